@@ -1,0 +1,25 @@
+package com.evvidor.team.activity;
+
+import com.evvidor.EvvidorException;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * On logout failure, reports the wrapped error and tells the user that logout failed.
+ */
+final class LogoutErrorConsumer implements Consumer {
+    private final MunchActivity activity;
+
+    @Override
+    public final void accept(Object obj) {
+        MunchActivity activity = this.activity;
+        Throwable throwable = (Throwable) obj;
+        // The throwable is kept as the cause, so the report carries the original stack.
+        b.a.a_2.b(new EvvidorException("Unable to logout", throwable));
+        activity.showMessage("Sorry, we are unable to logout, error report was sent");
+    }
+
+    LogoutErrorConsumer(MunchActivity activity) {
+        this.activity = activity;
+    }
+}

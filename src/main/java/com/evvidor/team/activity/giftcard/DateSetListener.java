@@ -1,0 +1,42 @@
+package com.evvidor.team.activity.giftcard;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.evvidor.team.viewmodel.giftcard.GiftcardDateViewModel;
+
+import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Writes the picked date into both the view labels and the card's delivery date.
+ */
+final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    private final GiftcardCustomizeActivity activity;
+
+    DateSetListener(GiftcardCustomizeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        GiftcardDateViewModel dateViewModel = activity.deliveryInfoViewModel;
+        // monthOfYear is zero-based, as is the months array; the +1-1 cancels out. Example: 0
+        // gives the first month, cut to three letters.
+        dateViewModel.monthLabel = new DateFormatSymbols().getMonths()[monthOfYear+1-1].substring(0,3);
+        dateViewModel.dayLabel = Integer.toString(dayOfMonth);
+        dateViewModel.yearLabel = Integer.toString(year);
+        // Each label changed above has its own binding field id to refresh.
+        dateViewModel.notifyChange(49);
+        dateViewModel.notifyChange(9);
+        dateViewModel.notifyChange(70);
+
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        // Example: 2024, 0, 5 is formatted as "2024-01-05".
+        calendar.set(year,monthOfYear,dayOfMonth);
+        activity.giftcard.getGift_card().setDelivery_date(df.format(calendar.getTime()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.evvidor.team.activity.intro;
+
+import com.evvidor.EvvidorException;
+import com.evvidor.team.interfaces.ResultCallback;
+
+/**
+ * On a failed promo code request, resets the screen and reports the failure.
+ */
+final class ApplyCodeErrorCallback implements ResultCallback {
+
+    private final ApplyCodeActivity activity;
+
+    @Override
+    public final void onResult(Object obj) {
+        this.activity.viewModel.resetState();
+        b.a.a_2.b(new EvvidorException("Unable to apply promo code"));
+    }
+
+    ApplyCodeErrorCallback(ApplyCodeActivity applyCodeActivity) {
+        this.activity = applyCodeActivity;
+    }
+}

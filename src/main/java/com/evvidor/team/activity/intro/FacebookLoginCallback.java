@@ -1,0 +1,35 @@
+package com.evvidor.team.activity.intro;
+
+import com.evvidor.team.MunchApplication;
+import com.evvidor.team.R;
+import com.evvidor.team.network.ApiSubscriber;
+import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.utility.Tuple2;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the Facebook profile and signs the user in with it.
+ */
+final class FacebookLoginCallback implements com.facebook.h.c_2 {
+
+    private final LoginActivity activity;
+
+    @Override
+    public final void a(JSONObject jSONObject) {
+        LoginActivity activity = this.activity;
+        // Both the profile and the current Facebook token are required; missing either shows the
+        // login error.
+        if (jSONObject == null || com.facebook.a_2.a() == null) {
+            activity.showError(activity.getString(R.string.login_facebook_error));
+            return;
+        }
+        // Missing profile fields become empty strings through optString. The result is delivered
+        // on the main thread.
+        activity.addDisposable(MunchApplication.getInstance().appModel.loginWithFacebook(jSONObject.optString("first_name"), jSONObject.optString("last_name"), jSONObject.optString("email"), jSONObject.optString("id"), "facebook", com.facebook.a_2.a().toString()).a(Schedulers.getMainScheduler()).c(new ApiSubscriber(activity, obj -> activity.handleLoginResult((Tuple2) obj), new LoginFailureCallback(activity), true)));
+    }
+
+    FacebookLoginCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+}

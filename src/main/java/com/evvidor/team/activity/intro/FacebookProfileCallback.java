@@ -1,0 +1,62 @@
+package com.evvidor.team.activity.intro;
+
+import android.content.SharedPreferences;
+
+import com.evvidor.team.MunchApplication;
+import com.evvidor.team.network.ApiSubscriber;
+import com.evvidor.team.rx.Schedulers;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the Facebook profile response by logging out of Facebook and signing in to the app with
+ * the profile fields.
+ */
+final class FacebookProfileCallback implements com.facebook.h.c_2 {
+    private final SignupActivity activity;
+
+    FacebookProfileCallback(SignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(JSONObject me) {
+        String firstName = null;
+        String lastName = null;
+        String email = null;
+        String id = null;
+
+        // Login only proceeds with a profile and a current Facebook token; otherwise nulls are
+        // still written below.
+        if (me != null && com.facebook.a_2.a() != null) {
+            activity.loginManager.logOut(activity);
+            firstName = me.optString("first_name");
+            lastName = me.optString("last_name");
+            email = me.optString("email");
+            id = me.optString("id");
+
+            activity.addDisposable(MunchApplication.getInstance().appModel.loginWithFacebook(
+                    firstName,
+                    lastName,
+                    email,
+                    id,
+                    "facebook",
+                    com.facebook.a_2.a().toString())
+                    .a(Schedulers.getMainScheduler())
+                    .c(new ApiSubscriber(
+                            activity,
+                            new OmniauthLoginCallback(activity, email),
+                            new SignupFailureCallback(activity),
+                            true
+            )));
+        }
+
+        // Always runs, so a missing profile or token clears any previously stored Facebook fields.
+        SharedPreferences.Editor editor = activity.preferences.edit();
+        editor.putString("fb_firstname", firstName);
+        editor.putString("fb_lastname", lastName);
+        editor.putString("fb_email", email);
+        editor.putString("fb_uid", id);
+        editor.apply();
+    }
+}

@@ -1,0 +1,27 @@
+package com.evvidor.team.activity.intro;
+
+import android.media.MediaPlayer;
+
+/**
+ * Starts the splash video on a loop once it is ready, unless it was turned off.
+ */
+final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    private final SplashScreen screen;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        SplashScreen screen = this.screen;
+        // skipVideo is set by VideoErrorListener, so a player that failed earlier is not started.
+        if (!screen.skipVideo) {
+            screen.viewModel.setVideoVisible(true);
+            mediaPlayer.setLooping(true);
+            mediaPlayer.start();
+            screen.viewModel.refresh();
+        }
+    }
+
+    VideoPreparedListener(SplashScreen splashScreen) {
+        this.screen = splashScreen;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evvidor.team.activity.order.customviews;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Switches the card between the ordered-items list and the details layout, keeping the header,
+ * toggle label and expanded flag in step.
+ */
+final class ToggleDetailsClickListener implements View.OnClickListener {
+    private final OrderItems items;
+    private final TextView toggleLabel;
+
+    ToggleDetailsClickListener(OrderItems items, TextView toggleLabel) {
+        this.items = items;
+        this.toggleLabel = toggleLabel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OrderItems items = this.items;
+        TextView toggleLabel = this.toggleLabel;
+        // Exactly one of the two panes is visible at any time; expanded records which one.
+        if (!items.expanded) {
+            items.binding.headerTitle.setText("Order Details");
+            toggleLabel.setText("Hide Order Details");
+            items.binding.orderedItemsList.setVisibility(View.GONE);
+            items.binding.orderDetailsLayout.setVisibility(View.VISIBLE);
+            items.expanded = true;
+            return;
+        }
+        items.binding.headerTitle.setText("Ordered Items");
+        toggleLabel.setText("View Order Details");
+        items.binding.orderedItemsList.setVisibility(View.VISIBLE);
+        items.binding.orderDetailsLayout.setVisibility(View.GONE);
+        items.expanded = false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvidor.team.datamodel;
+
+/**
+ * Has no state or behaviour.
+ */
+public class GiftcardData {
+}

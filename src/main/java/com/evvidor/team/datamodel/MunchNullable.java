@@ -1,0 +1,7 @@
+package com.evvidor.team.datamodel;
+
+/**
+ * A marker interface with no members.
+ */
+public interface MunchNullable {
+}

@@ -1,0 +1,205 @@
+package com.evvidor.team.fragment.navmenus
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.databinding.DataBindingUtil
+import android.graphics.Rect
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import com.appsee.Appsee
+import com.evvidor.team.MunchApplication
+import com.evvidor.team.R
+import com.evvidor.team.databinding.AccountBinding
+import com.evvidor.team.activity.main.MainActivity
+import com.evvidor.team.datamodel.AppModel
+import com.evvidor.team.interfaces.NavigationListener
+import com.evvidor.team.integrations.SegmentEvents
+import com.evvidor.team.network.ApiSubscriber
+import com.evvidor.team.network.ErrorHandler
+import com.evvidor.team.pojo.RewardProgressPojo
+import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.utility.DimensionUtils
+import com.evvidor.team.utility.Tuple4
+import com.segment.analytics.Analytics
+
+/**
+ * Loads the account overview and sends the referral-view analytics event at most once per view
+ * creation.
+ */
+class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener {
+    private lateinit var binding: AccountBinding
+    private lateinit var appModel: AppModel
+    private var navigationListener: NavigationListener? = null
+    private var analyticsSent: Boolean = false
+    private var visibleRect: Rect? = null
+
+    private var contentTop: Int = 0
+    private var contentHeight: Int = 0
+    private var windowHeight: Int = 0
+
+    private var needsRefresh = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_account, container, false)
+        appModel = getAppModel()
+
+        Analytics.with(context).screen("[Android]", "Account Screen")
+
+        // Reset so each newly created view can report the referral section view again.
+        analyticsSent = false
+
+        loadAccountData()
+
+        if (visibleRect == null)
+            visibleRect = Rect()
+
+        // Read during onCreateView, so this may be zero before the decor view has been laid out.
+        windowHeight = activity.window.decorView.height
+
+        binding!!.scrollView.getHitRect(visibleRect)
+        binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
+        try {
+            val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            val version = pInfo.versionName
+            binding!!.appVersion.text = "v" + version
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+
+        return binding!!.root
+    }
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        (context as MainActivity).applyPendingCartSelect()
+        navigationListener = context as NavigationListener
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (activity as NavigationListener).setTitle("Account")
+        Appsee.startScreen("Account Screen")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needsRefresh) {
+
+            if(navigationListener != null)
+                navigationListener!!.closeDrawer()
+        }
+        MunchApplication.getInstance()
+                .firebaseAnalytics
+                .setCurrentScreen(activity, javaClass.simpleName, javaClass.simpleName)
+    }
+
+    private inner class ContentLayoutListener(private val fragment: AccountFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            // Records the social section's top and height once, then unregisters itself so later
+            // layouts do not overwrite them.
+            if (fragment.binding!!.socialLayout == null) return
+
+            fragment.contentTop = fragment.binding!!.socialLayout.top
+            fragment.contentHeight = fragment.binding!!.socialLayout.height
+            fragment.binding!!.socialLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (binding!!.scrollView != null) {
+            // Removes the scroll listener registered in onCreateView so the destroyed view's
+            // observer stops calling back.
+            binding!!.scrollView.viewTreeObserver.removeOnScrollChangedListener(this)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 1 returning result 100 triggers a reload of the account data.
+        if (requestCode == 1 && resultCode == 100) {
+            loadAccountData()
+        }
+    }
+
+    private fun loadAccountData() {
+
+        val overviewObservable = appModel.fetchAccountOverview()
+        val addressesObservable = appModel.fetchAddressBook()
+        val entitlementObservable = appModel.fetchEntitlement()
+        val apiService = appModel.webRepository.service
+        val progressObservable = apiService.monthlyProgress
+                .d(ErrorHandler.createRetryHandler())
+                .b(Schedulers.getPoolScheduler())
+
+        // All four requests are zipped, so the callback fires only after every one emits; one
+        // failing source sends the whole result to the error handler.
+        val overviewSubscription = io.reactivex.c_2.a(overviewObservable, addressesObservable, entitlementObservable, progressObservable) { accountOverviewPojo, addressBookData, entitlementData, monthlyProgressPojo ->
+
+            Tuple4(accountOverviewPojo, addressBookData, entitlementData, monthlyProgressPojo)
+
+        }
+                .a(Schedulers.getMainScheduler())
+                .c(ApiSubscriber(baseView,
+                                AccountOverviewCallback(this),
+                                { error ->
+                                    baseView.showMessage(error.appendServerMessage(getString(R.string.api_error_msg)))
+                                },
+                        true))
+
+        // Tied to the fragment lifecycle so results do not arrive after destruction.
+        untilDestroy(overviewSubscription)
+    }
+
+    fun showRewardProgress(pojo: RewardProgressPojo) {
+        // The reward section stays hidden unless the user is flagged is_membo.
+        if (pojo.is_membo) {
+            binding.rewardLayout.visibility = View.VISIBLE
+            binding.rewardContainer.showMonthlyProgress(pojo, false)
+            binding.membershipReward.setOnClickListener(MembershipRewardClickListener(this, pojo))
+        }
+    }
+
+    // Reports the referral section view once, when it scrolls into sight
+    override fun onScrollChanged() {
+        // Nothing happens while the social layout is off screen; analyticsSent then keeps the
+        // event to a single send.
+        if (binding.socialLayout != null && binding.socialLayout.getGlobalVisibleRect(visibleRect)) {
+            if (!analyticsSent && DimensionUtils.isSectionVisible(binding.scrollView.scrollY, windowHeight, contentTop, contentHeight)) {
+                analyticsSent = true
+                val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+                // The stored zipcode may be null when none was ever set.
+                SegmentEvents.trackViewReferralCta(context,
+                        "account_page",
+                        prefs.getString("set_zipcode", null))
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(sectionNumber: Int): AccountFragment {
+            val fragment = AccountFragment()
+            val args = Bundle()
+            args.putInt("section_number", sectionNumber)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+
+    fun logout() {
+        val overviewSubscription = appModel.logout()
+                .a(Schedulers.getMainScheduler())
+                .c(ApiSubscriber(baseView, SignedOutCallback(this), { error -> baseView.showMessage(error.appendServerMessage("Logout Failed")) }, true))
+
+        untilDestroy(overviewSubscription)
+    }
+}

@@ -1,0 +1,26 @@
+package com.evvidor.team.fragment.navmenus;
+
+import com.evvidor.team.interfaces.ResultCallback;
+import com.evvidor.team.pojo.GiftcardPojo;
+
+/**
+ * Applies the chosen amount to the gift card and republishes it. The same pojo is mutated, so
+ * earlier holders of it also see the new amount.
+ */
+final class AmountSubmitCallback implements ResultCallback {
+    private final GiftcardSelectAmountFragment fragment;
+    private final String amount;
+
+    @Override public void onResult(Object o) {
+        GiftcardSelectAmountFragment fragment = this.fragment;
+        String amount = this.amount;
+        GiftcardPojo pojo = (GiftcardPojo)o;
+        pojo.getGift_card().setAmount(amount);
+        fragment.giftcardProcessor.a_(com.a.a.a.a.a.a_2.a(pojo));
+    }
+
+    AmountSubmitCallback(GiftcardSelectAmountFragment fragment, String amount) {
+        this.fragment = fragment;
+        this.amount = amount;
+    }
+}

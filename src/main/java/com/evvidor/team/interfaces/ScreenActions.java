@@ -1,0 +1,13 @@
+package com.evvidor.team.interfaces;
+
+/**
+ * Lets code drive a screen's messages, loading indicator and refresh.
+ */
+public interface ScreenActions {
+    void runAction(Runnable action);
+    void showMessage(String message);
+    void showMessageWithAction(String message, Runnable action);
+    void showLoading();
+    void hideLoading();
+    void refresh();
+}

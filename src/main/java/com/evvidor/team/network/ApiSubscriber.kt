@@ -1,0 +1,158 @@
+package com.evvidor.team.network
+
+import android.content.Intent
+import com.google.gson.Gson
+import com.evvidor.EvvidorException
+import com.evvidor.team.MunchApplication
+import com.evvidor.team.R
+import com.evvidor.team.activity.intro.SplashScreen
+import com.evvidor.team.interfaces.ResultCallback
+import com.evvidor.team.interfaces.ScreenActions
+import com.evvidor.team.pojo.ErrorsPojo
+import com.evvidor.team.pojo.ServerError
+import io.reactivex.f.a_2
+import okhttp3.z
+import okio.c_2
+import retrofit2.HttpException
+import java.lang.ref.WeakReference
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+
+/**
+ * Holds the screen only through a WeakReference, so a pending call never keeps a closed screen
+ * alive.
+ */
+class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, private val successCallback: ResultCallback<T>? = null, private val errorCallback: ResultCallback<EvvidorException>? = null, private val spinnerEnabled: Boolean = false) : a_2<T>() {
+    private val viewRef = WeakReference(view)
+
+    constructor(successCallback: ResultCallback<T>?) : this(null, successCallback)
+
+    /**
+     * Any failure while touching the view is reported, not thrown, so the call itself keeps going.
+     */
+    override fun c() {
+        super.c()
+        try {
+            val view = viewRef.get()
+            if (view != null && spinnerEnabled)
+                view.refresh()
+        } catch (err: Throwable) {
+            b.a.a_2.b(EvvidorException("unable to show spinner", err))
+        }
+    }
+
+    /**
+     * Called when response comes without errors
+     * @param o data to process
+     */
+    override fun a_(o: T) {
+        // The spinner is handled before the callback runs, so the callback sees the screen's final
+        // state.
+        hideSpinner()
+        successCallback?.onResult(o)
+    }
+
+    /**
+     * Called when any errors happened
+     * @param t error
+     */
+    override fun a(t: Throwable) {
+        hideSpinner()
+        // Each error is reported first and then passed to errorCallback, if one is set. A
+        // session-refresh failure goes to no callback.
+        when(t) {
+            is SessionRefreshException -> {
+                b.a.a_2.b(EvvidorException("unable to refresh user session", t))
+                // Only restarts when the screen is still alive. Clearing the task stops the user
+                // from going back to screens that need the old session.
+                viewRef.get()?.runAction {
+                    val intent = Intent(MunchApplication.getAppInstance(), SplashScreen::class.java);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MunchApplication.getAppInstance().startActivity(intent)
+                }
+            }
+            is HttpException -> {
+                val ex = toEvvidorException(t)
+                b.a.a_2.b(ex)
+                errorCallback?.onResult(ex)
+            }
+            is SocketTimeoutException -> {
+                // Timeout and connection errors show the same user-facing text but use different
+                // codes.
+                val ex = EvvidorException("call_timeout", MunchApplication.getAppContext().getString(R.string.network_socket_timeout), t)
+                b.a.a_2.b(ex)
+                // Only the timeout branch hides loading explicitly.
+                viewRef.get()?.hideLoading()
+                errorCallback?.onResult(ex)
+            }
+            is ConnectException -> {
+                val ex = EvvidorException("connection_error", MunchApplication.getAppContext().getString(R.string.network_socket_timeout), t)
+                b.a.a_2.b(ex)
+                errorCallback?.onResult(ex)
+            }
+            else -> {
+                val ex = EvvidorException("error", t.message, t)
+                b.a.a_2.b(ex)
+                errorCallback?.onResult(ex)
+            }
+        }
+    }
+
+    override fun h_() {}
+
+    private fun hideSpinner() {
+        try {
+            val view = viewRef.get()
+            if (view != null && spinnerEnabled)
+                view.showLoading()
+        } catch (err: Throwable) {
+            b.a.a_2.b(EvvidorException("unable to hide spinner", err))
+        }
+    }
+
+    companion object {
+
+        private infix fun toEvvidorException(e: HttpException): EvvidorException {
+            // Stays "Unknown" if building the summary throws before the assignment.
+            var info = "Unknown"
+            try {
+                val gson = Gson()
+                val method = e.a().a().a().b()
+                val url = e.a().a().a().a().toString()
+                val errorCode = e.a().b()
+
+                val responseHeader = e.a().a().a().c()
+                val responseBody = e.a().a().a().d().readErrorBody()
+
+                info = "$errorCode $method -> $url Header: [$responseHeader] Body: [$responseBody]"
+
+                val body = e.a().c()!!.d()
+                val serverError = gson.fromJson(body, ServerError::class.java)
+                val error = gson.fromJson(body, ErrorsPojo::class.java)
+
+                // Takes the first message found, in this order: errors.base, then top-level base,
+                // then the raw body.
+                return if (serverError.errors != null)
+                    EvvidorException(info, serverError.errors.base, e)
+                else if (error.base != null)
+                    EvvidorException(info, error.base, e)
+                else
+                    EvvidorException(info, body, e)
+            } catch (err: Throwable) {
+                // Any failure, including a missing error body, falls back to the exception's own
+                // message with whatever summary was built.
+                return EvvidorException(info, e.message, e)
+            }
+        }
+    }
+}
+
+// Reads the request body as text for error reports
+private fun z?.readErrorBody(): String =
+    try {
+        // A null body gives "Empty Body"; a read failure gives "Unknown Body". Neither case
+        // throws.
+        c_2().use { o -> if (this != null) { this.a(o); o.m() } else "Empty Body" }
+    } catch (e: Exception) {
+        "Unknown Body"
+    }

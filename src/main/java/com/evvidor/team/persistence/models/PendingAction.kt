@@ -1,0 +1,15 @@
+package com.evvidor.team.persistence.models
+
+import android.arch.persistence.room.Entity
+import android.arch.persistence.room.PrimaryKey
+import java.io.Serializable
+
+/**
+ * Table name defaults to the class name, which the DAO query spells as pendingaction.
+ */
+@Entity
+data class PendingAction(@PrimaryKey(autoGenerate = true) internal var id: Long,
+                         var payload: String,
+                         var type: String) : Serializable{
+    companion object
+}

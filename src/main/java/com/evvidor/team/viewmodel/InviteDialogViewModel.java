@@ -1,0 +1,19 @@
+package com.evvidor.team.viewmodel;
+
+import android.content.Context;
+import android.databinding.BaseObservable;
+
+import com.evvidor.team.datamodel.dialog.InviteDialogData;
+
+/**
+ * A data holder only. Its listener interface declares no methods.
+ */
+public final class InviteDialogViewModel extends BaseObservable {
+    public Context context;
+    public InviteDialogListener listener;
+
+    public InviteDialogData data;
+
+    public interface InviteDialogListener {
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvidor.team.viewmodel.account;
+
+import android.databinding.BaseObservable;
+
+import com.evvidor.team.activity.account.address.AddressBookModel;
+
+/**
+ * Binds the address book model to a remove-confirmation view. actions stays null until the caller
+ * assigns it.
+ */
+public final class AddressBookRemoveViewModel extends BaseObservable {
+
+    public RemoveAddressAction actions;
+    public AddressBookModel model;
+
+    public interface RemoveAddressAction {
+        void onRemoveConfirmed();
+    }
+
+    public AddressBookRemoveViewModel(AddressBookModel model) {
+        this.model = model;
+    }
+}

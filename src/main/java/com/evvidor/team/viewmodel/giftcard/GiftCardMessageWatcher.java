@@ -1,0 +1,22 @@
+package com.evvidor.team.viewmodel.giftcard;
+
+import com.evvidor.team.utility.SimpleTextWatcher;
+
+/**
+ * Forwards each text change to the listener's onYearChanged, and only when a listener is set.
+ */
+public final class GiftCardMessageWatcher extends SimpleTextWatcher {
+
+    final GiftcardDateViewModel viewModel;
+
+    public GiftCardMessageWatcher(GiftcardDateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+        if (viewModel.listener != null) {
+            viewModel.listener.onYearChanged(text);
+        }
+    }
+}

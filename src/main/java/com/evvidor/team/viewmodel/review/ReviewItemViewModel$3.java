@@ -1,0 +1,20 @@
+package com.evvidor.team.viewmodel.review;
+
+import android.widget.CompoundButton;
+
+/**
+ * Writes the favorite toggle straight onto the ordered item.
+ */
+public final class ReviewItemViewModel$3 implements CompoundButton.OnCheckedChangeListener {
+
+    final ReviewItemViewModel viewModel;
+
+    public ReviewItemViewModel$3(ReviewItemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        viewModel.orderedItem.set_favorite(checked);
+    }
+}
