@@ -31,6 +31,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     public static ForegroundTracker register(Application application) {
         if (instance == null) {
             instance = new ForegroundTracker();
+            appContext = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
@@ -38,7 +39,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     /**
      * Creates and registers the tracker lazily, but only when the application context is an
-     * Application; otherwise this throws. appContext is stored only on this path.
+     * Application; otherwise this throws.
      */
     public static ForegroundTracker get(Context context) {
         if (instance == null) {

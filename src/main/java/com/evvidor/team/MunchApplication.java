@@ -46,7 +46,7 @@ public class MunchApplication extends Application {
         preferences = new PreferenceStore(appContext);
         appModel = new AppModel(webRepository, preferences, this);
 
-        Branch.b(this);
+        Branch.getAutoInstance(this);
 
         Fabric.with(this, new Crashlytics());
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -22,17 +22,17 @@ final class ActionableMessageObserver implements Observer {
         ActionableMessage actionableMessage = (ActionableMessage) obj;
         // Both actions present: a non-cancelable two-button dialog, shown only while the activity
         // is not finishing.
-        if (actionableMessage.actionConfirm != null && actionableMessage.actionReject != null) {
-            String message = actionableMessage.message;
-            Runnable actionConfirm = actionableMessage.actionConfirm;
-            Runnable actionReject = actionableMessage.actionReject;
+        if (actionableMessage.getActionConfirm() != null && actionableMessage.getActionReject() != null) {
+            String message = actionableMessage.getMessage();
+            Runnable actionConfirm = actionableMessage.getActionConfirm();
+            Runnable actionReject = actionableMessage.getActionReject();
             if (!dialog.isFinishing()) {
                 DialogUtils.showDialog(dialog, message, null, false, dialog.new ConfirmRejectListener(actionConfirm, actionReject));
             }
-        } else if (actionableMessage.actionConfirm != null) {
-            dialog.showMessageWithAction(actionableMessage.message, actionableMessage.actionConfirm);
+        } else if (actionableMessage.getActionConfirm() != null) {
+            dialog.showMessageWithAction(actionableMessage.getMessage(), actionableMessage.getActionConfirm());
         } else {
-            dialog.showMessage(actionableMessage.message);
+            dialog.showMessage(actionableMessage.getMessage());
         }
     }
 

@@ -37,7 +37,7 @@ public class ForgotPW extends MunchActivity
         // Check if the internet is available or not
         if ( !NetworkStatus.isNetworkAvailable(this) && !isFinishing() ) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
 

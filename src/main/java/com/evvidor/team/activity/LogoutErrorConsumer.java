@@ -3,6 +3,7 @@ package com.evvidor.team.activity;
 import com.evvidor.EvvidorException;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * On logout failure, reports the wrapped error and tells the user that logout failed.
@@ -15,7 +16,7 @@ final class LogoutErrorConsumer implements Consumer {
         MunchActivity activity = this.activity;
         Throwable throwable = (Throwable) obj;
         // The throwable is kept as the cause, so the report carries the original stack.
-        b.a.a_2.b(new EvvidorException("Unable to logout", throwable));
+        Timber.e(new EvvidorException("Unable to logout", throwable));
         activity.showMessage("Sorry, we are unable to logout, error report was sent");
     }
 

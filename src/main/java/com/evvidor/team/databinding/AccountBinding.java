@@ -220,7 +220,12 @@ public final class AccountBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

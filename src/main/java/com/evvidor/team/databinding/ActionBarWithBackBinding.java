@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class ActionBarWithBackBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public final class ActionBarWithBackBinding extends android.databinding.ViewData
     @NonNull
     public final com.evvidor.team.views.KerningTextView titleText;
 
-    public ActionBarWithBackBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActionBarWithBackBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActionBarWithBackBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActionBarWithBackBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields; callbacks never mark this binding dirty.
         super(bindingComponent, root, 0);
         this.optionImageButton = (android.widget.ImageButton) bindings[4];
@@ -52,20 +52,20 @@ public final class ActionBarWithBackBinding extends android.databinding.ViewData
         this.root.setTag(null);
         this.backButton = (android.widget.ImageButton) bindings[1];
         this.titleText = (com.evvidor.team.views.KerningTextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single flag, because no expressions are bound.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,12 +75,17 @@ public final class ActionBarWithBackBinding extends android.databinding.ViewData
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Clears the flag; no view is updated.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -28,13 +28,16 @@ public final class AddressBookBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         // Gives view IDs fixed slots in the bindings array. Tagged views take slots 0 to 6, and
-        // these take 7 to 11, 12 slots in all.
+        // these take 7 to 14, 15 slots in all.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.addressbook_header, 7);
         sViewsWithIds.put(R.id.background_image, 8);
         sViewsWithIds.put(R.id.book_switcher, 9);
         sViewsWithIds.put(R.id.empty_address_container, 10);
         sViewsWithIds.put(R.id.addresses_container, 11);
+        sViewsWithIds.put(R.id.empty_same_day_text, 12);
+        sViewsWithIds.put(R.id.empty_rtc_text, 13);
+        sViewsWithIds.put(R.id.empty_rte_text, 14);
     }
 
     private long dirtyFlags;
@@ -52,6 +55,12 @@ public final class AddressBookBinding extends ViewDataBinding {
     public final MenuTabLayout bookSwitcher;
     @NonNull
     public final LinearLayout emptyAddressContainer;
+    @NonNull
+    public final TextView emptySameDayText;
+    @NonNull
+    public final TextView emptyRtcText;
+    @NonNull
+    public final TextView emptyRteText;
     @Nullable
     private AddressBookViewModel viewModel;
     @NonNull
@@ -72,15 +81,18 @@ public final class AddressBookBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         // The slot indices below must match sViewsWithIds and the layout tags. Otherwise the casts
         // pick up the wrong views.
-        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.addButton = (KerningButton) bindings[6];
         this.addButton.setTag(null);
         this.emptyAddressStub = new ViewStubProxy((ViewStub) bindings[7]);
-        this.emptyAddressStub.e = this;
+        this.emptyAddressStub.setContainingBinding(this);
         this.addressesContainer = (LinearLayout) bindings[11];
         this.backgroundImage = (ImageView) bindings[8];
         this.bookSwitcher = (MenuTabLayout) bindings[9];
         this.emptyAddressContainer = (LinearLayout) bindings[10];
+        this.emptySameDayText = (TextView) bindings[12];
+        this.emptyRtcText = (TextView) bindings[13];
+        this.emptyRteText = (TextView) bindings[14];
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[5];
@@ -117,6 +129,15 @@ public final class AddressBookBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((AddressBookViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Only stores the model. Nothing is marked dirty and no rebind is requested.
      */
@@ -137,22 +158,22 @@ public final class AddressBookBinding extends ViewDataBinding {
             // This block runs only when bit 2 is set: after construction or invalidateAll, not on
             // every binding pass.
             FontUtils.setFont(this.addButton, this.addButton.getResources().getString(R.string.bentonMedium));
-            TextViewBindingAdapter.a(this.titleText, 1.38f);
-            TextViewBindingAdapter.a(this.subtitleText, 1.38f);
-            TextViewBindingAdapter.a(this.detailText, 1.38f);
-            TextViewBindingAdapter.a(this.headerText, 1.43f);
-            TextViewBindingAdapter.a(this.footerText, 1.43f);
-            if (a >= 21) {
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.titleText, 1.38f);
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.subtitleText, 1.38f);
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.detailText, 1.38f);
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.headerText, 1.43f);
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.footerText, 1.43f);
+            if (getBuildSdkInt() >= 21) {
                 this.addButton.setLetterSpacing(1.0f);
             }
         }
-        if (this.emptyAddressStub.b != null) {
-            executeBindingsOn(this.emptyAddressStub.b);
+        if (this.emptyAddressStub.getBinding() != null) {
+            executeBindingsOn(this.emptyAddressStub.getBinding());
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.CompleteAccountViewModel;
-import com.evvidor.team.viewmodel.CompleteAccountViewModel.AddressLineWatcher;
-import com.evvidor.team.viewmodel.CompleteAccountViewModel.CityWatcher;
-import com.evvidor.team.viewmodel.CompleteAccountViewModel.ZipWatcher;
+import com.evvidor.team.viewmodel.AddressLineWatcher;
+import com.evvidor.team.viewmodel.CityWatcher;
+import com.evvidor.team.viewmodel.ZipWatcher;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
 import com.evvidor.team.views.KerningTextView;
@@ -109,6 +109,15 @@ public final class AddressEditBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((CompleteAccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable CompleteAccountViewModel viewModel) {
         // Registering under ID 1 routes the view model's change events to onViewModelChanged.
         // Passing null unregisters.
@@ -123,7 +132,7 @@ public final class AddressEditBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged(fieldId);
@@ -172,8 +181,8 @@ public final class AddressEditBinding extends ViewDataBinding {
         // 0x6 means either a full invalidate or a view-model change. A null view model leaves the
         // texts null and all listeners null.
         if ((bindingFlags & 0x6L) != 0 && viewModel != null) {
-            subtitleTextString = viewModel.data.city;
-            firstInputString = viewModel.data.addressLine;
+            subtitleTextString = viewModel.data.lastName;
+            firstInputString = viewModel.data.firstName;
             // New watcher objects are created on each rebind. The click listener, in contrast, is
             // reused and only repointed at the current view model.
             viewModelWatcherForZip = new ZipWatcher(viewModel);
@@ -201,7 +210,7 @@ public final class AddressEditBinding extends ViewDataBinding {
             FontUtils.setFont(submitButton, submitButton.getResources().getString(R.string.bentonMedium));
 
             // setLetterSpacing exists only from API 21. Older devices keep default spacing.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 subtitleText.setLetterSpacing(0.2f);
                 firstInput.setLetterSpacing(0.2f);
                 secondInput.setLetterSpacing(0.2f);
@@ -235,7 +244,7 @@ public final class AddressEditBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             if (viewModel.listener != null) {
-                viewModel.listener.onContinueClicked();
+                viewModel.listener.onComplete();
             }
         }
     }

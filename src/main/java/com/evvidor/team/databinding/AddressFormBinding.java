@@ -25,7 +25,7 @@ import com.evvidor.team.views.EvvidorTextInputLayout;
 public final class AddressFormBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -115,10 +115,10 @@ public final class AddressFormBinding extends ViewDataBinding {
 
     static {
         // The slot count of 25 must cover every index used below, which run from 0 to 24.
-        INCLUDES = new ViewDataBinding.b_2(25);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(25);
         // The toolbar layout goes into slot 12 under the root at slot 0. The constructor casts
         // slot 12 to ToolbarErrorBinding, so this entry and that cast must stay in step.
-        INCLUDES.a(0, new String[]{"toolbar_with_back"}, new int[]{12}, new int[]{R.layout.toolbar_with_back});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_with_back"}, new int[]{12}, new int[]{R.layout.toolbar_with_back});
         // These ids take slots 13 to 24 and have no bound expressions. Slots 1 to 11 hold the
         // bound inputs, in the order the constructor reads them.
         VIEW_IDS = new SparseIntArray();
@@ -136,12 +136,12 @@ public final class AddressFormBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.save_address, 24);
     }
 
-    public AddressFormBinding(@NonNull android.databinding.f bindingComponent, @NonNull View view) {
-        // The 2 matches the two local ids that a(int, int) handles: 0 for the address field and 1
+    public AddressFormBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        // The 2 matches the two local ids that onFieldChange(int, Object, int) handles: 0 for the address field and 1
         // for the toolbar.
         super(bindingComponent, view, 2);
 
-        Object[] objects = a(bindingComponent, view, 25, INCLUDES, VIEW_IDS);
+        Object[] objects = mapBindings(bindingComponent, view, 25, INCLUDES, VIEW_IDS);
 
         // Each index must agree with the static tables and the slot count above. A wrong index
         // gives a ClassCastException or the wrong view.
@@ -176,38 +176,47 @@ public final class AddressFormBinding extends ViewDataBinding {
         zipLayout = (EvvidorTextInputLayout) objects[17];
         footer = (LinearLayout) objects[23];
         toolbar = (ToolbarErrorBinding) objects[12];
-        // The included toolbar is passed on here as well. d() and e() both consult it, so it must
+        // The included toolbar is passed on here as well. invalidateAll() and hasPendingBindings() both consult it, so it must
         // never be null once construction finishes.
-        b(toolbar);
+        setContainedBinding(toolbar);
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
         saveButton = (Button) objects[24];
         streetInput = (AutoCompleteTextView) objects[1];
         streetInput.setTag(null);
         searchAddressLayout = (EvvidorTextInputLayout) objects[13];
-        a(view);
+        setRootTag(view);
         // Runs the initial invalidation, so the first binding pass pushes model values and
         // attaches every write-back listener.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                     dirtyFlags = 0x8L;
         }
-        toolbar.d();
-        super.g();
+        toolbar.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((AddressActivityViewModel) variable);
             return true;
         }
         return false;
@@ -222,12 +231,12 @@ public final class AddressFormBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelAddress(fieldId);
@@ -251,7 +260,7 @@ public final class AddressFormBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * A toolbar change sets 0x2. That bit is outside the 0xd mask in c(), so it never re-pushes
+     * A toolbar change sets 0x2. That bit is outside the 0xd mask in executeBindings(), so it never re-pushes
      * the form values.
      */
     private boolean onChangeToolbar(int fieldId) {
@@ -267,7 +276,7 @@ public final class AddressFormBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // then sets bits for a later pass instead of being wiped.
         long dirtyFlags = 0;
@@ -303,75 +312,75 @@ public final class AddressFormBinding extends ViewDataBinding {
                 }
                 // The address field is registered as local id 0 even when it is null. This keeps
                 // the slot in step with the current view model.
-                a(0, viewModelAddressField);
+                updateRegistration(0, viewModelAddressField);
                 if (viewModelAddressField != null) {
-                    viewModelAddress = viewModelAddressField.mValue;
+                    viewModelAddress = viewModelAddressField.get();
                 }
 
                 if (viewModelAddress != null) {
                     // read viewModel.address.apartmentNumber
-                    viewModelAddressApartmentNumber = viewModelAddress.apartmentNumber;
+                    viewModelAddressApartmentNumber = viewModelAddress.getApartmentNumber();
                     // read viewModel.address.businessAddress
-                    viewModelAddressBusinessAddress = viewModelAddress.businessAddress;
+                    viewModelAddressBusinessAddress = viewModelAddress.getBusinessAddress();
                     // read viewModel.address.cityName
-                    viewModelAddressCityName = viewModelAddress.cityName;
+                    viewModelAddressCityName = viewModelAddress.getCityName();
                     // read viewModel.address.companyName
-                    viewModelAddressCompanyName = viewModelAddress.companyName;
+                    viewModelAddressCompanyName = viewModelAddress.getCompanyName();
                     // read viewModel.address.deliveryInstructions
-                    viewModelAddressDeliveryInstructions = viewModelAddress.deliveryInstructions;
+                    viewModelAddressDeliveryInstructions = viewModelAddress.getDeliveryInstructions();
                     // read viewModel.address.firstName
-                    viewModelAddressFirstName = viewModelAddress.firstName;
+                    viewModelAddressFirstName = viewModelAddress.getFirstName();
                     // read viewModel.address.lastName
-                    viewModelAddressLastName = viewModelAddress.lastName;
+                    viewModelAddressLastName = viewModelAddress.getLastName();
                     // read viewModel.address.phone
-                    viewModelAddressPhone = viewModelAddress.phone;
+                    viewModelAddressPhone = viewModelAddress.getPhone();
                     // read viewModel.address.state
-                    viewModelAddressState = viewModelAddress.state;
+                    viewModelAddressState = viewModelAddress.getState();
                     // read viewModel.address.street
-                    viewModelAddressStreet = viewModelAddress.street;
+                    viewModelAddressStreet = viewModelAddress.getStreet();
                     // read viewModel.address.zip
-                    viewModelAddressZip = viewModelAddress.zip;
+                    viewModelAddressZip = viewModelAddress.getZip();
                 }
 
                 // unbox viewModel.address.businessAddress, null counts as false
-                viewModelAddressBusinessAddressJavaLangBooleanFalse = android.databinding.ViewDataBinding.a(viewModelAddressBusinessAddress);
+                viewModelAddressBusinessAddressJavaLangBooleanFalse = safeUnbox(viewModelAddressBusinessAddress);
         }
         // Uses the same mask as the read block, so the views are written only when their values
         // were actually recomputed.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.a.c_2.a(this.apartmentNumberInput, viewModelAddressApartmentNumber);
-            android.databinding.a.a_2.a(this.businessAddressCheckBox, viewModelAddressBusinessAddressJavaLangBooleanFalse);
-            android.databinding.a.c_2.a(this.cityNameInput, viewModelAddressCityName);
-            android.databinding.a.c_2.a(this.companyNameInput, viewModelAddressCompanyName);
-            android.databinding.a.c_2.a(this.deliveryInstructionsInput, viewModelAddressDeliveryInstructions);
-            android.databinding.a.c_2.a(this.phoneInput, viewModelAddressPhone);
-            android.databinding.a.c_2.a(this.stateInput, viewModelAddressState);
-            android.databinding.a.c_2.a(this.firstNameInput, viewModelAddressFirstName);
-            android.databinding.a.c_2.a(this.lastNameInput, viewModelAddressLastName);
-            android.databinding.a.c_2.a(this.zipInput, viewModelAddressZip);
-            android.databinding.a.c_2.a(this.streetInput, viewModelAddressStreet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.apartmentNumberInput, viewModelAddressApartmentNumber);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.businessAddressCheckBox, viewModelAddressBusinessAddressJavaLangBooleanFalse);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cityNameInput, viewModelAddressCityName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameInput, viewModelAddressCompanyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryInstructionsInput, viewModelAddressDeliveryInstructions);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelAddressPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateInput, viewModelAddressState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelAddressFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelAddressLastName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, viewModelAddressZip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.streetInput, viewModelAddressStreet);
         }
         // The write-back listeners are attached only on a full rebind (0x8). They read the current
         // viewModel each time they fire, so a later setViewModel does not need to attach them
         // again.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.databinding.a.c_2.a(this.apartmentNumberInput, apartmentNumberListener);
-            android.databinding.a.a_2.a(this.businessAddressCheckBox, businessAddressListener);
-            android.databinding.a.c_2.a(this.cityNameInput, cityNameListener);
-            android.databinding.a.c_2.a(this.companyNameInput, companyNameListener);
-            android.databinding.a.c_2.a(this.deliveryInstructionsInput, deliveryInstructionsListener);
-            android.databinding.a.c_2.a(this.phoneInput, phoneListener);
-            android.databinding.a.c_2.a(this.stateInput, stateListener);
-            android.databinding.a.c_2.a(this.firstNameInput, firstNameListener);
-            android.databinding.a.c_2.a(this.lastNameInput, lastNameListener);
-            android.databinding.a.c_2.a(this.zipInput, zipListener);
-            android.databinding.a.c_2.a(this.streetInput, streetListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.apartmentNumberInput, null, null, null, apartmentNumberListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.businessAddressCheckBox, null, businessAddressListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityNameInput, null, null, null, cityNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, companyNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deliveryInstructionsInput, null, null, null, deliveryInstructionsListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, stateListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, zipListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetListener);
         }
             // The included toolbar gets its own binding pass on every call, whatever the flag bits
             // are.
-            a(this.toolbar);
+            executeBindingsOn(this.toolbar);
 
     }
     /**
@@ -379,11 +388,11 @@ public final class AddressFormBinding extends ViewDataBinding {
      * the held model is null, the edit is dropped without any effect. The model field is assigned
      * directly, so this binding's dirty bits are not set.
      */
-    private android.databinding.h apartmentNumberListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener apartmentNumberListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.apartmentNumber
-            java.lang.String viewModelAddressApartmentNumber = android.databinding.a.c_2.a(apartmentNumberInput);
+            java.lang.String viewModelAddressApartmentNumber = android.databinding.adapters.TextViewBindingAdapter.getTextString(apartmentNumberInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -405,12 +414,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressApartmentNumberJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressApartmentNumberJavaLangObjectNull) {
 
-                        viewModelAddressGet.apartmentNumber = (viewModelAddressApartmentNumber);
+                        viewModelAddressGet.setApartmentNumber((viewModelAddressApartmentNumber));
                     }
                 }
             }
@@ -420,9 +429,9 @@ public final class AddressFormBinding extends ViewDataBinding {
      * The checkbox writes a primitive boolean back into the model. An unchecked box stores false,
      * never null.
      */
-    private android.databinding.h businessAddressListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener businessAddressListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.businessAddress
             boolean viewModelAddressBusinessAddressJavaLangObjectFalse = businessAddressCheckBox.isChecked();
             // viewModel != null
@@ -446,12 +455,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressBusinessAddressJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressBusinessAddressJavaLangObjectNull) {
 
-                        viewModelAddressGet.businessAddress = (viewModelAddressBusinessAddressJavaLangObjectFalse);
+                        viewModelAddressGet.setBusinessAddress((viewModelAddressBusinessAddressJavaLangObjectFalse));
                     }
                 }
             }
@@ -461,11 +470,11 @@ public final class AddressFormBinding extends ViewDataBinding {
      * Follows the same rules as the apartment number listener: a null anywhere in the chain drops
      * the edit.
      */
-    private android.databinding.h cityNameListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener cityNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.cityName
-            java.lang.String viewModelAddressCityName = android.databinding.a.c_2.a(cityNameInput);
+            java.lang.String viewModelAddressCityName = android.databinding.adapters.TextViewBindingAdapter.getTextString(cityNameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -487,12 +496,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressCityNameJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressCityNameJavaLangObjectNull) {
 
-                        viewModelAddressGet.cityName = (viewModelAddressCityName);
+                        viewModelAddressGet.setCityName((viewModelAddressCityName));
                     }
                 }
             }
@@ -501,11 +510,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the company name back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h companyNameListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener companyNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.companyName
-            java.lang.String viewModelAddressCompanyName = android.databinding.a.c_2.a(companyNameInput);
+            java.lang.String viewModelAddressCompanyName = android.databinding.adapters.TextViewBindingAdapter.getTextString(companyNameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -527,12 +536,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressCompanyNameJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressCompanyNameJavaLangObjectNull) {
 
-                        viewModelAddressGet.companyName = (viewModelAddressCompanyName);
+                        viewModelAddressGet.setCompanyName((viewModelAddressCompanyName));
                     }
                 }
             }
@@ -541,11 +550,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the delivery instructions back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h deliveryInstructionsListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener deliveryInstructionsListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.deliveryInstructions
-            java.lang.String viewModelAddressDeliveryInstructions = android.databinding.a.c_2.a(deliveryInstructionsInput);
+            java.lang.String viewModelAddressDeliveryInstructions = android.databinding.adapters.TextViewBindingAdapter.getTextString(deliveryInstructionsInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -567,12 +576,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressDeliveryInstructionsJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressDeliveryInstructionsJavaLangObjectNull) {
 
-                        viewModelAddressGet.deliveryInstructions = (viewModelAddressDeliveryInstructions);
+                        viewModelAddressGet.setDeliveryInstructions((viewModelAddressDeliveryInstructions));
                     }
                 }
             }
@@ -581,11 +590,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the phone text back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h phoneListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener phoneListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.phone
-            java.lang.String viewModelAddressPhone = android.databinding.a.c_2.a(phoneInput);
+            java.lang.String viewModelAddressPhone = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -607,12 +616,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressPhoneJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressPhoneJavaLangObjectNull) {
 
-                        viewModelAddressGet.phone = (viewModelAddressPhone);
+                        viewModelAddressGet.setPhone((viewModelAddressPhone));
                     }
                 }
             }
@@ -621,11 +630,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the state text back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h stateListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener stateListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.state
-            java.lang.String viewModelAddressState = android.databinding.a.c_2.a(stateInput);
+            java.lang.String viewModelAddressState = android.databinding.adapters.TextViewBindingAdapter.getTextString(stateInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -647,12 +656,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressStateJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressStateJavaLangObjectNull) {
 
-                        viewModelAddressGet.state = (viewModelAddressState);
+                        viewModelAddressGet.setState((viewModelAddressState));
                     }
                 }
             }
@@ -661,11 +670,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the first name back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h firstNameListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener firstNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.firstName
-            java.lang.String viewModelAddressFirstName = android.databinding.a.c_2.a(firstNameInput);
+            java.lang.String viewModelAddressFirstName = android.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -687,12 +696,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressFirstNameJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressFirstNameJavaLangObjectNull) {
 
-                        viewModelAddressGet.firstName = (viewModelAddressFirstName);
+                        viewModelAddressGet.setFirstName((viewModelAddressFirstName));
                     }
                 }
             }
@@ -701,11 +710,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the last name back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h lastNameListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener lastNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.lastName
-            java.lang.String viewModelAddressLastName = android.databinding.a.c_2.a(lastNameInput);
+            java.lang.String viewModelAddressLastName = android.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -727,12 +736,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressLastNameJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressLastNameJavaLangObjectNull) {
 
-                        viewModelAddressGet.lastName = (viewModelAddressLastName);
+                        viewModelAddressGet.setLastName((viewModelAddressLastName));
                     }
                 }
             }
@@ -741,11 +750,11 @@ public final class AddressFormBinding extends ViewDataBinding {
     /**
      * Writes the zip text back the same way. A null link in the chain drops the edit.
      */
-    private android.databinding.h zipListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener zipListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.zip
-            java.lang.String viewModelAddressZip = android.databinding.a.c_2.a(zipInput);
+            java.lang.String viewModelAddressZip = android.databinding.adapters.TextViewBindingAdapter.getTextString(zipInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -767,12 +776,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressZipJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressZipJavaLangObjectNull) {
 
-                        viewModelAddressGet.zip = (viewModelAddressZip);
+                        viewModelAddressGet.setZip((viewModelAddressZip));
                     }
                 }
             }
@@ -782,11 +791,11 @@ public final class AddressFormBinding extends ViewDataBinding {
      * Writes the street text from the autocomplete field back the same way. A null link in the
      * chain drops the edit.
      */
-    private android.databinding.h streetListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener streetListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address.street
-            java.lang.String viewModelAddressStreet = android.databinding.a.c_2.a(streetInput);
+            java.lang.String viewModelAddressStreet = android.databinding.adapters.TextViewBindingAdapter.getTextString(streetInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.address != null
@@ -808,12 +817,12 @@ public final class AddressFormBinding extends ViewDataBinding {
                 viewModelAddressJavaLangObjectNull = (viewModelAddress) != (null);
                 if (viewModelAddressJavaLangObjectNull) {
 
-                    viewModelAddressGet = viewModelAddress.mValue;
+                    viewModelAddressGet = viewModelAddress.get();
 
                     viewModelAddressStreetJavaLangObjectNull = (viewModelAddressGet) != (null);
                     if (viewModelAddressStreetJavaLangObjectNull) {
 
-                        viewModelAddressGet.street = (viewModelAddressStreet);
+                        viewModelAddressGet.setStreet((viewModelAddressStreet));
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.evvidor.team.views.KerningTextView;
 public final class AddressPickerEtaBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -42,32 +42,32 @@ public final class AddressPickerEtaBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.addr_picker_divider, 3);
     }
 
-    public AddressPickerEtaBinding(@NonNull android.databinding.f bindingComponent, @NonNull View view) {
-        // The 0 means there are no observed slots, which is why a(int, int) always returns false.
+    public AddressPickerEtaBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        // The 0 means there are no observed slots, which is why onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, view, 0);
 
-        Object[] objects = a(bindingComponent, view, 4, INCLUDES, VIEW_IDS);
+        Object[] objects = mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS);
         divider = (View) objects[3];
         etaValue = (TextView) objects[2];
         etaLabel = (KerningTextView) objects[1];
         etaLabel.setTag(null);
         rootLayout = (RelativeLayout) objects[0];
         rootLayout.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                     // 0x1 is the only dirty bit and means the initial setup has yet to run.
                     dirtyFlags = 0x1L;
         }
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,12 +77,17 @@ public final class AddressPickerEtaBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +97,7 @@ public final class AddressPickerEtaBinding extends ViewDataBinding {
                 // TextView.setLetterSpacing exists only from API 21, so the spacing is applied
                 // only when this level is at least 21. On older levels the label keeps its default
                 // spacing.
-                if(ViewDataBinding.a >= 21) {
+                if(getBuildSdkInt() >= 21) {
                     etaLabel.setLetterSpacing(0.5f);
                 }
             }

@@ -27,7 +27,7 @@ import com.evvidor.team.views.KerningTextView;
 public final class AddressRowBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -74,7 +74,7 @@ public final class AddressRowBinding extends ViewDataBinding {
     private AddressRowClickListener listener;
     /**
      * Bit 0x1 marks a view model change and 0x2 the one-time styling. Starting at -1 marks
-     * everything until d() narrows it to 0x2.
+     * everything until invalidateAll() narrows it to 0x2.
      */
     private long dirtyFlags = -1;
 
@@ -88,10 +88,10 @@ public final class AddressRowBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.delete_container, 12);
     }
 
-    public AddressRowBinding(@NonNull android.databinding.f bindingComponent, @NonNull View view) {
+    public AddressRowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
 
-        Object[] objects = a(bindingComponent, view, 13, INCLUDES, VIEW_IDS);
+        Object[] objects = mapBindings(bindingComponent, view, 13, INCLUDES, VIEW_IDS);
 
         nameText = (KerningTextView) objects[4];
         nameText.setTag(null);
@@ -114,20 +114,20 @@ public final class AddressRowBinding extends ViewDataBinding {
         titleText.setTag(null);
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
-        a(view);
-        d();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                     dirtyFlags = 0x2L;
         }
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -136,19 +136,28 @@ public final class AddressRowBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((AddressBookRemoveViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable AddressBookRemoveViewModel viewModel) {
         // Registers the view model as observed slot 0 so its changes reach onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -168,7 +177,7 @@ public final class AddressRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -240,26 +249,26 @@ public final class AddressRowBinding extends ViewDataBinding {
         }
         if((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.nameText, name);
-            android.databinding.a.c_2.a(this.addressTypeText, addressType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressTypeText, addressType);
             this.addressRowLayout.setOnClickListener(clickListener);
-            android.databinding.a.c_2.a(this.fullAddressText, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fullAddressText, address);
             this.rowContent.setOnClickListener(clickListener);
-            android.databinding.a.c_2.a(this.line2Text, viewModelAddressLine2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.line2Text, viewModelAddressLine2);
             this.line2Text.setVisibility(viewModelAddressLine2Visibility);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Styling is applied only once, on the initial 0x2 pass. It does not depend on the
             // view model.
-            android.databinding.a.c_2.a(this.nameText, 1.33f);
+            android.databinding.adapters.TextViewBindingAdapter.setLineSpacingMultiplier(this.nameText, 1.33f);
             FontUtils.setFont(this.nameText, this.nameText.getResources().getString(R.string.bentonBook));
-            android.databinding.a.c_2.a(this.addressTypeText, 1.33f);
+            android.databinding.adapters.TextViewBindingAdapter.setLineSpacingMultiplier(this.addressTypeText, 1.33f);
             FontUtils.setFont(this.addressTypeText, this.addressTypeText.getResources().getString(R.string.bentonMedium));
-            android.databinding.a.c_2.a(this.titleText, 1.5f);
+            android.databinding.adapters.TextViewBindingAdapter.setLineSpacingMultiplier(this.titleText, 1.5f);
                 // setLetterSpacing exists on TextView only from API 21, so the spacing is applied
                 // only when this level is at least 21.
-                if(ViewDataBinding.a >= 21) {
+                if(getBuildSdkInt() >= 21) {
                     nameText.setLetterSpacing(0.19f);
                     addressTypeText.setLetterSpacing(0.19f);
                 }
@@ -268,8 +277,8 @@ public final class AddressRowBinding extends ViewDataBinding {
     @NonNull
     public static AddressRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Inflates custom_address_row and attaches it to root.
-        return (AddressRowBinding) android.databinding.g.a(inflater, R.layout.custom_address_row, root, true,
-                android.databinding.g.a());
+        return (AddressRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_address_row, root, true,
+                android.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Click handler shared by the row and its content area. It is attached only while a view model
@@ -280,9 +289,9 @@ public final class AddressRowBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
             AddressBookRemoveViewModel viewModel = this.viewModel;
-            // A missing onAddressClick callback makes the click do nothing.
-            if(viewModel.onAddressClick != null) {
-                viewModel.onAddressClick.onAddressClick();
+            // A missing actions callback makes the click do nothing.
+            if(viewModel.actions != null) {
+                viewModel.actions.onRemoveConfirmed();
             }
         }
     }

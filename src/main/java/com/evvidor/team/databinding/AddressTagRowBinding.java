@@ -79,6 +79,15 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewState((AddressBookViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Registers the new state in observed slot 0 before storing it, so later property changes
      * reach onChangeViewState.
@@ -95,7 +104,7 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewState(fieldId);
@@ -221,10 +230,10 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
         // With a null view state both listeners become null and both views are set INVISIBLE, so
         // the row cannot be clicked.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.c(this.scheduleText, scheduleDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.scheduleText, scheduleDrawable);
             this.scheduleText.setOnClickListener(viewStateActionsA);
             this.scheduleText.setVisibility(scheduleVisibility);
-            android.databinding.a.a_2.a(this.defaultRadio, viewStateAddressDefault);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.defaultRadio, viewStateAddressDefault);
             this.defaultRadio.setOnClickListener(viewStateActionsB);
             this.defaultRadio.setVisibility(defaultVisibility);
         }
@@ -237,7 +246,7 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
     }
 
     /**
-     * Forwards clicks on the schedule text to actions.onAutoScheduleClicked; a null actions makes
+     * Forwards clicks on the schedule text to actions.onAddAddress; a null actions makes
      * the click do nothing.
      */
     public static final class FirstActionClickListener implements View.OnClickListener{
@@ -249,13 +258,13 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
             // between the check and the call.
             AddressBookViewModel2 state = viewState;
             if (state.actions != null) {
-                state.actions.onAutoScheduleClicked();
+                state.actions.onAddAddress();
             }
         }
     }
 
     /**
-     * Forwards clicks on the default radio to actions.onDefaultClicked; a null actions makes the
+     * Forwards clicks on the default radio to actions.onEditAddress; a null actions makes the
      * click do nothing.
      */
     public static final class SecondActionClickListener implements View.OnClickListener{
@@ -265,7 +274,7 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
         public final void onClick(View view) {
             AddressBookViewModel2 state = viewState;
             if (state.actions != null) {
-                state.actions.onDefaultClicked();
+                state.actions.onEditAddress();
             }
         }
     }

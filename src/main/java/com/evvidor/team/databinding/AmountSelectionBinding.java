@@ -145,6 +145,15 @@ public final class AmountSelectionBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((CurrencyInputViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Nullable
     private CurrencyInputViewModel viewModel;
 
@@ -164,7 +173,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChanged(fieldId);
@@ -369,7 +378,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
             FontUtils.setFont(this.submitButton, this.submitButton.getResources().getString(R.string.bentonMedium));
             FontUtils.setFont(this.footerText, this.footerText.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.customAmountInput.setLetterSpacing(0.2f);
                 this.headerText.setLetterSpacing(1.0f);
                 this.descriptionText.setLetterSpacing(0.2f);

@@ -41,7 +41,7 @@ public final class BillingHistoryRowBinding extends ViewDataBinding  {
     private long mDirtyFlags = -1L;
 
     public BillingHistoryRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero observed slots, so a() never has a field to react to.
+        // Zero observed slots, so onFieldChange() never has a field to react to.
         super(bindingComponent, root, 0);
         // Four slots: the root plus the month, placed and total texts.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -74,7 +74,12 @@ public final class BillingHistoryRowBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -109,7 +109,12 @@ public final class CartAddressBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,7 +130,7 @@ public final class CartAddressBinding extends ViewDataBinding  {
         // explicit invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             // letter spacing is only available from API 21 on
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // 0.5 is in ems, so the gap between letters scales with text size.
                 this.addressActionButton.setLetterSpacing(0.5F);
                 this.addressLabel.setLetterSpacing(0.5F);

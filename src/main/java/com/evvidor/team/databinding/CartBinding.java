@@ -246,7 +246,12 @@ public final class CartBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onPaymentChanged(fieldId);

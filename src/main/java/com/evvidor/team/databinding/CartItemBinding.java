@@ -48,7 +48,7 @@ public final class CartItemBinding extends ViewDataBinding  {
     private long mDirtyFlags = -1L;
 
     public CartItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed slots, so a() always returns false.
+        // No observed slots, so onFieldChange() always returns false.
         super(bindingComponent, root, 0);
         // Six slots, the root plus five views.
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -83,7 +83,12 @@ public final class CartItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -151,7 +151,7 @@ public final class CartPriceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         return false;
     }
 
@@ -172,6 +172,11 @@ public final class CartPriceBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
 

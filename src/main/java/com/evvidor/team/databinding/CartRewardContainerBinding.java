@@ -61,7 +61,7 @@ public final class CartRewardContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         // Local field 0 is the view model registration made by setViewModel.
         switch (fieldId) {
             case 0 :
@@ -88,6 +88,15 @@ public final class CartRewardContainerBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((MessageViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     public final void setViewModel(@Nullable MessageViewModel viewModel) {
@@ -142,7 +151,7 @@ public final class CartRewardContainerBinding extends ViewDataBinding {
             FontUtils.setFont(this.rewardText, this.rewardText.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21, so older devices keep their default
             // spacing.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.rewardText.setLetterSpacing(0.2F);
             }
         }

@@ -67,7 +67,7 @@ public final class CartRewardItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         switch (fieldId) {
             case 0 :
                 return onChangeViewModel(fieldValue);
@@ -93,6 +93,15 @@ public final class CartRewardItemBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ChoiceViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     public final void setViewModel(@Nullable ChoiceViewModel viewModel) {
@@ -208,7 +217,7 @@ public final class CartRewardItemBinding extends ViewDataBinding {
             this.toggleButton.setOnClickListener(viewModelClickListener);
         }
         if ((dirty & 0x4L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleText.setLetterSpacing(0.5F);
                 this.priceText.setLetterSpacing(0.2F);
                 this.toggleButton.setLetterSpacing(0.2F);
@@ -233,8 +242,8 @@ public final class CartRewardItemBinding extends ViewDataBinding {
             KerningToggleButton button = (KerningToggleButton) arg0;
             if (viewModel.listener != null) {
                 // Reads isChecked when the click is handled, so the new toggled state is reported
-                // together with the reward.
-                viewModel.listener.onRewardToggled(button.isChecked(), viewModel.reward);
+                // together with the row position.
+                viewModel.listener.onCheckedChanged(button.isChecked(), viewModel.position);
             }
         }
     }

@@ -51,7 +51,7 @@ public final class CartRowSimpleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         return false;
     }
 
@@ -73,6 +73,11 @@ public final class CartRowSimpleBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
 

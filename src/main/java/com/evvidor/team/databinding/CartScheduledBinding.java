@@ -58,7 +58,7 @@ public final class CartScheduledBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         return false;
     }
 
@@ -78,6 +78,11 @@ public final class CartScheduledBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
 

@@ -95,6 +95,15 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ChangeAppSettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable final ChangeAppSettingsViewModel viewModel) {
         // Unlike the field, the model itself is not registered for observation. Only the enabled
         // field is registered, in executeBindings.
@@ -107,7 +116,7 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onSettingChanged(fieldId);
@@ -156,17 +165,17 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
             // model's field. A null field unregisters it.
             updateRegistration(1, enabledField);
             // A null field or null value unboxes to false, so the box becomes unchecked.
-            viewModelEnabledJavaLangBooleanViewModelEnabledGet = ViewDataBinding.safeUnbox(enabledField == null ? null : (Boolean)enabledField.mValue);
+            viewModelEnabledJavaLangBooleanViewModelEnabledGet = ViewDataBinding.safeUnbox(enabledField == null ? null : (Boolean)enabledField.get());
 
         }
         if ((dirtyFlags & 8L) != 0) {
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.labelText.setLetterSpacing(0.5f);
                 this.captionText.setLetterSpacing(0.5f);
             }
             // The change listener is attached only on a full invalidate, and once is enough
             // because it reads the current viewModel on each change.
-            CompoundButtonBindingAdapter.a(this.toggleCheckBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.toggleCheckBox, null, this.checkedListener);
         }
         if ((dirtyFlags & 14L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggleCheckBox, viewModelEnabledJavaLangBooleanViewModelEnabledGet);

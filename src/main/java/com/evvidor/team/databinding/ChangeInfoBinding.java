@@ -58,17 +58,17 @@ public final class ChangeInfoBinding extends ViewDataBinding {
 
     public ChangeInfoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The last argument 1 reserves one observed local field, the included toolbar, handled in
-        // a(int, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.addPhoto = (TextView) bindings[6];
         this.firstName = (EditText) bindings[9];
         this.firstNameLabel = (TextView) bindings[7];
         this.hasPictureLayout = (RelativeLayout) bindings[3];
-        // Slot 1 holds the toolbar binding; b(...) links it as a child so its rebinding follows
+        // Slot 1 holds the toolbar binding; setContainedBinding(...) links it as a child so its rebinding follows
         // this one.
         this.toolbar = (ToolbarErrorBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.lastName = (EditText) bindings[10];
         this.lastNameLabel = (TextView) bindings[8];
         this.phone = (EditText) bindings[12];
@@ -80,23 +80,23 @@ public final class ChangeInfoBinding extends ViewDataBinding {
         this.save = (Button) bindings[14];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the self-invalidate flag; bit 0x1 is kept for a toolbar change.
             this.dirtyFlags = 2L;
         }
         // The included toolbar is invalidated too, so a full refresh reaches it as well.
-        this.toolbar.d();
-        g();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -104,14 +104,19 @@ public final class ChangeInfoBinding extends ViewDataBinding {
         }
         // The binding counts as pending if the toolbar has pending changes, even when its own
         // flags are clear.
-        if (this.toolbar.e()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the toolbar, is observed; other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -132,12 +137,12 @@ public final class ChangeInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // The toolbar's own pass runs after this binding clears its flags.
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
     static {
         // The include table has 15 slots to match the mapBindings count; the toolbar layout fills

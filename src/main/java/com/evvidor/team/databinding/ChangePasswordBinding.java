@@ -88,7 +88,12 @@ public final class ChangePasswordBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the toolbar binding; a change to it sets 0x1.
         switch (localFieldId) {
             case 0 :

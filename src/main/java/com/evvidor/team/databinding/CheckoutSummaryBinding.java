@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class CheckoutSummaryBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -52,10 +52,10 @@ public final class CheckoutSummaryBinding extends android.databinding.ViewDataBi
     @NonNull
     public final android.widget.TextView totalPrice;
 
-    public CheckoutSummaryBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public CheckoutSummaryBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private CheckoutSummaryBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private CheckoutSummaryBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, so the change callback below never fires.
         super(bindingComponent, root, 0);
         this.lineView = (android.view.View) bindings[4];
@@ -69,21 +69,21 @@ public final class CheckoutSummaryBinding extends android.databinding.ViewDataBi
         this.title = (android.widget.TextView) bindings[1];
         this.secondaryTitle = (android.widget.TextView) bindings[7];
         this.totalPrice = (android.widget.TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one flag exists because there are no bound expressions; it just marks a
                 // pending pass.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,17 @@ public final class CheckoutSummaryBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Nothing is bound, so a rebind only clears the pending flag.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -10,7 +10,7 @@ import android.view.View;
 public final class ClickableImageBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -26,29 +26,29 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
     private com.evvidor.team.viewmodel.PromoBannerViewModel viewModel;
     private ViewModelClickListener viewModelListener;
 
-    public ClickableImageBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public ClickableImageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
         this.imageView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The setup bit 0x2 alone is enough to bring on a full pass, since 0x3 tests both
                 // bits.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,16 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((com.evvidor.team.viewmodel.PromoBannerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChangeViewModel(fieldId);
@@ -80,19 +89,19 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
     public final void setViewModel(@Nullable com.evvidor.team.viewmodel.PromoBannerViewModel ViewModel) {
         // Re-registers observation on the new model, and stops it when the model is null, before
         // the field is replaced.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // binding id of the view model variable
-        a(69);
+        notifyPropertyChanged(69);
         // Only requests a rebind; the views update on the next pass and not right away.
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +117,7 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
 
 
                 // A null model leaves the URL and listener null, which clears the click handler
-                // and passes null to loadImage.
+                // and passes null to loadUrlInto.
                 if (viewModel != null) {
                     // read viewModel.imageUrl
                     viewModelImageUrl = viewModel.getImageUrl();
@@ -119,7 +128,7 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imageView.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            com.evvidor.team.utility.ImageUtils.loadImage(this.imageView, viewModelImageUrl);
+            com.evvidor.team.utility.ImageUtils.loadUrlInto(this.imageView, viewModelImageUrl);
         }
     }
     public static final class ViewModelClickListener implements android.view.View.OnClickListener{
@@ -128,9 +137,9 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
         @Override
         public final void onClick(android.view.View arg0) {
             com.evvidor.team.viewmodel.PromoBannerViewModel viewModel = this.value;
-            // A banner with no clickListener takes the click without doing anything.
-            if (viewModel.clickListener != null) {
-                viewModel.clickListener.onClick();
+            // A banner with no listener takes the click without doing anything.
+            if (viewModel.listener != null) {
+                viewModel.listener.onBannerClick();
             }
         }
     }

@@ -55,7 +55,7 @@ public final class ConfirmMapBinding extends ViewDataBinding {
 
     public ConfirmMapBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View v) {
         // The 2 is the number of observable fields. Local field 0 is the toolbar and 1 is the
-        // order track, matching the cases in a().
+        // order track, matching the cases in onFieldChange().
         super(bindingComponent, v, 2);
         final Object[] bindings = mapBindings(bindingComponent, v, 6, sIncludes, sViewsWithIds);
         confirmMapContainer = (LinearLayout) bindings[4];
@@ -106,7 +106,12 @@ public final class ConfirmMapBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged(fieldId);

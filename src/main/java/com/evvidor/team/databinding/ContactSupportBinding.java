@@ -44,7 +44,7 @@ public final class ContactSupportBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ContactSupportBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View v) {
-        // Zero observable fields, so a() always returns false.
+        // Zero observable fields, so onFieldChange() always returns false.
         super(bindingComponent, v, 0);
         final Object[] bindings = mapBindings(bindingComponent, v, 3, sIncludes, sViewsWithIds);
         // The stub is wrapped in a proxy so the inflated layout's binding can be reached later
@@ -78,7 +78,12 @@ public final class ContactSupportBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

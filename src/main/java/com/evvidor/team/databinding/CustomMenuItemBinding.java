@@ -103,7 +103,12 @@ public final class CustomMenuItemBinding extends ViewDataBinding {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, int fieldId) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

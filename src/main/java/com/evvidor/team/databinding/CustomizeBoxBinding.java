@@ -17,7 +17,7 @@ import android.widget.TableLayout;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.viewmodel.OrderSummaryViewModel.MealPreferencesViewModel;
+import com.evvidor.team.viewmodel.shipping.MealPreferencesViewModel;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningTextView;
 
@@ -155,6 +155,15 @@ public final class CustomizeBoxBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((MealPreferencesViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable MealPreferencesViewModel viewModel) {
         // Local field 0 is the view model, so all of its property changes arrive through
         // onFieldChanged.
@@ -168,7 +177,7 @@ public final class CustomizeBoxBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChanged(fieldId);
@@ -410,7 +419,7 @@ public final class CustomizeBoxBinding extends ViewDataBinding {
             FontUtils.setFont(priceText, priceText.getResources().getString(R.string.bentonBook));
             FontUtils.setFont(priceLabel, priceLabel.getResources().getString(R.string.bentonMediumComp));
 
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(getBuildSdkInt() >= 21) {
                 headerText.setLetterSpacing(0.2f);
                 actionButton.setLetterSpacing(0.54f);
                 toggleText.setLetterSpacing(0.2f);
@@ -473,9 +482,9 @@ public final class CustomizeBoxBinding extends ViewDataBinding {
             // expanded.
             boolean expanded = viewModel.expanded ^= true;
             viewModel.notifyPropertyChanged(29);
-            viewModel.onExpandedChanged(expanded);
+            viewModel.setExpanded(expanded);
             if (viewModel.listener != null) {
-                viewModel.listener.onExpandedToggled(viewModel.expanded);
+                viewModel.listener.onExpandedChanged(viewModel.expanded);
             }
         }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.utility.VisibilityUtils;
+import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.delivery.DeliveryWindowViewModel;
 import com.evvidor.team.views.KerningTextView;
 
@@ -63,7 +63,7 @@ public final class DeliveryWindowNewSingleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int fieldId, int fieldValue) {
+    protected final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
         switch (fieldId) {
             case 0 :
                 return onChangeViewModel(fieldValue);
@@ -87,6 +87,15 @@ public final class DeliveryWindowNewSingleBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((DeliveryWindowViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     public final void setViewModel(@Nullable DeliveryWindowViewModel viewModel) {
@@ -171,15 +180,15 @@ public final class DeliveryWindowNewSingleBinding extends ViewDataBinding {
             // The text is set even when the line is hidden, so it is already current when its flag
             // turns true.
             TextViewBindingAdapter.setText(this.titleText, titleTextAndroidTextViewmodelPricingInfo);
-            VisibilityUtils.setVisibility(this.titleText, titleTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.titleText, titleTextVisibility, null);
             TextViewBindingAdapter.setText(this.subtitleText, titleTextAndroidTextViewmodelDisabledReason);
-            VisibilityUtils.setVisibility(this.subtitleText, subtitleTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.subtitleText, subtitleTextVisibility, null);
             TextViewBindingAdapter.setText(this.dateText, dateTextAndroidTextViewmodelLabel);
         }
         // Letter spacing and font are applied on the initial bind only; setLetterSpacing needs API
         // 21.
         if ((dirty & 0x2L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.subtitleText.setLetterSpacing(0.2F);
             }
             FontUtils.setFont(this.dateText, this.dateText.getResources().getString(R.string.bentonLight));

@@ -80,6 +80,11 @@ public final class DeliveryZipBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 only marks pending work. executeBindings has nothing to apply.
@@ -90,7 +95,7 @@ public final class DeliveryZipBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         default:
             return false;

@@ -48,22 +48,22 @@ public final class DetailReviewBinding extends ViewDataBinding {
         this.reviewBody = (KerningTextView) bindings[3];
         this.reviewBody.setTag(null);
         this.reviewStarLayout = (LinearLayout) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 is the only flag here; setting it makes the next c() pass apply the letter
+            // Bit 0x1 is the only flag here; setting it makes the next executeBindings() pass apply the letter
             // spacing.
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,22 +73,27 @@ public final class DetailReviewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
-            // Flags are copied and cleared under the lock so a d() arriving during the pass sets
+            // Flags are copied and cleared under the lock so a invalidateAll() arriving during the pass sets
             // them again rather than being lost.
             this.dirtyFlags = 0;
         }
         // setLetterSpacing exists only from API 21, so older devices skip it and keep the layout's
         // default spacing.
-        if (((dirtyFlags & 0x1L) != 0L) && ViewDataBinding.a >= 21) {
+        if (((dirtyFlags & 0x1L) != 0L) && getBuildSdkInt() >= 21) {
             this.reviewAuthor.setLetterSpacing(0.5f);
             this.reviewTitle.setLetterSpacing(0.5f);
             this.reviewBody.setLetterSpacing(0.5f);
@@ -97,7 +102,7 @@ public final class DetailReviewBinding extends ViewDataBinding {
 
     @NonNull
     public static DetailReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (DetailReviewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_review, root, true, android.databinding.DataBindingUtil.a());
+        return (DetailReviewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_review, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     static {
         sViewsWithIds = new SparseIntArray();

@@ -66,21 +66,21 @@ public final class DetailTabIngredientBinding extends ViewDataBinding {
         this.ingredientAmount.setTag(null);
         this.ingredientContainer = (LinearLayout) bindings[4];
         this.ingredientContainer.setTag(null);
-        a(roots);
-        d();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 0x1 marks every bound view as needing the one-time spacing pass in c().
+            // Bit 0x1 marks every bound view as needing the one-time spacing pass in executeBindings().
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -90,22 +90,27 @@ public final class DetailTabIngredientBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
-            // Reading and clearing the flags in one locked block keeps a concurrent d() from being
+            // Reading and clearing the flags in one locked block keeps a concurrent invalidateAll() from being
             // dropped.
             this.dirtyFlags = 0;
         }
         // Only the name, unit and amount fields get spacing, and only on API 21 or later where
         // setLetterSpacing exists.
-        if (((dirtyFlags & 0x1L) != 0L) && ViewDataBinding.a >= 21) {
+        if (((dirtyFlags & 0x1L) != 0L) && getBuildSdkInt() >= 21) {
             this.ingredientName.setLetterSpacing(0.5f);
             this.ingredientUnit.setLetterSpacing(0.5f);
             this.ingredientAmount.setLetterSpacing(0.5f);
@@ -115,6 +120,6 @@ public final class DetailTabIngredientBinding extends ViewDataBinding {
     @NonNull
     public static DetailTabIngredientBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Attaches the inflated layout to root, which may be null.
-        return (DetailTabIngredientBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_ingredient, root, true, android.databinding.DataBindingUtil.a());
+        return (DetailTabIngredientBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_ingredient, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -49,20 +49,20 @@ public final class DetailTabNutritionBinding extends ViewDataBinding {
         this.servingLayout.setTag(null);
         this.nutriWithTitle = (TextView) bindings[4];
         this.nutriWithoutTitle = (TextView) bindings[5];
-        a(roots);
-        d();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -72,12 +72,17 @@ public final class DetailTabNutritionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Nothing is bound, so the pass only marks the binding clean.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -86,7 +91,7 @@ public final class DetailTabNutritionBinding extends ViewDataBinding {
 
     @NonNull
     public static DetailTabNutritionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (DetailTabNutritionBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition, root, true, android.databinding.DataBindingUtil.a());
+        return (DetailTabNutritionBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     static {
         // Ids given here must not clash with the tagged slots 0 to 2.

@@ -50,20 +50,20 @@ public final class DetailTabPrepBinding extends ViewDataBinding {
         this.prepSteps.setTag(null);
         this.prepTips = (KerningTextView) bindings[5];
         this.prepTips.setTag(null);
-        a(roots);
-        d();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,12 +73,17 @@ public final class DetailTabPrepBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +93,7 @@ public final class DetailTabPrepBinding extends ViewDataBinding {
         }
         // Spacing is applied once after invalidation and only on API 21 or later, as
         // setLetterSpacing needs it.
-        if (((dirtyFlags & 0x1L) != 0L) && ViewDataBinding.a >= 21) {
+        if (((dirtyFlags & 0x1L) != 0L) && getBuildSdkInt() >= 21) {
             this.prepTime.setLetterSpacing(0.5f);
             this.prepServings.setLetterSpacing(0.5f);
             this.prepDifficulty.setLetterSpacing(0.5f);
@@ -100,6 +105,6 @@ public final class DetailTabPrepBinding extends ViewDataBinding {
 
     @NonNull
     public static DetailTabPrepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (DetailTabPrepBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_prep, root, true, android.databinding.DataBindingUtil.a());
+        return (DetailTabPrepBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_prep, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,7 +16,7 @@ import com.evvidor.team.activity.menu.customviews.TabPrep;
 import com.evvidor.team.views.KerningTextView;
 
 /**
- * Binding for the tabbed detail area; it holds views only and binds no values, so c() just clears
+ * Binding for the tabbed detail area; it holds views only and binds no values, so executeBindings() just clears
  * the flags.
  */
 public final class DetailTabsBinding extends ViewDataBinding {
@@ -65,20 +65,20 @@ public final class DetailTabsBinding extends ViewDataBinding {
         this.nutritionContent = (TabNutrition) bindings[9];
         this.prepTab = (KerningTextView) bindings[3];
         this.prepContent = (TabPrep) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -88,14 +88,19 @@ public final class DetailTabsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         synchronized(this) {
-            // No bound expressions exist, so a pass only resets the dirty state that e() reports.
+            // No bound expressions exist, so a pass only resets the dirty state that hasPendingBindings() reports.
             this.dirtyFlags = 0;
         }
     }

@@ -55,6 +55,11 @@ public final class DishSelectionBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 only makes hasPendingBindings true until the next pass.
@@ -65,7 +70,7 @@ public final class DishSelectionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         default:
             return false;

@@ -90,7 +90,16 @@ public final class DismissableMessageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int viewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ClosedMessageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int viewModel) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModel(viewModel);
@@ -158,7 +167,7 @@ public final class DismissableMessageBinding extends ViewDataBinding {
     }
 
     /**
-     * Dismissing does nothing when the model has no dismissListener. The viewModel field must have
+     * Dismissing does nothing when the model has no listener. The viewModel field must have
      * been set by a bind before the first click.
      */
     public static final class DismissClickListener implements View.OnClickListener {
@@ -166,8 +175,8 @@ public final class DismissableMessageBinding extends ViewDataBinding {
 
         @Override
         public final void onClick(View v) {
-            if (viewModel.dismissListener != null) {
-                viewModel.dismissListener.onDismiss();
+            if (viewModel.listener != null) {
+                viewModel.listener.onDismiss();
             }
         }
     }

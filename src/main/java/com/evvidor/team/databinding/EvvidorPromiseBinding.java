@@ -67,6 +67,15 @@ public final class EvvidorPromiseBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((LinkViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Nullable
     private LinkViewModel viewModel;
 
@@ -81,7 +90,7 @@ public final class EvvidorPromiseBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -187,13 +196,13 @@ public final class EvvidorPromiseBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-                android.databinding.a.c_2.a(this.descriptionText, viewModelPromiseDescription);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelPromiseDescription);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                android.databinding.a.c_2.b(this.descriptionText, descriptionTextExpandedOrDescriptionTextImgPromiseTextExpandedOrDescriptionTextImg);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.descriptionText, descriptionTextExpandedOrDescriptionTextImgPromiseTextExpandedOrDescriptionTextImg);
                 this.descriptionText.setCompoundDrawablePadding(descriptionTextExpandedOrDescriptionTextPadding);
-                android.databinding.a.c_2.b(this.promiseText, promiseTextExpandedOrDescriptionTextImgDescriptionTextExpandedOrDescriptionTextImg);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.promiseText, promiseTextExpandedOrDescriptionTextImgDescriptionTextExpandedOrDescriptionTextImg);
                 this.promiseText.setCompoundDrawablePadding(promiseTextExpandedOrDescriptionTextPadding);
                 // Visibility applies to the promise text only; the description stays shown and
                 // takes the icon when the promise text is gone.

@@ -38,20 +38,20 @@ public final class FilterViewBinding extends ViewDataBinding {
         this.filterIcon = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,12 +61,17 @@ public final class FilterViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so the pass only clears the dirty state.
             this.dirtyFlags = 0;
@@ -76,7 +81,7 @@ public final class FilterViewBinding extends ViewDataBinding {
     @NonNull
     public static FilterViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Attaches the inflated view to root when one is given.
-        return (FilterViewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_filter_view, root, true, android.databinding.DataBindingUtil.a());
+        return (FilterViewBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_filter_view, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     static {
         // Slots must stay in step with the casts: 1 for the ImageView and 2 for the TextView.

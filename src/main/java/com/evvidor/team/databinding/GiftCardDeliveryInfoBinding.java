@@ -103,6 +103,15 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((GiftcardDateViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Nullable
     private GiftcardDateViewModel viewModel;
 
@@ -121,7 +130,7 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -311,11 +320,11 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
                 // The submit, cancel and save buttons share one listener, so all three open the
                 // date picker through dateClickListener.
                 this.submitButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
-                android.databinding.a.c_2.a(this.nameInput, viewModelGiftcardMessageToName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelGiftcardMessageToName);
                 this.nameInput.addTextChangedListener(viewModelGiftCardNameWatcher);
-            android.databinding.a.c_2.a(this.emailInput, viewModelGiftcardMessageToEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelGiftcardMessageToEmail);
                 this.emailInput.addTextChangedListener(viewModelGiftCardEmailWatcher);
-                android.databinding.a.c_2.a(this.messageInput, viewModelGiftcardMessageGiftCardMessage);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, viewModelGiftcardMessageGiftCardMessage);
                 this.messageInput.addTextChangedListener(viewModelGiftCardMessageWatcher);
                 this.cancelButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
                 this.saveButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
@@ -324,7 +333,7 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
 
                 // The submit, cancel and save buttons show the year, month and day text, each
                 // rebinding only on its own property bit.
-                android.databinding.a.c_2.a(this.submitButton, viewModelYearText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelYearText);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
@@ -339,11 +348,11 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-                android.databinding.a.c_2.a(this.cancelButton, viewModelMonthText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, viewModelMonthText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-                android.databinding.a.c_2.a(this.saveButton, viewModelDayText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, viewModelDayText);
         }
     }
     @NonNull

@@ -53,7 +53,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.customizeHeader = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[3]);
         // Lets the header stub run its own bindings through this binding once it is inflated.
-        this.customizeHeader.mContainingBinding = this;
+        this.customizeHeader.setContainingBinding(this);
         this.deliveryInfoView = (com.evvidor.team.activity.giftcard.customviews.GiftcardDeliveryInfo) bindings[5];
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[1];
         this.tabLayout.setTag(null);
@@ -88,10 +88,16 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
     }
 
     @Override
-    protected final boolean a(
-        int localFieldId,
-        int fieldId
-    ) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((TabSelectionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -138,7 +144,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
         }
         CustomizeClickListener viewModelClickListenerInViewModelListener = null;
         com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel viewModel = this.viewModel;
-        com.evvidor.team.viewmodel.giftcard.TabSelectionListener viewModelTabModelTabSelectedListener = null;
+        com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel$1 viewModelTabModelTabSelectedListener = null;
 
         // 0x3 is viewModel or initial bind; with a null viewModel both listeners stay null and are
         // cleared below.
@@ -151,7 +157,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
             if (viewModel != null) {
                 viewModelClickListenerInViewModelListener = clickListener;
             }
-            viewModelTabModelTabSelectedListener = new com.evvidor.team.viewmodel.giftcard.TabSelectionListener(viewModel);
+            viewModelTabModelTabSelectedListener = new com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel$1(viewModel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when viewModel is null, so stale listeners from an earlier viewModel
@@ -160,14 +166,14 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
             this.nextButton.setOnClickListener(viewModelClickListenerInViewModelListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-                com.evvidor.team.utility.FontUtils.applyFont(this.nextButton, this.nextButton.getResources().getString(R.string.bentonMedium));
+                com.evvidor.team.utility.FontUtils.setFont(this.nextButton, this.nextButton.getResources().getString(R.string.bentonMedium));
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.nextButton.setLetterSpacing(1.0f);
             }
         }
-        if (this.customizeHeader.mViewDataBinding != null) {
-            executeBindingsOn(this.customizeHeader.mViewDataBinding);
+        if (this.customizeHeader.getBinding() != null) {
+            executeBindingsOn(this.customizeHeader.getBinding());
         }
     }
     // dirty flag: 0x1 viewModel, 0x2 initial bind

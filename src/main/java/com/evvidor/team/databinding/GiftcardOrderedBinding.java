@@ -48,7 +48,7 @@ public final class GiftcardOrderedBinding extends android.databinding.ViewDataBi
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.giftcardHeader = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]);
-        this.giftcardHeader.mContainingBinding = this;
+        this.giftcardHeader.setContainingBinding(this);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[1];
@@ -86,10 +86,16 @@ public final class GiftcardOrderedBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final boolean a(
-        int localFieldId,
-        int fieldId
-    ) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((GiftcardImageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the imageDrawable field, which is registered again in executeBindings
@@ -190,7 +196,7 @@ public final class GiftcardOrderedBinding extends android.databinding.ViewDataBi
                         // viewModel brings a different ObservableField.
                         updateRegistration(0, viewModelImageDrawable);
                         if (viewModelImageDrawable != null) {
-                            viewModelImageDrawableGet = (android.graphics.drawable.Drawable) viewModelImageDrawable.mValue;
+                            viewModelImageDrawableGet = (android.graphics.drawable.Drawable) viewModelImageDrawable.get();
                         }
                 }
 
@@ -240,15 +246,15 @@ public final class GiftcardOrderedBinding extends android.databinding.ViewDataBi
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleText.setLetterSpacing(1.0f);
                 this.messageText.setLetterSpacing(0.2f);
                 this.ctaButton.setLetterSpacing(1.0f);
                 }
 
-            com.evvidor.team.utility.FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
-            com.evvidor.team.utility.FontUtils.applyFont(this.messageText, this.messageText.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.ctaButton, this.ctaButton.getResources().getString(R.string.bentonMedium));
+            com.evvidor.team.utility.FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
+            com.evvidor.team.utility.FontUtils.setFont(this.messageText, this.messageText.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.ctaButton, this.ctaButton.getResources().getString(R.string.bentonMedium));
         }
 
 
@@ -262,8 +268,8 @@ public final class GiftcardOrderedBinding extends android.databinding.ViewDataBi
             android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelGiftcardOrderedMessage);
             this.ctaButton.setOnClickListener(viewModelClickListenerInViewModelListener);
         }
-        if (this.giftcardHeader.mViewDataBinding != null) {
-            executeBindingsOn(this.giftcardHeader.mViewDataBinding);
+        if (this.giftcardHeader.getBinding() != null) {
+            executeBindingsOn(this.giftcardHeader.getBinding());
         }
     }
     // dirty flag: 0x1 viewModel.imageDrawable, 0x2 viewModel, 0x4 viewModel.loading, 0x8 initial bind

@@ -96,7 +96,16 @@ public final class InfoPanelBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int viewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((InfoDialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int viewModel) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModel(viewModel);
@@ -134,18 +143,18 @@ public final class InfoPanelBinding extends ViewDataBinding {
         String viewModelDialogDataTextLink = null;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             if (viewModel != null) {
-                viewModelDialogDataBtnText = viewModel.dialogData.btnText;
-                viewModelDialogDataTitleAndViewModelDialogDataTitle = viewModel.dialogData.title;
-                viewModelDialogDataTextLink = viewModel.dialogData.textLink;
+                viewModelDialogDataBtnText = viewModel.dialogData.getBtnText();
+                viewModelDialogDataTitleAndViewModelDialogDataTitle = viewModel.dialogData.getTitle();
+                viewModelDialogDataTextLink = viewModel.dialogData.getTextLink();
                 // An icon id of 0 means no icon. The drawable stays null, so the start and end
                 // drawables below are cleared.
-                if (viewModel.dialogData.btnIcon != 0) {
-                    viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable = viewModel.context.getResources().getDrawable(viewModel.dialogData.btnIcon);
+                if (viewModel.dialogData.getBtnIcon() != 0) {
+                    viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable = viewModel.context.getResources().getDrawable(viewModel.dialogData.getBtnIcon());
                 }
-                viewModelDescFooterAndViewModelDialogDataDesc = viewModel.dialogData.desc;
+                viewModelDescFooterAndViewModelDialogDataDesc = viewModel.dialogData.getDesc();
                 // The text link is shown only when textLink is non-null. For example, null gives
                 // 0, which then maps to GONE (8).
-                viewModelShowTextLink = ((viewModel.dialogData.textLink != null) ? 1 : 0);
+                viewModelShowTextLink = ((viewModel.dialogData.getTextLink() != null) ? 1 : 0);
                 if (this.mTextLinkListener == null) {
                     this.mTextLinkListener = new TextLinkClickListener();
                     viewModelTextLinkPressed = this.mTextLinkListener;
@@ -187,8 +196,8 @@ public final class InfoPanelBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.descriptionText, viewModelDescFooterAndViewModelDialogDataDesc);
             this.actionButton.setOnClickListener(viewModelActionPressed);
             // The same icon drawable goes to both the start and end positions of actionText.
-            TextViewBindingAdapter.a(this.actionText, viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable);
-            TextViewBindingAdapter.c(this.actionText, viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.actionText, viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.actionText, viewModelDialogDataBtnIconInt0ViewModelDialogDataBtnIconContextGetDrawable);
             TextViewBindingAdapter.setText(this.actionText, viewModelDialogDataBtnText);
             this.textLinkText.setOnClickListener(viewModelTextLinkPressed);
             TextViewBindingAdapter.setText(this.textLinkText, viewModelDialogDataTextLink);
@@ -201,7 +210,7 @@ public final class InfoPanelBinding extends ViewDataBinding {
             FontUtils.setFont(this.textLinkText, this.textLinkText.getResources().getString(R.string.bentonBook));
             // Per-view spacing applies only on API 21 and above. The title is the widest at 1.0,
             // the description 0.2, and the action and link 0.5.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleText.setLetterSpacing(1.0f);
                 this.descriptionText.setLetterSpacing(0.2f);
                 this.actionText.setLetterSpacing(0.5f);
@@ -211,7 +220,7 @@ public final class InfoPanelBinding extends ViewDataBinding {
     }
 
     /**
-     * The action runs only when actionListener is set. The viewModel field must be bound before
+     * The action runs only when action is set. The viewModel field must be bound before
      * the first click.
      */
     public static final class ActionClickListener implements View.OnClickListener {
@@ -219,8 +228,8 @@ public final class InfoPanelBinding extends ViewDataBinding {
 
         @Override
         public final void onClick(View v) {
-            if (viewModel.actionListener != null) {
-                viewModel.actionListener.onAction();
+            if (viewModel.action != null) {
+                viewModel.action.perform();
             }
         }
     }

@@ -87,10 +87,16 @@ public final class IntroBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
-    protected final boolean a(
-        int localFieldId,
-        int fieldId
-    ) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((SplashScreenViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelButtonsVisible(fieldId);
@@ -187,7 +193,7 @@ public final class IntroBinding extends android.databinding.ViewDataBinding  {
 
                         // safeUnbox turns a null field or null value into false, which shows the
                         // buttons as GONE.
-                        viewModelLoggingOutFlag = ViewDataBinding.safeUnbox(viewModelLoggingOut != null ? (java.lang.Boolean) viewModelLoggingOut.mValue : null);
+                        viewModelLoggingOutFlag = ViewDataBinding.safeUnbox(viewModelLoggingOut != null ? (java.lang.Boolean) viewModelLoggingOut.get() : null);
                     if((dirtyFlags & 0x19L) != 0) {
                         if(viewModelLoggingOutFlag) {
                                 // Bits 0x80 to 0x400 record the branch taken and are not read
@@ -211,7 +217,7 @@ public final class IntroBinding extends android.databinding.ViewDataBinding  {
                         updateRegistration(1, viewModelFinished);
 
 
-                        viewModelFinishedFlag = ViewDataBinding.safeUnbox(viewModelFinished != null ? (java.lang.Boolean) viewModelFinished.mValue : null);
+                        viewModelFinishedFlag = ViewDataBinding.safeUnbox(viewModelFinished != null ? (java.lang.Boolean) viewModelFinished.get() : null);
                     if((dirtyFlags & 0x1aL) != 0) {
                         if(viewModelFinishedFlag) {
                                 dirtyFlags |= 0x40L;
@@ -234,7 +240,7 @@ public final class IntroBinding extends android.databinding.ViewDataBinding  {
                         updateRegistration(2, viewModelVisible);
 
 
-                        viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.mValue : null);
+                        viewModelVisibleFlag = ViewDataBinding.safeUnbox(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.get() : null);
                     if((dirtyFlags & 0x1cL) != 0) {
                         if(viewModelVisibleFlag) {
                                 dirtyFlags |= 0x400L;
@@ -250,9 +256,9 @@ public final class IntroBinding extends android.databinding.ViewDataBinding  {
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
-            com.evvidor.team.utility.FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonMedium));
-            com.evvidor.team.utility.FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonMedium));
-            if (ViewDataBinding.SDK_INT >= 21) {
+            com.evvidor.team.utility.FontUtils.setFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonMedium));
+            com.evvidor.team.utility.FontUtils.setFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonMedium));
+            if (getBuildSdkInt() >= 21) {
                 this.primaryButton.setLetterSpacing(0.5f);
                 this.secondaryButton.setLetterSpacing(0.5f);
             }

@@ -69,6 +69,15 @@ public final class IntroHeaderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((Credentials) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Nullable
     private Credentials viewModel;
 
@@ -86,7 +95,7 @@ public final class IntroHeaderBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChanged(fieldId);

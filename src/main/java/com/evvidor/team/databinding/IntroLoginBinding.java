@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.intro.LoginViewModel;
-import com.evvidor.team.viewmodel.intro.LoginViewModel.EmailTextWatcher;
-import com.evvidor.team.viewmodel.intro.LoginViewModel.PasswordTextWatcher;
+import com.evvidor.team.viewmodel.intro.EmailTextWatcher;
+import com.evvidor.team.viewmodel.intro.PasswordTextWatcher;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
 import com.evvidor.team.views.KerningTextView;
@@ -31,14 +31,14 @@ public final class IntroLoginBinding extends ViewDataBinding {
 
     /**
      * Despite its name this field caches a ThirdActionClickListener, whose onClick calls
-     * onThirdAction; it is attached to skipText.
+     * onSignupClicked; it is attached to skipText.
      */
     private ThirdActionClickListener mViewModelOnFirstActionAndroidViewViewOnClickListener;
     @Nullable
     private LoginViewModel mViewModel;
     /**
      * Despite its name this field caches a FirstActionClickListener, whose onClick calls
-     * onFirstAction; it is attached to submitButton.
+     * onLoginSuccess; it is attached to submitButton.
      */
     private FirstActionClickListener mViewModelOnThirdActionAndroidViewViewOnClickListener;
     @NonNull
@@ -84,7 +84,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
         this.errorStubProxy = new ViewStubProxy((ViewStub) bindings[9]);
         // Gives the stub proxy this binding as its container, so a layout inflated later from the
         // stub is bound through this binding.
-        this.errorStubProxy.e = this;
+        this.errorStubProxy.setContainingBinding(this);
         this.emailInput = (KerningEditTextView) bindings[6];
         this.emailInput.setTag(null);
         this.mboundView1 = (KerningTextView) bindings[1];
@@ -127,6 +127,15 @@ public final class IntroLoginBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Passing null clears the registration and, on the next rebind, sets null click listeners and
      * adds null watchers.
@@ -144,7 +153,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -235,17 +244,17 @@ public final class IntroLoginBinding extends ViewDataBinding {
         // Bit 2 is set only by invalidateAll, so fonts and spacing are applied on the first bind
         // and on full invalidations, not on view model changes.
         if ((dirtyFlags & 2) != 0) {
-            FontUtils.applyFont(this.skipText, this.skipText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.emailInput, this.emailInput.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.submitButton, this.submitButton.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.mboundView1, this.mboundView1.getResources().getString(R.string.bentonMediumComp));
-            FontUtils.applyFont(this.mboundView2, this.mboundView2.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.mboundView4, this.mboundView4.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.passwordInput, this.passwordInput.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.loginButton, this.loginButton.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.skipText, this.skipText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.emailInput, this.emailInput.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.submitButton, this.submitButton.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.mboundView1, this.mboundView1.getResources().getString(R.string.bentonMediumComp));
+            FontUtils.setFont(this.mboundView2, this.mboundView2.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.mboundView4, this.mboundView4.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.passwordInput, this.passwordInput.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.loginButton, this.loginButton.getResources().getString(R.string.bentonMedium));
             // setLetterSpacing exists only from API 21, so older devices keep their default
             // spacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.skipText.setLetterSpacing(0.5F);
                 this.emailInput.setLetterSpacing(0.2F);
                 this.submitButton.setLetterSpacing(0.5F);
@@ -258,8 +267,8 @@ public final class IntroLoginBinding extends ViewDataBinding {
         }
         // b is non-null only once the stub has been inflated into a binding; until then there is
         // nothing to bind.
-        if (this.errorStubProxy.b != null) {
-            executeBindingsOn(this.errorStubProxy.b);
+        if (this.errorStubProxy.getBinding() != null) {
+            executeBindingsOn(this.errorStubProxy.getBinding());
         }
     }
     public static final class ThirdActionClickListener implements android.view.View.OnClickListener{
@@ -268,9 +277,9 @@ public final class IntroLoginBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             LoginViewModel viewModel = this.viewModel;
             // Assumes viewModel was set; a click with no view model set would throw here. A null
-            // actionListener makes the click do nothing.
-            if (viewModel.actionListener != null) {
-                viewModel.actionListener.onThirdAction();
+            // listener makes the click do nothing.
+            if (viewModel.listener != null) {
+                viewModel.listener.onSignupClicked();
             }
         }
     }
@@ -279,8 +288,8 @@ public final class IntroLoginBinding extends ViewDataBinding {
         @Override
         public void onClick(android.view.View arg0) {
             LoginViewModel viewModel = this.viewModel;
-            if (viewModel.actionListener != null) {
-                viewModel.actionListener.onFirstAction();
+            if (viewModel.listener != null) {
+                viewModel.listener.onLoginSuccess();
             }
         }
     }
@@ -289,8 +298,8 @@ public final class IntroLoginBinding extends ViewDataBinding {
         @Override
         public void onClick(android.view.View arg0) {
             LoginViewModel viewModel = this.viewModel;
-            if (viewModel.actionListener != null) {
-                viewModel.actionListener.onSecondAction();
+            if (viewModel.listener != null) {
+                viewModel.listener.onForgotPassword();
             }
         }
     }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.utility.VisibilityUtils;
+import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.intro.PasswordResetViewModel;
-import com.evvidor.team.viewmodel.intro.PasswordResetViewModel.IntroTextWatcher;
+import com.evvidor.team.viewmodel.intro.IntroTextWatcher;
 import com.evvidor.team.views.CenteredTextInputLayout;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
@@ -65,7 +65,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     // The stub proxy is created from the raw ViewStub; its own bindings run at the end of
     // executeBindings.
     this.applyCodeStub = new ViewStubProxy((ViewStub) bindings[6]);
-    this.applyCodeStub.e = this;
+    this.applyCodeStub.setContainingBinding(this);
     this.invitationCodeLayout = (CenteredTextInputLayout) bindings[7];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -103,6 +103,15 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (69 == variableId) {
+      setViewModel((PasswordResetViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public final void setViewModel(@Nullable PasswordResetViewModel viewModel) {
     // Slot 0 must be registered so that changes to field 64 reach onViewModelFieldChanged and set
     // 0x2.
@@ -116,7 +125,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onViewModelFieldChanged(fieldId);
@@ -191,12 +200,12 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       
       // one-time styling on the first binding pass; letter spacing needs API 21
-      FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
-      FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bentonBook));
-      FontUtils.applyFont(this.codeInput, this.codeInput.getResources().getString(R.string.bentonBook));
-      FontUtils.applyFont(this.codeLabel, this.codeLabel.getResources().getString(R.string.bentonMedium));
-      FontUtils.applyFont(this.applyButton, this.applyButton.getResources().getString(R.string.bentonMedium));
-      if(ViewDataBinding.a >= 21) {
+      FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
+      FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bentonBook));
+      FontUtils.setFont(this.codeInput, this.codeInput.getResources().getString(R.string.bentonBook));
+      FontUtils.setFont(this.codeLabel, this.codeLabel.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.applyButton, this.applyButton.getResources().getString(R.string.bentonMedium));
+      if(getBuildSdkInt() >= 21) {
         this.titleText.setLetterSpacing(0.5f);
         this.subtitleText.setLetterSpacing(0.2f);
         this.codeInput.setLetterSpacing(0.2f);
@@ -214,10 +223,10 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       
       
-      VisibilityUtils.setVisibility(this.codeLabel, codeLabelAndroidViewVisibilityVisibleAndroidViewVisibilityGone, null);
+      ViewAnimations.setVisibilityAnimated(this.codeLabel, codeLabelAndroidViewVisibilityVisibleAndroidViewVisibilityGone, null);
     }
-    if (applyCodeStub.b != null) {
-      executeBindingsOn(applyCodeStub.b);
+    if (applyCodeStub.getBinding() != null) {
+      executeBindingsOn(applyCodeStub.getBinding());
     }
   }
   public static final class ApplyCodeClickListener implements View.OnClickListener{
@@ -231,7 +240,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     public final void onClick(android.view.View view) {
       // value is non-null, because the listener is attached only when setValue returned this.
       if (this.value.listener != null) {
-        this.value.listener.onApplyCodeClicked();
+        this.value.listener.onSubmitSuccess();
       }
     }
   }

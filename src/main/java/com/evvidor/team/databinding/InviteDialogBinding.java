@@ -19,7 +19,7 @@ import com.evvidor.team.views.KerningTextView;
 public final class InviteDialogBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -59,13 +59,13 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
      */
     private long mDirtyFlags = -1L;
 
-    public InviteDialogBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public InviteDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The final argument of 1 reserves one observed-field slot, which is the view model, at
         // local field id 0.
         super(bindingComponent, root, 1);
         // The array size of 10 must cover every index used below, 0 through 9; a larger index
         // would fall outside the array.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.imageView = (android.widget.ImageView) bindings[9];
         this.scrollView = (android.widget.ScrollView) bindings[0];
         // Clearing each tag after lookup keeps the binding tag from staying on the view once it
@@ -89,21 +89,21 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
         this.cancelButton.setTag(null);
         // Attaches this binding to the root before the first invalidate, so the pass requested
         // next can find it.
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of ORing, so only the one-time setup bit 0x2 remains pending.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the initial -1, means the views are stale.
             if (mDirtyFlags != 0) {
@@ -114,7 +114,12 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChangeViewModel(fieldId);
@@ -136,7 +141,7 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // Flags are taken and cleared under the lock, so a change arriving during the pass sets
         // fresh bits and brings another pass.
         long dirtyFlags = 0;
@@ -198,10 +203,10 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
         // A null listener here removes the click handler from its view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.titleView, viewModelTitle);
-            android.databinding.a.c_2.a(this.subtitleView, viewModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             this.rootLayout.setOnClickListener(viewModelOnCopyLinkAndroidViewViewOnClickListener);
-            android.databinding.a.c_2.a(this.linkTextView, viewModelLinkText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.linkTextView, viewModelLinkText);
             this.optionButton.setOnClickListener(viewModelOnOptionAndroidViewViewOnClickListener);
             this.dismissButton.setOnClickListener(viewModelOnDismissAndroidViewViewOnClickListener);
             this.cancelButton.setOnClickListener(viewModelOnCancelAndroidViewViewOnClickListener);
@@ -219,7 +224,7 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
             com.evvidor.team.utility.FontUtils.setFont(this.cancelButton, this.cancelButton.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21 onward; older platforms keep the font
             // alone.
-            if (android.databinding.ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(0.5f);
                 this.subtitleView.setLetterSpacing(0.2f);
                 this.linkHintView.setLetterSpacing(1.5f);

@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class ItemCountDialogBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,32 +34,32 @@ public final class ItemCountDialogBinding extends android.databinding.ViewDataBi
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public ItemCountDialogBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public ItemCountDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The final argument is 0 because this binding observes no fields.
         super(bindingComponent, root, 0);
         // Size 5 matches root index 0 plus the ids mapped to 1 through 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelButton = (android.widget.Button) bindings[3];
         this.okButton = (android.widget.Button) bindings[4];
         this.countPicker = (android.widget.NumberPicker) bindings[2];
         this.titleView = (android.widget.TextView) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only dirty bit, so this just marks one pass as pending.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +69,18 @@ public final class ItemCountDialogBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever handled.
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // There is nothing to bind; the pass only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -85,6 +90,6 @@ public final class ItemCountDialogBinding extends android.databinding.ViewDataBi
     public static ItemCountDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Null parent and false leave the inflated view unattached, ready for the caller to place
         // it in a dialog.
-        return (ItemCountDialogBinding) android.databinding.g.a(inflater, R.layout.dialog_item_count_picker, null, false, android.databinding.g.a());
+        return (ItemCountDialogBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_item_count_picker, null, false, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -69,6 +69,15 @@ public final class ItemImageBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((GlideImageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable GlideImageViewModel ViewModel) {
         // Registering under slot 1 sends changes on the view model through a to onChangeViewModel.
         updateRegistration(1, ViewModel);
@@ -83,7 +92,7 @@ public final class ItemImageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
             return onChangeDrawable(fieldId);
@@ -165,7 +174,7 @@ public final class ItemImageBinding extends ViewDataBinding {
                 // null drops the old one.
                 updateRegistration(0, drawable);
                 if (drawable != null) {
-                    viewModelDrawable = drawable.mValue;
+                    viewModelDrawable = drawable.get();
                 }
             }
             if ((dirtyFlags & 10L) != 0L && viewModel != null) {
@@ -204,7 +213,7 @@ public final class ItemImageBinding extends ViewDataBinding {
             // value is read without a null check. It is set before the listener is attached to the
             // image.
             if (viewModel.listener != null) {
-                viewModel.listener.onImageClicked();
+                viewModel.listener.onImageReady();
             }
         }
     }

@@ -70,10 +70,12 @@ public final class LearnMoreBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected final boolean a(
-        int localFieldId,
-        int fieldId
-    ) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);

@@ -68,6 +68,15 @@ public final class MealPreferenceViewBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ShippingNoteViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Nullable
     private ShippingNoteViewModel viewModel;
 
@@ -82,7 +91,7 @@ public final class MealPreferenceViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirtyForField(fieldId);
@@ -159,13 +168,13 @@ public final class MealPreferenceViewBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-                android.databinding.a.d.a(this.rootLayout, viewModelExpandedRootLayoutAndroidDrawableShapeRectRoundLineYellowRootLayoutAndroidDrawableShapeRectRoundLineWarmGreyOpac);
-                android.databinding.a.a_2.a(this.checkBox, viewModelExpanded);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, viewModelExpandedRootLayoutAndroidDrawableShapeRectRoundLineYellowRootLayoutAndroidDrawableShapeRectRoundLineWarmGreyOpac);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelExpanded);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
                 this.rootLayout.setOnClickListener(viewModelClickAndroidViewViewOnClickListener);
-                android.databinding.a.c_2.a(this.titleText, viewModelNoteUpperCase);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNoteUpperCase);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -187,8 +196,8 @@ public final class MealPreferenceViewBinding extends ViewDataBinding {
         @Override
         public void onClick(android.view.View view) {
             ShippingNoteViewModel value = this.value;
-            if (value.preferenceClickListener != null) {
-                value.preferenceClickListener.onPreferenceClick();
+            if (value.listener != null) {
+                value.listener.onNoteClicked();
             }
         }
     }

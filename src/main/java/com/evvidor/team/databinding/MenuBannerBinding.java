@@ -7,7 +7,7 @@ import android.view.View;
 import com.evvidor.team.R;
 
 /**
- * Holds view references for the banner pager and indicators; nothing is bound, so c() only clears
+ * Holds view references for the banner pager and indicators; nothing is bound, so executeBindings() only clears
  * flags.
  */
 public final class MenuBannerBinding extends android.databinding.ViewDataBinding {
@@ -22,31 +22,31 @@ public final class MenuBannerBinding extends android.databinding.ViewDataBinding
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MenuBannerBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public MenuBannerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Four slots. Indexes follow the id map below (pager 1, scroll view 2, container 3), not
         // the field order.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.indicatorContainer = ((android.widget.LinearLayout) bindings[3]);
         this.indicatorView = ((android.widget.HorizontalScrollView) bindings[2]);
         this.bannerPager = ((android.support.v4.view.ViewPager) bindings[1]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough, since there is no expression to select.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,20 +56,25 @@ public final class MenuBannerBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // Clearing is the whole pass; e() then reports nothing pending.
+            // Clearing is the whole pass; hasPendingBindings() then reports nothing pending.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

@@ -194,7 +194,12 @@ public final class MenuDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged(fieldId);
@@ -234,7 +239,7 @@ public final class MenuDetailBinding extends ViewDataBinding {
         }
         // Letter spacing is applied only on the full bind, since nothing else sets 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleText.setLetterSpacing(0.5f);
                 this.subtitleText.setLetterSpacing(0.5f);
                 this.promoText.setLetterSpacing(0.5f);

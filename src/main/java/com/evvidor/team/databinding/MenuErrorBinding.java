@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class MenuErrorBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,30 +29,30 @@ public final class MenuErrorBinding extends android.databinding.ViewDataBinding 
     @NonNull
     public final android.widget.TextView errorText;
 
-    public MenuErrorBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public MenuErrorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the root plus the two ids mapped above.
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MenuErrorBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private MenuErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.reloadButton = (android.widget.Button) bindings[2];
         this.errorText = (android.widget.TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single flag, because no expressions are bound.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,17 @@ public final class MenuErrorBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Nothing to push; the pass only clears the flag.
         synchronized(this) {
             this.dirtyFlags = 0;

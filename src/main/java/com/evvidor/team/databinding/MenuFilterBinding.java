@@ -22,31 +22,31 @@ public final class MenuFilterBinding extends android.databinding.ViewDataBinding
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MenuFilterBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        // Zero observed slots, so a(int, int) never receives a change and returns false.
+    public MenuFilterBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Zero observed slots, so onFieldChange(int, Object, int) never receives a change and returns false.
         super(bindingComponent, root, 0);
         // Four slots: the root by tag and three children by the ids in the static block; the
         // indexes must match the casts.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.filterButton = ((com.evvidor.team.adapter.customviews.FilterButtonView) bindings[1]);
         this.filterBody = ((com.evvidor.team.adapter.customviews.FilterBodyView) bindings[2]);
         this.promiseView = ((com.evvidor.team.views.EvvidorPromiseView) bindings[3]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,12 @@ public final class MenuFilterBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind; the pass only marks the binding as clean.
             mDirtyFlags = 0;
@@ -64,12 +69,12 @@ public final class MenuFilterBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

@@ -24,7 +24,7 @@ import com.evvidor.team.views.KerningButton;
  */
 public final class MenuFragmentBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
     @Nullable
     private static final SparseIntArray viewIdMap;
     static {
@@ -40,6 +40,7 @@ public final class MenuFragmentBinding extends ViewDataBinding {
         viewIdMap.put(R.id.refresh_layout, 8);
         viewIdMap.put(R.id.menu_recyclerview, 9);
         viewIdMap.put(R.id.checkout_button, 10);
+        viewIdMap.put(R.id.grid_only_view, 11);
     }
     private long dirtyFlags = -1;
     @NonNull
@@ -65,12 +66,14 @@ public final class MenuFragmentBinding extends ViewDataBinding {
     public final KerningButton checkoutButton;
     @NonNull
     public final AppBarLayout appBarLayout;
+    @NonNull
+    public final View gridOnlyView;
 
     public MenuFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Views reached only through viewIdMap keep their tags; only the root and rootLayout are
         // cleared.
-        Object[] bindings = mapBindings(bindingComponent, root, 11, includes, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewIdMap);
         this.appBarLayout = (AppBarLayout) bindings[3];
         this.checkoutButton = (KerningButton) bindings[10];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -86,6 +89,7 @@ public final class MenuFragmentBinding extends ViewDataBinding {
         this.menuTabContainer = (RelativeLayout) bindings[5];
         this.menuTabLayout = (MenuTabLayout) bindings[6];
         this.refreshLayout = (SwipeRefreshLayout) bindings[8];
+        this.gridOnlyView = (View) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -113,8 +117,13 @@ public final class MenuFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
+
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);

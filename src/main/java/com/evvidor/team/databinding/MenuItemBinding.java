@@ -7,7 +7,7 @@ import android.view.View;
 import com.evvidor.team.R;
 
 /**
- * Holds a card wrapping a menu item view; there is no data binding, so c() only clears flags.
+ * Holds a card wrapping a menu item view; there is no data binding, so executeBindings() only clears flags.
  */
 public final class MenuItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
@@ -17,27 +17,27 @@ public final class MenuItemBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MenuItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public MenuItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: the card root at index 0 by tag, and the item view at 1 by id.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.menuItemView = ((com.evvidor.team.activity.menu.customviews.MenuItemView2) bindings[1]);
         this.cardView = ((android.support.v7.widget.CardView) bindings[0]);
         this.cardView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,19 +47,24 @@ public final class MenuItemBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

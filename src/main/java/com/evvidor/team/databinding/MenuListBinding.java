@@ -22,7 +22,7 @@ public final class MenuListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public MenuListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 0 observed fields, so a() has nothing to route and always returns false.
+        // 0 observed fields, so onFieldChange() has nothing to route and always returns false.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewIdMap);
         this.recyclerView = (RecyclerView) bindings[0];
@@ -50,8 +50,13 @@ public final class MenuListBinding extends ViewDataBinding {
         }
         return false;
     }
+
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

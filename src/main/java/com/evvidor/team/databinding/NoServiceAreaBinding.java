@@ -16,7 +16,7 @@ import com.evvidor.team.viewmodel.NoServiceAreaViewModel;
 public final class NoServiceAreaBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,7 +37,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
     @NonNull
     private final com.evvidor.team.views.KerningEditTextView editText;
     @NonNull
-    public final android.databinding.m headerStub;
+    public final android.databinding.ViewStubProxy headerStub;
     @NonNull
     public final com.evvidor.team.views.KerningButton button;
     // variables
@@ -49,11 +49,11 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
      * Copies edited text back into model.zip; does nothing while the model or its zip field is
      * null, so typing before setModel is not stored.
      */
-    private android.databinding.h editTextListener = new android.databinding.h() {
+    private android.databinding.InverseBindingListener editTextListener = new android.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of model.zip.get()
-            String modelZipGet = android.databinding.a.c_2.a(editText);
+            String modelZipGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model
@@ -68,7 +68,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
                 modelZip = model.zip;
                 modelZipJavaLangObjectNull = (modelZip) != (null);
                 if (modelZipJavaLangObjectNull) {
-                    modelZip.a(((java.lang.String) (modelZipGet)));
+                    modelZip.set(((java.lang.String) (modelZipGet)));
                 }
             }
         }
@@ -78,10 +78,10 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
      * 0x20/0x40 record the subtitle branch. Starting at -1 marks everything dirty.
      */
     private long mDirtyFlags = -1L;
-    public NoServiceAreaBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        // Three observed fields, matching local ids 0 zip, 1 subtitle, 2 icon in a(int, int).
+    public NoServiceAreaBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three observed fields, matching local ids 0 zip, 1 subtitle, 2 icon in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.title = ((com.evvidor.team.views.KerningTextView) bindings[4]);
         this.title.setTag(null);
         this.mboundView0 = ((android.widget.LinearLayout) bindings[0]);
@@ -95,26 +95,26 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         this.editText = ((com.evvidor.team.views.KerningEditTextView) bindings[5]);
         this.editText.setTag(null);
         // The header is a ViewStub, so it is wrapped and only bound once inflated.
-        this.headerStub = new android.databinding.m((android.view.ViewStub) bindings[7]
+        this.headerStub = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[7]
             );
-        this.headerStub.e = this;
+        this.headerStub.setContainingBinding(this);
         this.button = ((com.evvidor.team.views.KerningButton) bindings[6]);
         this.button.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs: a full rebind covers every other bit.
             mDirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,7 +124,16 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setModel((NoServiceAreaViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelZip(fieldId);
@@ -165,7 +174,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -177,15 +186,15 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         android.databinding.ObservableField<java.lang.String> modelZip = null;
         // model
         NoServiceAreaViewModel model = this.model;
-        // model.subtitle.get()
+        // model.noServiceVisible.get()
         boolean modelSubtitleModelDotGet = false;
         // clickHandler
         NoServiceAreaClickHandler clickHandler = null;
         // model != null
         boolean modelJavaLangObjectNull = false;
-        // model.icon
+        // model.image
         android.databinding.ObservableField<android.graphics.drawable.Drawable> modelIcon = null;
-        // model.icon.get()
+        // model.image.get()
         android.graphics.drawable.Drawable modelIconModelDotGet = null;
         // model.zip != null
         boolean modelZipJavaLangObjectNull = false;
@@ -203,25 +212,25 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
                 }
                 // Called even with null so the previous zip field stops being observed after a
                 // model swap.
-                a(0, modelZip);
+                updateRegistration(0, modelZip);
 
                 // read model.zip != null
                 modelZipJavaLangObjectNull = (modelZip) != (null);
                 if (modelZipJavaLangObjectNull) {
                     // read model.zip.get()
-                    modelZipGet = modelZip.mValue;
+                    modelZipGet = modelZip.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (modelJavaLangObjectNull) {
-                    // read model.subtitle
-                    modelSubtitle = model.subtitle;
+                    // read model.noServiceVisible
+                    modelSubtitle = model.noServiceVisible;
                 }
-                a(1, modelSubtitle);
+                updateRegistration(1, modelSubtitle);
 
-                // read model.subtitle.get(), null counts as false
-                modelSubtitleModelDotGet = ViewDataBinding.a(modelSubtitle != null ? modelSubtitle.mValue : null);
+                // read model.noServiceVisible.get(), null counts as false
+                modelSubtitleModelDotGet = safeUnbox(modelSubtitle != null ? modelSubtitle.get() : null);
                 if(modelSubtitleModelDotGet) {
                         dirtyFlags |= 0x40L;
                 }
@@ -229,7 +238,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
                         dirtyFlags |= 0x20L;
                 }
 
-                    // read model.subtitle.get() ? View.VISIBLE : View.GONE
+                    // read model.noServiceVisible.get() ? View.VISIBLE : View.GONE
                     modelSubtitleBooleanVisibilityInt0 = ((modelSubtitleModelDotGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // The handler is only refreshed for a non-null model; with a null model the listener
@@ -250,14 +259,14 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (modelJavaLangObjectNull) {
-                    // read model.icon
-                    modelIcon = model.icon;
+                    // read model.image
+                    modelIcon = model.image;
                 }
-                a(2, modelIcon);
+                updateRegistration(2, modelIcon);
 
                 if (modelIcon != null) {
-                    // read model.icon.get()
-                    modelIconModelDotGet = modelIcon.mValue;
+                    // read model.image.get()
+                    modelIconModelDotGet = modelIcon.get();
                 }
             }
         }
@@ -268,7 +277,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
             com.evvidor.team.utility.FontUtils.setFont(this.title, this.title.getResources().getString(R.string.bentonBook));
             com.evvidor.team.utility.FontUtils.setFont(this.subtitle, this.subtitle.getResources().getString(R.string.bentonMediumComp));
             com.evvidor.team.utility.FontUtils.setFont(this.editText, this.editText.getResources().getString(R.string.bentonBook));
-            android.databinding.a.c_2.a(editText, (android.databinding.h)editTextListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, null, null, editTextListener);
             com.evvidor.team.utility.FontUtils.setFont(this.button, this.button.getResources().getString(R.string.bentonMedium));
             // setLetterSpacing exists only from API 21, hence the greater-than-20 check.
             if(android.os.Build.VERSION.SDK_INT>20) {
@@ -279,7 +288,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // Visibility follows the subtitle flag: VISIBLE when true, GONE otherwise.
+            // Visibility follows the noServiceVisible flag: VISIBLE when true, GONE otherwise.
             this.no_service_progress.setVisibility(modelSubtitleBooleanVisibilityInt0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -288,15 +297,15 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.a.c_2.a(this.editText, modelZipGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, modelZipGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.button.setOnClickListener(clickHandler);
         }
         // Bound only once the stub has inflated its binding.
-        if ((headerStub.b != null)) {
-            a(headerStub.b);
+        if ((headerStub.getBinding() != null)) {
+            executeBindingsOn(headerStub.getBinding());
         }
     }
 
@@ -309,8 +318,8 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
             mDirtyFlags |= 0x8L;
         }
         // property id of the model variable
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
     public final static class NoServiceAreaClickHandler implements android.view.View.OnClickListener{
         NoServiceAreaViewModel value;
@@ -321,7 +330,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
 
                 // Reads the model captured at last bind; a null listener makes the click a no-op.
                 if ((model.listener) != (null)) {
-                    model.listener.onButtonClicked();
+                    model.listener.onDismiss();
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
 	 */
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -34,11 +34,11 @@ public final class NotificationRowBinding extends ViewDataBinding {
     @NonNull
     private final AppCompatCheckBox checkBox;
 
-    public NotificationRowBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public NotificationRowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 reserves one observed local field, the viewModel, with local id 0 as dispatched in
-        // a().
+        // onFieldChange().
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (KerningTextView) bindings[1];
@@ -47,29 +47,38 @@ public final class NotificationRowBinding extends ViewDataBinding {
         this.subtitleText.setTag(null);
         this.checkBox = (AppCompatCheckBox) bindings[3];
         this.checkBox.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // A full rebind sets only the style bit 0x10, and c() then refreshes every group
+            // A full rebind sets only the style bit 0x10, and executeBindings() then refreshes every group
             // because each mask includes 0x10.
             dirtyFlags = 0x10l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((com.evvidor.team.viewmodel.account.AddressSelectionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the viewModel, is observed, so a change on any other id causes no
         // rebind.
         switch (localFieldId) {
@@ -81,7 +90,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
 
     // fieldId values are generated property ids; 0 marks a change of all properties
     private boolean onChangeViewModel(int fieldId) {
-        // Id 0 dirties the whole object, and each mask in c() contains 0x1 so that every dependent
+        // Id 0 dirties the whole object, and each mask in executeBindings() contains 0x1 so that every dependent
         // view refreshes.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +123,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,12 +179,12 @@ public final class NotificationRowBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x13l) != 0) {
 
-            android.databinding.a.c_2.a(this.titleText, viewModelStreet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStreet);
         }
         if ((dirtyFlags & 0x10l) != 0) {
             // Letter spacing is applied only on API 21 and later, because earlier platforms lack
             // setLetterSpacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
 
                 this.titleText.setLetterSpacing(0.5f);
                 this.subtitleText.setLetterSpacing(0.2f);
@@ -186,11 +195,11 @@ public final class NotificationRowBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15l) != 0) {
 
-            android.databinding.a.c_2.a(this.subtitleText, viewModelApartment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelApartment);
         }
         if ((dirtyFlags & 0x19l) != 0) {
 
-            android.databinding.a.a_2.a(this.checkBox, viewModelSelected);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelSelected);
         }
         if ((dirtyFlags & 0x11l) != 0) {
 
@@ -207,7 +216,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
             this.value.selected = !value.selected;
             // The callback fires only when a listener is set, and it receives the new state.
             if (value.listener != null) {
-                        value.listener.onSelectedChanged(value.selected);
+                        value.listener.onSelectionChanged(value.selected);
                     }
         }
     }
@@ -219,19 +228,19 @@ public final class NotificationRowBinding extends ViewDataBinding {
     public final void setViewModel(@Nullable com.evvidor.team.viewmodel.account.AddressSelectionViewModel viewModel) {
         // The model is registered as observed field 0 before being stored, so its property changes
         // reach onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
         // Notifies observers of this binding that property 69 changed before the rebind is
         // requested.
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 	
     @NonNull
     public static NotificationRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (NotificationRowBinding) android.databinding.g.a(inflater, R.layout.custom_notification_row, root, true, android.databinding.g.a());
+        return (NotificationRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_notification_row, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -73,7 +73,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     this.emailSettingsContainer = (LinearLayout) bindings[6];
     this.mobileSettingsContainer = (LinearLayout) bindings[7];
     this.headerStub = new ViewStubProxy((ViewStub) bindings[5]);
-    this.headerStub.e = this;
+    this.headerStub.setContainingBinding(this);
     this.saveButton = (KerningButton) bindings[4];
     this.saveButton.setTag(null);
     setRootTag(root);
@@ -100,9 +100,18 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (69 == variableId) {
+      setViewModel((ConfirmViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public final void setViewModel(@Nullable ConfirmViewModel viewModel) {
     // Registering slot 0 before storing the field routes change events from the new model through
-    // a() with localFieldId 0. Passing a new model replaces the old registration.
+    // onFieldChange() with localFieldId 0. Passing a new model replaces the old registration.
     updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
@@ -113,7 +122,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onViewModelFieldChanged(fieldId);
@@ -223,14 +232,14 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x10L) != 0) {
       
       // one-time styling on the first binding pass; letter spacing needs API 21
-      if(ViewDataBinding.a >= 21) {
+      if(getBuildSdkInt() >= 21) {
         this.emailLabel.setLetterSpacing(1.0f);
         this.mobileLabel.setLetterSpacing(1.0f);
         this.saveButton.setLetterSpacing(1.0f);
       }
-      FontUtils.applyFont(this.emailLabel, this.emailLabel.getResources().getString(R.string.bentonMedium));
-      FontUtils.applyFont(this.mobileLabel, this.mobileLabel.getResources().getString(R.string.bentonMedium));
-      FontUtils.applyFont(this.saveButton, this.saveButton.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.emailLabel, this.emailLabel.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.mobileLabel, this.mobileLabel.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.saveButton, this.saveButton.getResources().getString(R.string.bentonMedium));
     }
     if ((dirtyFlags & 0x19L) != 0) {
       
@@ -244,8 +253,8 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
       // button.
       this.saveButton.setOnClickListener(viewModelListener);
     }
-    if (headerStub.b != null) {
-      executeBindingsOn(headerStub.b);
+    if (headerStub.getBinding() != null) {
+      executeBindingsOn(headerStub.getBinding());
     }
   }
   public static final class SaveClickListener implements View.OnClickListener{
@@ -259,7 +268,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     public final void onClick(android.view.View view) {
       // value is non-null here, because the listener is attached only when setValue returned this.
       if (this.value.listener != null) {
-        this.value.listener.onSaveClicked();
+        this.value.listener.onConfirm();
       }
     }
   }

@@ -40,21 +40,21 @@ public final class NutritionTableRowBinding extends ViewDataBinding {
         this.nutriTableGram = (TextView) bindings[2];
         this.nutriTableGramMinimal = (TextView) bindings[3];
         this.nutriTableName = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Forces one pass on the next frame, though c() has no views to update.
+            // Forces one pass on the next frame, though executeBindings() has no views to update.
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -64,12 +64,17 @@ public final class NutritionTableRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -77,7 +82,7 @@ public final class NutritionTableRowBinding extends ViewDataBinding {
 
     @NonNull
     public static NutritionTableRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (NutritionTableRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition_table_row, root, true, android.databinding.DataBindingUtil.a());
+        return (NutritionTableRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition_table_row, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     static {
         // Slots 1 to 3 here must match the casts to TextView in the constructor.

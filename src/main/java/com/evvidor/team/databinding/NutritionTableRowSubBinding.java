@@ -40,20 +40,20 @@ public final class NutritionTableRowSubBinding extends ViewDataBinding {
         this.nutriTableSubGram = (TextView) bindings[2];
         this.nutriTableSubGramMinimal = (TextView) bindings[3];
         this.nutriTableSubName = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,12 +63,17 @@ public final class NutritionTableRowSubBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         synchronized(this) {
             // No bound values, so only the dirty state is reset.
             this.dirtyFlags = 0;
@@ -77,7 +82,7 @@ public final class NutritionTableRowSubBinding extends ViewDataBinding {
 
     @NonNull
     public static NutritionTableRowSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (NutritionTableRowSubBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition_table_row_sub, root, true, android.databinding.DataBindingUtil.a());
+        return (NutritionTableRowSubBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_detail_tab_nutrition_table_row_sub, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     static {
         // Changing these slot numbers without the constructor casts puts a view in the wrong

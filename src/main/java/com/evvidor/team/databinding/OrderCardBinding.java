@@ -16,7 +16,7 @@ public final class OrderCardBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -66,11 +66,11 @@ public final class OrderCardBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public OrderCardBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderCardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 14 covers the root plus the 13 mapped ids; the array indexes must match the map
         // above.
-        Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.deliveredLayout = (LinearLayout) bindings[8];
         this.driverBorder = (ImageView) bindings[6];
         this.driverImage = (ImageView) bindings[5];
@@ -88,28 +88,33 @@ public final class OrderCardBinding extends ViewDataBinding {
         // Only the root tag is cleared, because the other views are located by id rather than by
         // binding tag.
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // There are no bound expressions, so a single bit just marks a pending pass.
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,7 +123,7 @@ public final class OrderCardBinding extends ViewDataBinding {
      * fields.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -14,15 +14,15 @@ import com.evvidor.team.R;
 public final class OrderDetailBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Seven binding slots; includes live in slot 2 (toolbar, under root 0) and slot 3 (track
         // views, under footer 1).
-        sIncludes = new ViewDataBinding.b_2(7);
-        sIncludes.a(1, new String[] {"include_order_track_views"}, new int[] {3}, new int[] {R.layout.include_order_track_views});
-        sIncludes.a(0, new String[] {"toolbar_with_back"}, new int[] {2}, new int[] {R.layout.toolbar_with_back});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[] {"include_order_track_views"}, new int[] {3}, new int[] {R.layout.include_order_track_views});
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_back"}, new int[] {2}, new int[] {R.layout.toolbar_with_back});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.detail_map_container, 4);
         sViewsWithIds.put(R.id.detail_scrollview, 5);
@@ -43,10 +43,10 @@ public final class OrderDetailBinding extends android.databinding.ViewDataBindin
     @Nullable
     public final com.evvidor.team.databinding.OrderTrackBinding include_order_track_views;
     private long mDirtyFlags = -1L;
-    public OrderDetailBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        // Two observed locals: 0 toolbar, 1 track views, matching a(int, int).
+    public OrderDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Two observed locals: 0 toolbar, 1 track views, matching onFieldChange(int, Object, int).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.detail_map_container = ((android.widget.LinearLayout) bindings[4]);
         this.detail_review_view = ((com.evvidor.team.activity.order.customviews.OrderReview) bindings[6]);
         this.detail_scrollview = ((android.widget.ScrollView) bindings[5]);
@@ -55,44 +55,49 @@ public final class OrderDetailBinding extends android.databinding.ViewDataBindin
         this.footer_container = ((android.widget.LinearLayout) bindings[1]);
         this.footer_container.setTag(null);
         this.toolbar = (com.evvidor.team.databinding.ToolbarErrorBinding) bindings[2];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.include_order_track_views = (com.evvidor.team.databinding.OrderTrackBinding) bindings[3];
-        b(this.include_order_track_views);
-        a(root);
+        setContainedBinding(this.include_order_track_views);
+        setRootTag(root);
         // 0x4 is the full-rebind bit; 0x1 and 0x2 mark the children changed.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // Children are invalidated too so their first bind runs with this one.
-        toolbar.d();
-        include_order_track_views.d();
-        g();
+        toolbar.invalidateAll();
+        include_order_track_views.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending children count as pending bindings for the parent.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (include_order_track_views.e()) {
+        if (include_order_track_views.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -125,11 +130,11 @@ public final class OrderDetailBinding extends android.databinding.ViewDataBindin
      * Nothing here reads the flags; it clears them and executes the children's bindings.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        a(toolbar);
-        a(include_order_track_views);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(include_order_track_views);
     }
 }

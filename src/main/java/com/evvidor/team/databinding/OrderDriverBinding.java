@@ -17,7 +17,7 @@ public final class OrderDriverBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -47,10 +47,10 @@ public final class OrderDriverBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
-    public OrderDriverBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderDriverBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 7 is the root plus six id-mapped views; changing the map means changing this count.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descText = (TextView) bindings[5];
@@ -59,27 +59,32 @@ public final class OrderDriverBinding extends ViewDataBinding {
         this.subtitle = (TextView) bindings[2];
         this.time = (TextView) bindings[6];
         this.title = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +92,7 @@ public final class OrderDriverBinding extends ViewDataBinding {
      * No expressions are bound here, so executing only resets the flag.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -96,6 +101,6 @@ public final class OrderDriverBinding extends ViewDataBinding {
 	@NonNull
     public static OrderDriverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // The true argument attaches the inflated layout to root immediately.
-        return (OrderDriverBinding) android.databinding.g.a(inflater, R.layout.custom_order_driver, root, true, android.databinding.g.a());
+        return (OrderDriverBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_order_driver, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

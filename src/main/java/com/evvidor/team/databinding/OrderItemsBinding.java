@@ -16,7 +16,7 @@ public final class OrderItemsBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,10 +52,10 @@ public final class OrderItemsBinding extends ViewDataBinding {
     @NonNull
     public final TextView toggle;
 
-    public OrderItemsBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderItemsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 9 is the root plus eight mapped views, and it must stay in step with the map.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.code = (TextView) bindings[2];
@@ -66,27 +66,32 @@ public final class OrderItemsBinding extends ViewDataBinding {
         this.time = (TextView) bindings[8];
         this.title = (TextView) bindings[1];
         this.toggle = (TextView) bindings[7];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,7 +99,7 @@ public final class OrderItemsBinding extends ViewDataBinding {
      * Executing only clears the dirty flag, because there are no bound expressions.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -103,7 +108,7 @@ public final class OrderItemsBinding extends ViewDataBinding {
 	@NonNull
     public static OrderItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Attaches to root at inflation time, so root must be able to accept the child.
-        return (OrderItemsBinding) android.databinding.g.a(inflater, R.layout.custom_order_items, root, true, android.databinding.g.a());
+        return (OrderItemsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_order_items, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 	
 }

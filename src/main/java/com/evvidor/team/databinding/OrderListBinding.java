@@ -14,13 +14,13 @@ import com.evvidor.team.R;
 public final class OrderListBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Eleven slots: root 0, toolbar include 1, then ids 2 to 10 from the views table.
-        sIncludes = new ViewDataBinding.b_2(11);
-        sIncludes.a(0, new String[] {"toolbar_with_back"}, new int[] {1}, new int[] {R.layout.toolbar_with_back});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_back"}, new int[] {1}, new int[] {R.layout.toolbar_with_back});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.orders_switcher, 2);
         sViewsWithIds.put(R.id.order_card_view_container, 3);
@@ -55,12 +55,12 @@ public final class OrderListBinding extends android.databinding.ViewDataBinding 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
-    public OrderListBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed local, id 0 for the toolbar.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.toolbar = (com.evvidor.team.databinding.ToolbarErrorBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = ((android.widget.RelativeLayout) bindings[0]);
         this.mboundView0.setTag(null);
         this.mboundView3 = ((android.widget.LinearLayout) bindings[3]);
@@ -72,37 +72,42 @@ public final class OrderListBinding extends android.databinding.ViewDataBinding 
         this.order_upcoming_list = ((android.widget.LinearLayout) bindings[9]);
         this.order_upcoming_list_title = ((android.widget.TextView) bindings[8]);
         this.ordersSwitcher = ((com.evvidor.team.fragment.controllers.MenuTabLayout) bindings[2]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit; 0x1 marks the toolbar changed.
             mDirtyFlags = 0x2L;
         }
         // Toolbar is invalidated along with the parent so both bind in the same pass.
-        toolbar.d();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending toolbar binding makes the whole layout report pending.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar(fieldId);
@@ -124,10 +129,10 @@ public final class OrderListBinding extends android.databinding.ViewDataBinding 
      * Clears the flags without reading them; all work is the toolbar's own bind.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 }

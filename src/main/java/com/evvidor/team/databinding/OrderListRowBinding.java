@@ -16,7 +16,7 @@ public final class OrderListRowBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,37 +39,42 @@ public final class OrderListRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView time;
 
-    public OrderListRowBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderListRowBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 5 counts the root plus the four mapped views.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addr = (TextView) bindings[2];
         this.date = (TextView) bindings[1];
         this.pickup = (TextView) bindings[3];
         this.time = (TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +82,7 @@ public final class OrderListRowBinding extends ViewDataBinding {
      * With nothing bound, executing only clears the pending flag.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -86,6 +91,6 @@ public final class OrderListRowBinding extends ViewDataBinding {
 	@NonNull
     public static OrderListRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // The inflated row is attached to root right away because of the true flag.
-        return (OrderListRowBinding) android.databinding.g.a(inflater, R.layout.custom_order_list_row, root, true, android.databinding.g.a());
+        return (OrderListRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_order_list_row, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

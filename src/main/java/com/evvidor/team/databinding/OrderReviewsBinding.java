@@ -17,7 +17,7 @@ public final class OrderReviewsBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -49,10 +49,10 @@ public final class OrderReviewsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout viewLayout;
 
-    public OrderReviewsBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderReviewsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 8 counts the root plus seven mapped views; the indexes below must match the map.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.edit = (TextView) bindings[6];
@@ -63,27 +63,32 @@ public final class OrderReviewsBinding extends ViewDataBinding {
         this.subtitle = (TextView) bindings[3];
         this.title = (TextView) bindings[2];
         this.viewLayout = (RelativeLayout) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +96,7 @@ public final class OrderReviewsBinding extends ViewDataBinding {
      * With no bound expressions, executing only resets the dirty flag.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -100,6 +105,6 @@ public final class OrderReviewsBinding extends ViewDataBinding {
 	@NonNull
     public static OrderReviewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
         // Attaches to root during inflation.
-        return (OrderReviewsBinding) android.databinding.g.a(inflater, R.layout.custom_order_reviews, root, true, android.databinding.g.a());
+        return (OrderReviewsBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_order_reviews, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

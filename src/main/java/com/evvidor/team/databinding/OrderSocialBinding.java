@@ -17,7 +17,7 @@ public final class OrderSocialBinding extends ViewDataBinding {
     
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public final class OrderSocialBinding extends ViewDataBinding {
     @NonNull
     public final TextView title;
 
-    public OrderSocialBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public OrderSocialBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The 5 counts the root plus the four mapped views.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The cast needs the layout element at this id to be a SocialLayout, otherwise
@@ -52,27 +52,32 @@ public final class OrderSocialBinding extends ViewDataBinding {
         this.subtitle = (TextView) bindings[2];
         this.time = (TextView) bindings[4];
         this.title = (TextView) bindings[1];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +85,7 @@ public final class OrderSocialBinding extends ViewDataBinding {
      * Executing only clears the flag, because nothing is bound.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -88,6 +93,6 @@ public final class OrderSocialBinding extends ViewDataBinding {
 
 	@NonNull
     public static OrderSocialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root) {
-        return (OrderSocialBinding) android.databinding.g.a(inflater, R.layout.custom_order_social, root, true, android.databinding.g.a());
+        return (OrderSocialBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.custom_order_social, root, true, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

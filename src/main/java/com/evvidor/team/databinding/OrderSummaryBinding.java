@@ -1,8 +1,8 @@
 package com.evvidor.team.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewStubProxy;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -15,14 +15,14 @@ import android.widget.RelativeLayout;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.viewmodel.OrderViewModel.OrderSummaryViewModel;
+import com.evvidor.team.viewmodel.shipping.OrderSummaryViewModel;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningTextView;
 
 public final class OrderSummaryBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -86,7 +86,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
     @NonNull
     public final KerningTextView nameText;
     @NonNull
-    public final m viewStubProxy;
+    public final ViewStubProxy viewStubProxy;
     @NonNull
     public final KerningTextView phoneText;
     private EditClickListener editListener;
@@ -97,7 +97,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
     // bit mask of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public OrderSummaryBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public OrderSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
         this.cardDotOne = (ImageView) bindings[25];
@@ -147,8 +147,8 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         this.dayDivider = (View) bindings[23];
         this.nameText = (KerningTextView) bindings[1];
         this.nameText.setTag(null);
-        this.viewStubProxy = new m((ViewStub) bindings[22]);
-        this.viewStubProxy.e = this;
+        this.viewStubProxy = new ViewStubProxy((ViewStub) bindings[22]);
+        this.viewStubProxy.setContainingBinding(this);
         this.phoneText = (KerningTextView) bindings[6];
         this.phoneText.setTag(null);
         setRootTag(root);
@@ -160,7 +160,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -173,18 +173,27 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((OrderSummaryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable OrderSummaryViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -269,7 +278,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onToggleClick();
+                    this.viewModel.listener.onEditPayment();
                 }
         }
     }
@@ -279,7 +288,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onRemoveClick();
+                    this.viewModel.listener.onEditAddress();
                 }
         }
     }
@@ -289,7 +298,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onEditClick();
+                    this.viewModel.listener.onEditBoxSize();
                 }
         }
     }
@@ -358,7 +367,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                         toggleClickListener = null;
                 }
 
-                viewModelPrice = (dirtyFlags & 0xc01L) != 0 && viewModel != null ? viewModel.price : null;
+                viewModelPrice = (dirtyFlags & 0xc01L) != 0 && viewModel != null ? viewModel.priceText : null;
                 viewModelBoxSize = (dirtyFlags & 0x811L) != 0 && viewModel != null ? viewModel.boxSize : null;
                 viewModelPriceText = (dirtyFlags & 0x841L) != 0 && viewModel != null ? viewModel.priceText : null;
 
@@ -390,7 +399,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                         viewModelAddressLine = null;
                 }
 
-                viewModelImage = (dirtyFlags & 0x809L) != 0 && viewModel != null ? viewModel.image : null;
+                viewModelImage = (dirtyFlags & 0x809L) != 0 && viewModel != null ? viewModel.paymentIcon : null;
 
                 if ((dirtyFlags & 0xa01L) != 0 && viewModel != null) {
                         viewModelAddress = viewModel.address;
@@ -399,7 +408,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                 }
 
                 if ((dirtyFlags & 0x803L) != 0 && viewModel != null) {
-                        viewModelDelivery = viewModel.delivery;
+                        viewModelDelivery = viewModel.boxSize;
                 } else {
                         viewModelDelivery = null;
                 }
@@ -428,28 +437,28 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x811L) != 0) {
-            android.databinding.a.c_2.a(this.orderDateText, viewModelBoxSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, viewModelBoxSize);
         }
         if ((dirtyFlags & 0x800L) != 0) {
-            FontUtils.applyFont(this.orderDateText, this.orderDateText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.subtotalText, this.subtotalText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.deliveryFeeText, this.deliveryFeeText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.serviceFeeText, this.serviceFeeText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.addTipButton, this.addTipButton.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.removeTipButton, this.removeTipButton.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.tipAmountText, this.tipAmountText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.totalLabelText, this.totalLabelText.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.promoText, this.promoText.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.promoAmountText, this.promoAmountText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.placeOrderButton, this.placeOrderButton.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.notesText, this.notesText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.instructionsText, this.instructionsText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.phoneText, this.phoneText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.orderDateText, this.orderDateText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.subtotalText, this.subtotalText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.taxText, this.taxText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.deliveryFeeText, this.deliveryFeeText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.serviceFeeText, this.serviceFeeText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.addTipButton, this.addTipButton.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.removeTipButton, this.removeTipButton.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.tipAmountText, this.tipAmountText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.totalLabelText, this.totalLabelText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.promoText, this.promoText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.promoAmountText, this.promoAmountText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.placeOrderButton, this.placeOrderButton.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.discountText, this.discountText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.notesText, this.notesText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.instructionsText, this.instructionsText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.addressText, this.addressText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.nameText, this.nameText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.phoneText, this.phoneText.getResources().getString(R.string.bentonMedium));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.orderDateText.setLetterSpacing(0.5f);
                 this.subtotalText.setLetterSpacing(0.2f);
@@ -476,10 +485,10 @@ public final class OrderSummaryBinding extends ViewDataBinding {
             this.itemImage.setImageDrawable(viewModelImage);
         }
         if ((dirtyFlags & 0x841L) != 0) {
-            android.databinding.a.c_2.a(this.subtotalText, viewModelPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, viewModelPriceText);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            android.databinding.a.c_2.a(this.taxText, viewModelTax);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelTax);
         }
         if ((dirtyFlags & 0x801L) != 0) {
             this.addTipButton.setOnClickListener(toggleClickListener);
@@ -490,26 +499,26 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x901L) != 0) {
             this.addTipButton.setVisibility(addTipVisibility);
             this.removeTipButton.setVisibility(removeTipVisibility);
-            android.databinding.a.c_2.a(this.tipAmountText, viewModelBoxTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipAmountText, viewModelBoxTitle);
             this.tipAmountText.setVisibility(removeTipVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.databinding.a.c_2.a(this.promoText, viewModelAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.promoText, viewModelAddress);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.databinding.a.c_2.a(this.promoAmountText, viewModelPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.promoAmountText, viewModelPrice);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            android.databinding.a.c_2.a(this.deliveryText, viewModelDelivery);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryText, viewModelDelivery);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            android.databinding.a.c_2.a(this.notesText, viewModelAddressLine);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, viewModelAddressLine);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            android.databinding.a.c_2.a(this.instructionsText, viewModelNote);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instructionsText, viewModelNote);
         }
-        if (this.viewStubProxy.b != null) {
-            a(this.viewStubProxy.b);
+        if (this.viewStubProxy.getBinding() != null) {
+            executeBindingsOn(this.viewStubProxy.getBinding());
         }
     }
 }

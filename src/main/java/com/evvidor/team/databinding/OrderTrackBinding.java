@@ -13,7 +13,7 @@ import com.evvidor.team.R;
 public final class OrderTrackBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -44,10 +44,10 @@ public final class OrderTrackBinding extends android.databinding.ViewDataBinding
     @NonNull
     private final android.widget.LinearLayout root;
 
-    public OrderTrackBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public OrderTrackBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OrderTrackBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OrderTrackBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields; the custom views fill themselves from outside this class.
         super(bindingComponent, root, 0);
         this.contactUsButton = (android.widget.Button) bindings[6];
@@ -58,20 +58,20 @@ public final class OrderTrackBinding extends android.databinding.ViewDataBinding
         this.socialView = (com.evvidor.team.activity.order.customviews.OrderSocial) bindings[1];
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one flag, so any invalidation simply schedules an empty pass.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,12 +81,17 @@ public final class OrderTrackBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Clears the pending flag; no view is written.
         synchronized(this) {
             this.dirtyFlags = 0;

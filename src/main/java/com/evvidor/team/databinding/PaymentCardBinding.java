@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.viewmodel.OrderSummaryViewModel.ShippingOptionViewModel;
+import com.evvidor.team.viewmodel.shipping.ShippingOptionViewModel;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningTextView;
 
@@ -98,7 +98,7 @@ public final class PaymentCardBinding extends ViewDataBinding {
     this.includes = (KerningTextView) bindings[1];
     this.includes.setTag(null);
     this.headerStub = new ViewStubProxy((ViewStub) bindings[15]);
-    this.headerStub.e = this;
+    this.headerStub.setContainingBinding(this);
     this.cardContainer = (RelativeLayout) bindings[8];
     this.cardContainer.setTag(null);
     this.cardDivider = (View) bindings[12];
@@ -149,8 +149,17 @@ public final class PaymentCardBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (69 == variableId) {
+      setViewModel((ShippingOptionViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   public final void setViewModel(@Nullable ShippingOptionViewModel viewModel) {
-    // Slot 0 registration must match the localFieldId checked in a(); a model swap re-registers so
+    // Slot 0 registration must match the localFieldId checked in onFieldChange(); a model swap re-registers so
     // fields of the old model stop dirtying this binding.
     updateRegistration(0, viewModel);
     this.viewModel = viewModel;
@@ -162,7 +171,7 @@ public final class PaymentCardBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onViewModelFieldChanged(fieldId);
@@ -337,19 +346,19 @@ public final class PaymentCardBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x80L) != 0) {
       
       // one-time styling on the first binding pass; letter spacing needs API 21
-      FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bentonBook));
+      FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.bentonBook));
       // Each view gets its font and spacing only in a full pass; adding a styled view means adding
       // it to both lists.
-      FontUtils.applyFont(this.includes, this.includes.getResources().getString(R.string.bentonMediumComp));
-      FontUtils.applyFont(this.cardLabel, this.cardLabel.getResources().getString(R.string.bentonMediumComp));
-      FontUtils.applyFont(this.cardNumber, this.cardNumber.getResources().getString(R.string.bentonBook));
-      FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.bentonBook));
-      FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonLight));
-      FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonMedium));
-      FontUtils.applyFont(this.tertiaryButton, this.tertiaryButton.getResources().getString(R.string.bentonMedium));
-      FontUtils.applyFont(this.quaternaryButton, this.quaternaryButton.getResources().getString(R.string.bentonLight));
-      FontUtils.applyFont(this.quinaryButton, this.quinaryButton.getResources().getString(R.string.bentonMedium));
-      if(ViewDataBinding.a >= 21) {
+      FontUtils.setFont(this.includes, this.includes.getResources().getString(R.string.bentonMediumComp));
+      FontUtils.setFont(this.cardLabel, this.cardLabel.getResources().getString(R.string.bentonMediumComp));
+      FontUtils.setFont(this.cardNumber, this.cardNumber.getResources().getString(R.string.bentonBook));
+      FontUtils.setFont(this.addressText, this.addressText.getResources().getString(R.string.bentonBook));
+      FontUtils.setFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonLight));
+      FontUtils.setFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.tertiaryButton, this.tertiaryButton.getResources().getString(R.string.bentonMedium));
+      FontUtils.setFont(this.quaternaryButton, this.quaternaryButton.getResources().getString(R.string.bentonLight));
+      FontUtils.setFont(this.quinaryButton, this.quinaryButton.getResources().getString(R.string.bentonMedium));
+      if(getBuildSdkInt() >= 21) {
         this.titleText.setLetterSpacing(0.2f);
         this.includes.setLetterSpacing(1.0f);
         this.cardLabel.setLetterSpacing(1.0f);
@@ -404,8 +413,8 @@ public final class PaymentCardBinding extends ViewDataBinding {
       this.quaternaryButton.setOnClickListener(viewModelListener3);
       this.quinaryButton.setOnClickListener(viewModelListener2);
     }
-    if (headerStub.b != null) {
-      executeBindingsOn(headerStub.b);
+    if (headerStub.getBinding() != null) {
+      executeBindingsOn(headerStub.getBinding());
     }
   }
   public static final class CancelClickListener implements View.OnClickListener{

@@ -95,6 +95,11 @@ public final class PaymentLayoutBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so this only clears the pending flag.
@@ -103,7 +108,7 @@ public final class PaymentLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -96,6 +96,11 @@ public final class PaymentsLayoutBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -103,7 +108,7 @@ public final class PaymentsLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

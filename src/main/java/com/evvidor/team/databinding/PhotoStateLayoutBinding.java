@@ -112,6 +112,11 @@ public final class PhotoStateLayoutBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -119,7 +124,7 @@ public final class PhotoStateLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -62,6 +62,11 @@ public final class PlaidBoxBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         // Nothing is bound here. Clearing the flags only ends the pending state, so
         // hasPendingBindings returns false afterwards.
@@ -71,7 +76,7 @@ public final class PlaidBoxBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -75,6 +75,11 @@ public final class PostOrderBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         synchronized (this) {
             // Clearing under the lock keeps hasPendingBindings consistent with this method.
@@ -83,7 +88,7 @@ public final class PostOrderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

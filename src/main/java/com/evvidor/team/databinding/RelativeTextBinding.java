@@ -13,11 +13,11 @@ import com.evvidor.team.views.KerningTextView;
 public final class RelativeTextBinding extends ViewDataBinding {
     
 	/**
-	 * Starts with every bit set so that the first c() pass treats all bindings as dirty.
+	 * Starts with every bit set so that the first executeBindings() pass treats all bindings as dirty.
 	 */
 	private long dirtyFlags = -1;
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -26,43 +26,48 @@ public final class RelativeTextBinding extends ViewDataBinding {
     @NonNull
     private final KerningTextView titleText;
 
-    public RelativeTextBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public RelativeTextBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count of 2 must match the number of tagged views, the root layout at index 0 and the
         // title at index 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (KerningTextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 covers only the one-time font setup, so a full rebind reapplies the font but
             // leaves the text to the viewModel bit 0x1.
             dirtyFlags = 0x2l;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +88,7 @@ public final class RelativeTextBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            android.databinding.a.c_2.a(this.titleText, viewModelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelValue);
         }
         // The font lookup runs only on a full rebind, not on every change to the view model.
         if ((dirtyFlags & 0x2l) != 0) {

@@ -92,6 +92,11 @@ public final class ReminderItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings(){
         synchronized (this) {
             mDirtyFlags = 0;
@@ -99,7 +104,7 @@ public final class ReminderItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId){
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId){
         return false;
     }
 

@@ -54,22 +54,22 @@ public final class ReminderSettingBinding extends ViewDataBinding {
         this.reminderRecyclerView = (RecyclerView) bindings[2];
         // Slot 1 is a ViewStub, and the proxy lets its layout be bound once it is inflated.
         this.headerViewStub = new ViewStubProxy((ViewStub) bindings[1]);
-        this.headerViewStub.e = this;
+        this.headerViewStub.setContainingBinding(this);
         this.noItemText = (TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -78,21 +78,26 @@ public final class ReminderSettingBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the dirty flags and binds the header layout only if the stub has been inflated.
      */
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        if (this.headerViewStub.b != null) {
-            a(this.headerViewStub.b);
+        if (this.headerViewStub.getBinding() != null) {
+            executeBindingsOn(this.headerViewStub.getBinding());
         }
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a field change never requests a rebind.
         return false;
     }

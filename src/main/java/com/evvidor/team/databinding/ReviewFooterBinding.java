@@ -72,9 +72,17 @@ public final class ReviewFooterBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (17 == variableId) {
+            setViewModel((ReviewActionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable ReviewActionViewModel viewModel) {
-        // Registering slot 0 makes property changes on the view model reach onFieldChange through
-        // a.
+        // Registering slot 0 makes property changes on the view model reach onFieldChange.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
@@ -85,7 +93,7 @@ public final class ReviewFooterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId){
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId){
         switch (localFieldId) {
         case 0 :
             return onFieldChange(fieldId);
@@ -135,7 +143,7 @@ public final class ReviewFooterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // setLetterSpacing exists only from API 21, so older devices keep default spacing but
             // still get the font.
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.submitButton.setLetterSpacing(0.5f);
             }
             FontUtils.setFont(this.submitButton, this.submitButton.getResources().getString(R.string.bentonLight));
@@ -147,10 +155,10 @@ public final class ReviewFooterBinding extends ViewDataBinding {
         @Override
         public final void onClick(android.view.View arg0) {
             ReviewActionViewModel viewModel = this.viewModel;
-            // The view model is used without a null check; only submitListener may be absent, in
+            // The view model is used without a null check; only listener may be absent, in
             // which case a click does nothing.
-            if (viewModel.submitListener != null) {
-                viewModel.submitListener.onSubmit();
+            if (viewModel.listener != null) {
+                viewModel.listener.onAction();
             }
         }
     }

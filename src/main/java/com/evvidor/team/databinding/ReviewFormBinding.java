@@ -16,6 +16,7 @@ import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.InputViewModel;
+import com.evvidor.team.viewmodel.SecondaryTextWatcher;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
 import com.evvidor.team.views.KerningTextView;
@@ -170,8 +171,17 @@ public final class ReviewFormBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((InputViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
-     * Registers the model as observed slot 0 so its property changes reach a(); passing null
+     * Registers the model as observed slot 0 so its property changes reach onFieldChange(); passing null
      * unregisters it and clears every bound value on the next pass.
      */
     public void setViewModel(@Nullable InputViewModel viewModel) {
@@ -188,7 +198,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -276,7 +286,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
         FlagToggleListener viewModelListenerToggle;
         NavigateClickListener viewModelListenerNavigate;
         SubmitClickListener viewModelListenerSubmit;
-        InputViewModel.InputTextWatcher viewModelTextWatcher;
+        SecondaryTextWatcher viewModelTextWatcher;
         String viewModelDetailText;
         String viewModelActionText;
         String viewModelTitle;
@@ -292,7 +302,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             if (inputDirty != 0L) {
                 boolean showInput;
                 if (viewModel != null) {
-                    showInput = viewModel.showInput;
+                    showInput = viewModel.editing;
                 } else {
                     showInput = false;
                 }
@@ -332,7 +342,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
                     viewModelListenerNavigate = null;
                 }
                 // A new watcher is built on every model rebind, unlike the cached click listeners.
-                viewModelTextWatcher = new InputViewModel.InputTextWatcher(viewModel);
+                viewModelTextWatcher = new SecondaryTextWatcher(viewModel);
                 if (mViewModelListenerDismiss == null) {
                     viewModelListenerDismiss = new DismissClickListener();
                     mViewModelListenerDismiss = viewModelListenerDismiss;
@@ -394,7 +404,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             }
             // detailText feeds both subtitleText and footerText; see the 0x205 block below.
             if ((dirtyFlags & 0x205L) != 0 && viewModel != null) {
-                viewModelDetailText = viewModel.detailText;
+                viewModelDetailText = viewModel.subtitle;
             } else {
                 viewModelDetailText = null;
             }
@@ -402,7 +412,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             if (editingDirty != 0L) {
                 boolean editing;
                 if (viewModel != null) {
-                    editing = viewModel.editing;
+                    editing = viewModel.enabled;
                 } else {
                     editing = false;
                 }
@@ -441,7 +451,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
                 hasTextVisibility = 0;
             }
             if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
-                viewModelActionText = viewModel.actionText;
+                viewModelActionText = viewModel.secondaryText;
             } else {
                 viewModelActionText = null;
             }
@@ -449,7 +459,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             if (toggleDirty != 0L) {
                 boolean showToggle;
                 if (viewModel != null) {
-                    showToggle = viewModel.showToggle;
+                    showToggle = viewModel.hasValue;
                 } else {
                     showToggle = false;
                 }
@@ -461,7 +471,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x211L) != 0 && viewModel != null) {
-                viewModelHint = viewModel.hint;
+                viewModelHint = viewModel.text;
             } else {
                 viewModelHint = null;
             }
@@ -526,11 +536,11 @@ public final class ReviewFormBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x209L) != 0) {
             // The visibility setter takes a third argument, passed as null at every call in this
             // file.
-            ViewAnimations.setVisibility(this.divider, hasTextVisibility, null);
-            ViewAnimations.setVisibility(this.subtitleText, hasTextVisibility, null);
-            ViewAnimations.setVisibility(this.hintText, hasTextVisibility, null);
-            ViewAnimations.setVisibility(this.separator, hasTextVisibility, null);
-            ViewAnimations.setVisibility(this.statusText, hasTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.divider, hasTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.subtitleText, hasTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.hintText, hasTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.separator, hasTextVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.statusText, hasTextVisibility, null);
         }
         if ((dirtyFlags & 0x205L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelDetailText);
@@ -540,8 +550,8 @@ public final class ReviewFormBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.hintText, viewModelHint);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            ViewAnimations.setVisibility(this.contentLayout, contentVisibility, null);
-            ViewAnimations.setVisibility(this.footerLayout, footerVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.contentLayout, contentVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.footerLayout, footerVisibility, null);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.toggleButton.setOnClickListener(viewModelListenerToggle);
@@ -549,7 +559,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             // removing earlier ones, and a null watcher is passed when the model is null.
             this.inputField.addTextChangedListener(viewModelTextWatcher);
             this.actionButton.setOnClickListener(viewModelListenerNavigate);
-            // cancelButton is wired to submit(); the pairings here bind each view to the listener
+            // cancelButton is wired to onFocus(); the pairings here bind each view to the listener
             // named, not to the view name.
             this.cancelButton.setOnClickListener(viewModelListenerSubmit);
             this.rowNext.setOnClickListener(viewModelListenerShow);
@@ -557,13 +567,13 @@ public final class ReviewFormBinding extends ViewDataBinding {
             this.containerTwo.setOnClickListener(viewModelListenerDismiss);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            ViewAnimations.setVisibility(this.toggleButton, toggleVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.toggleButton, toggleVisibility, null);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            ViewAnimations.setVisibility(this.labelOne, inputVisibility, null);
-            ViewAnimations.setVisibility(this.labelTwo, inputVisibility, null);
-            ViewAnimations.setVisibility(this.inputField, inputVisibility, null);
-            ViewAnimations.setVisibility(this.actionButton, inputVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.labelOne, inputVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.labelTwo, inputVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.inputField, inputVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.actionButton, inputVisibility, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelActionText);
@@ -582,14 +592,14 @@ public final class ReviewFormBinding extends ViewDataBinding {
             InputViewModel viewModel = value;
             // Flips showInput and hides the toggle for good; the two property notifications then
             // drive the 0x80 and 0x40 rebinds.
-            viewModel.showInput ^= true;
-            viewModel.showToggle = false;
+            viewModel.editing ^= true;
+            viewModel.hasValue = false;
             viewModel.notifyPropertyChanged(50);
             viewModel.notifyPropertyChanged(65);
-            // onInputShown fires only when the flip opened the input, and only when a listener is
+            // onSubmit fires only when the flip opened the input, and only when a listener is
             // set.
-            if (viewModel.showInput && viewModel.listener != null) {
-                viewModel.listener.onInputShown();
+            if (viewModel.editing && viewModel.listener != null) {
+                viewModel.listener.onSubmit();
             }
         }
     }
@@ -600,7 +610,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             InputViewModel viewModel = value;
             // Clicks are dropped silently while the model has no listener.
             if (viewModel.listener != null) {
-                viewModel.listener.submit();
+                viewModel.listener.onFocus();
             }
         }
     }
@@ -610,7 +620,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
         public void onClick(View view) {
             InputViewModel viewModel = value;
             if (viewModel.listener != null) {
-                viewModel.listener.cancel();
+                viewModel.listener.onClear();
             }
         }
     }
@@ -620,7 +630,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
         public void onClick(View view) {
             InputViewModel viewModel = value;
             if (viewModel.listener != null) {
-                viewModel.listener.show();
+                viewModel.listener.onDismiss();
             }
         }
     }
@@ -630,7 +640,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
         public void onClick(View view) {
             InputViewModel viewModel = value;
             if (viewModel.listener != null) {
-                viewModel.listener.dismiss();
+                viewModel.listener.onValidate();
             }
         }
     }
@@ -640,7 +650,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
         public void onClick(View view) {
             InputViewModel viewModel = value;
             if (viewModel.listener != null) {
-                viewModel.listener.navigate();
+                viewModel.listener.onCancel();
             }
         }
     }

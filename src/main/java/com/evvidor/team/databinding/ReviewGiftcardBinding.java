@@ -129,7 +129,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
     private SecondActionListener secondActionListener;
     private ThirdActionListener thirdActionListener;
     /**
-     * Starts as all ones so the binding reads as dirty until d() sets it to the full-rebind bit.
+     * Starts as all ones so the binding reads as dirty until invalidateAll() sets it to the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
 
@@ -191,26 +191,26 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
         this.headerStub = new ViewStubProxy((ViewStub) bindings[24]);
         // Links the stub proxy to this binding so the header can be bound from here after it is
         // inflated.
-        this.headerStub.e = this;
+        this.headerStub.setContainingBinding(this);
         this.scrollView = (ScrollView) bindings[25];
         this.wizardSteps = (WizardSteps) bindings[26];
         // Ties this binding to the root view.
-        a(root);
+        setRootTag(root);
         // Forces the first rebind, so every value, font and letter spacing is applied at least
         // once.
-        d();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -219,23 +219,32 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((GiftcardPaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * The new view model is registered as observed local field 0 before it is stored. Only then is
      * bit 0x1 set, property 69 notified and a rebind scheduled.
      */
     public final void setViewModel(@Nullable GiftcardPaymentViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // id of the bound view model property
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -254,7 +263,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -505,7 +514,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
             FontUtils.setFont(this.footerText, this.footerText.getResources().getString(R.string.bentonMedium));
             // setLetterSpacing exists from API 21 on, and older versions keep the default spacing.
             // The submit button gets 1 em and the other views get 0.2 em.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.giftcardForLabel.setLetterSpacing(0.2f);
                 this.headerText.setLetterSpacing(0.2f);
                 this.amountText.setLetterSpacing(0.2f);
@@ -528,8 +537,8 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
             }
         }
         // The header layout is bound only after its stub has been inflated.
-        if (this.headerStub.b != null) {
-            a(this.headerStub.b);
+        if (this.headerStub.getBinding() != null) {
+            executeBindingsOn(this.headerStub.getBinding());
         }
     }
 

@@ -21,8 +21,8 @@ import com.evvidor.team.R;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.utility.FontUtils;
-import com.evvidor.team.utility.ImageLoader$1;
-import com.evvidor.team.utility.ImageRequests;
+import com.evvidor.team.utility.ImageLoader;
+import com.evvidor.team.utility.ImageViewDrawableListener;
 import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.review.ReviewFavoriteListener;
 import com.evvidor.team.viewmodel.review.ReviewItemViewModel;
@@ -151,6 +151,15 @@ public final class ReviewItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ReviewItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable ReviewItemViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -162,7 +171,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId){
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId){
         switch (localFieldId) {
         case 0 :
             return onFieldChange(fieldId);
@@ -285,7 +294,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
                 // improvement options become toggle buttons, two per row
                 improvementLayout = new LinearLayout(viewModel.context);
                 improvementLayout.setOrientation(1);
-                Typeface typeface = FontLoader.getTypeface(viewModel.context);
+                Typeface typeface = FontLoader.getBookTypeface(viewModel.context);
                 int margin = DimensionUtils.dpToPx(viewModel.context, 4.0);
                 int index = 0;
                 int rowCount = 0;
@@ -503,7 +512,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             // The photo keeps a 375:240 aspect ratio over screen width; for example a 750 px wide
             // screen gives 480 px height.
             int height = 240 * width / 375;
-            ((ImageRequests) Glide.with(photo.getContext())).load(photoUrl).override(width, height).listener(new ImageLoader$1(photo)).submit();
+            ((ImageLoader) Glide.with(photo.getContext())).loadFromString(photoUrl).overrideSize(width, height).listener(new ImageViewDrawableListener(photo)).submit();
             FrameLayout tags = this.tagsContainer;
             // Old tag views are removed first so each rebind shows exactly one improvement layout.
             tags.removeAllViews();
@@ -511,22 +520,22 @@ public final class ReviewItemBinding extends ViewDataBinding {
             this.commentEdit.setOnFocusChangeListener(focusChangeListener);
             this.commentEdit.addTextChangedListener(textWatcher);
             // The private and favorite checkboxes get their listeners through
-            // ReviewItemViewModel.setOnCheckedChangeListener; the setChecked calls run later in
+            // ReviewItemViewModel.bindCheckedListener; the setChecked calls run later in
             // this method, once those listeners are set.
-            ReviewItemViewModel.setOnCheckedChangeListener(this.privateCheckBox, privacyListener);
-            ReviewItemViewModel.setOnCheckedChangeListener(this.favoriteCheckBox, favoriteListener);
+            ReviewItemViewModel.bindCheckedListener(this.privateCheckBox, privacyListener);
+            ReviewItemViewModel.bindCheckedListener(this.favoriteCheckBox, favoriteListener);
             this.saveButton.setOnClickListener(saveClickListener);
             this.reviewEdit.setOnFocusChangeListener(focusChangeListener);
             this.reviewEdit.addTextChangedListener(textWatcher);
             TextViewBindingAdapter.setText(this.restaurantName, name);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            ViewAnimations.setVisibility(this.commentContainer, commentVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.commentContainer, commentVisibility, null);
         }
         // Fonts and letter spacing are set only on a full invalidate, since they do not depend on
         // the view model.
         if ((dirtyFlags & 0x400L) != 0) {
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.nameText.setLetterSpacing(0.5f);
                 this.commentEdit.setLetterSpacing(0.2f);
                 this.timeText.setLetterSpacing(0.5f);
@@ -552,10 +561,10 @@ public final class ReviewItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x405L) != 0) {
             // Only the expand layout passes an animation name; the other visibility changes pass
             // null.
-            ViewAnimations.setVisibility(this.expandLayout, expandVisibility, this.expandLayout.getResources().getString(R.string.anim_expand_collapse));
+            ViewAnimations.setVisibilityAnimated(this.expandLayout, expandVisibility, this.expandLayout.getResources().getString(R.string.anim_expand_collapse));
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            ViewAnimations.setVisibility(this.favoriteContainer, favoriteVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.favoriteContainer, favoriteVisibility, null);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             this.favoriteCheckBox.setChecked(isFavorite);
@@ -564,7 +573,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.reviewEdit, highReviewComment);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            ViewAnimations.setVisibility(this.reviewEdit, reviewVisibility, null);
+            ViewAnimations.setVisibilityAnimated(this.reviewEdit, reviewVisibility, null);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             RatingBar bar = this.ratingBar;

@@ -50,38 +50,43 @@ public final class ReviewRecyclerBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.toolbarInclude = (com.evvidor.team.databinding.ToolbarWithTextBinding) bindings[1];
         // Registers the include as a child so it is executed along with this binding.
-        b(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.reviewRecyclerView = (RecyclerView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind resets the include first, then schedules this binding.
-        toolbarInclude.d();
-        g();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (toolbarInclude.e()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -100,13 +105,13 @@ public final class ReviewRecyclerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Nothing is bound locally, so executing this binding only runs the include's pending
         // bindings.
-        a(this.toolbarInclude);
+        executeBindingsOn(this.toolbarInclude);
     }
 
 }

@@ -72,7 +72,7 @@ public final class RewardHeaderBinding extends ViewDataBinding {
         this.rewardStubProxy = new ViewStubProxy((ViewStub) bindings[6]);
         // Gives the stub proxy this binding as its container, so a layout inflated later from the
         // stub is bound with this one.
-        this.rewardStubProxy.e = this;
+        this.rewardStubProxy.setContainingBinding(this);
         this.rewardScrollView = (RewardHorizontalScrollView) bindings[7];
         this.rewardStatus = (RewardStatus) bindings[8];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -107,6 +107,15 @@ public final class RewardHeaderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((TitledTextViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * A null view model clears the title and description text on the next rebind.
      */
@@ -121,7 +130,7 @@ public final class RewardHeaderBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -167,22 +176,22 @@ public final class RewardHeaderBinding extends ViewDataBinding {
         if ((dirtyFlags & 2) != 0) {
             // setLetterSpacing exists only from API 21, so older devices keep their default
             // spacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleText.setLetterSpacing(1.0F);
                 this.pointsText.setLetterSpacing(0.93F);
                 this.statusText.setLetterSpacing(0.8F);
                 this.footerText.setLetterSpacing(0.2F);
             }
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
-            FontUtils.applyFont(this.pointsText, this.pointsText.getResources().getString(R.string.bentonMedium));
-            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.statusText, this.statusText.getResources().getString(R.string.bentonMediumComp));
-            FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
+            FontUtils.setFont(this.pointsText, this.pointsText.getResources().getString(R.string.bentonMedium));
+            FontUtils.setFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.statusText, this.statusText.getResources().getString(R.string.bentonMediumComp));
+            FontUtils.setFont(this.footerText, this.footerText.getResources().getString(R.string.bentonBook));
         }
         // b is non-null only once the stub has been inflated into a binding; until then there is
         // nothing to bind.
-        if (this.rewardStubProxy.b != null) {
-            executeBindingsOn(this.rewardStubProxy.b);
+        if (this.rewardStubProxy.getBinding() != null) {
+            executeBindingsOn(this.rewardStubProxy.getBinding());
         }
     }
 }

@@ -71,9 +71,18 @@ public final class RewardItemViewBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((RewardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable final RewardViewModel viewModel) {
         // This registers the model as observable slot 0, so its change events come back through
-        // a(0, fieldId).
+        // updateRegistration(0, fieldId).
         this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -85,7 +94,7 @@ public final class RewardItemViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeViewModel(fieldId);
@@ -183,7 +192,7 @@ public final class RewardItemViewBinding extends ViewDataBinding {
             FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bentonMediumComp));
             FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(1.0f);
                 this.subtitleView.setLetterSpacing(0.2f);
             }

@@ -73,6 +73,11 @@ public final class RewardStatusBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
@@ -83,7 +88,7 @@ public final class RewardStatusBinding extends ViewDataBinding {
         // otherwise.
         if ((dirtyFlags & 0x1) != 0L) {
             // Letter spacing needs API 21 or above; below that only the fonts are set.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(0.2f);
                 this.subtitleView.setLetterSpacing(0.2f);
             }
@@ -93,7 +98,7 @@ public final class RewardStatusBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

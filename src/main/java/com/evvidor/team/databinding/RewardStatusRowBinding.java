@@ -66,8 +66,17 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((LabelViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable final LabelViewModel viewModel) {
-        // This registers the model so that a(0, 0) reports later changes to it.
+        // This registers the model so that updateRegistration(0, 0) reports later changes to it.
         this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -78,7 +87,7 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeViewModel(fieldId);
@@ -127,7 +136,7 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
             FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bentonBook));
             FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bentonBook));
             // setLetterSpacing needs API 21 or above; older devices get only the fonts.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(0.2f);
                 this.subtitleView.setLetterSpacing(0.2f);
             }

@@ -16,7 +16,7 @@ import com.evvidor.team.activity.shipping.rte.RTEViewModel;
 public final class RteAddressFormBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -88,13 +88,13 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     // pending rebind flags: 0x1 address field changed, 0x2 view model set, 0x4 everything
     private long dirtyFlags = -1L;
     // listeners writing the edited text back into the address form
-    private android.databinding.h apartmentNumberListener = new android.databinding.h(){
+    private android.databinding.InverseBindingListener apartmentNumberListener = new android.databinding.InverseBindingListener(){
         // Writes the edited apartment text into the current address object. If the view model, its
         // field, or the held address is null, the edit is silently discarded.
         @Override
-        public final void a() {
+        public final void onChange() {
             // apartmentInput.getTextString()
-            java.lang.String apartmentInputTextString = android.databinding.a.c_2.a(apartmentInput);
+            java.lang.String apartmentInputTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(apartmentInput);
             // viewModel
             com.evvidor.team.activity.shipping.rte.RTEViewModel viewModel = RteAddressFormBinding.this.viewModel;
             // The null chain mirrors the read path in the rebind, so an unset view model never
@@ -102,9 +102,9 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
             if (viewModel != null) {
                 android.databinding.ObservableField viewModelAddress = viewModel.addressForm;
                 if (viewModelAddress != null) {
-                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
                     if (address != null) {
-                        address.apartmentNumber = apartmentInputTextString;
+                        address.setApartmentNumber(apartmentInputTextString);
                     }
                 }
             }
@@ -113,19 +113,19 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     /**
      * Same write-back as for the apartment, but targeting lastName.
      */
-    private android.databinding.h lastNameListener = new android.databinding.h(){
+    private android.databinding.InverseBindingListener lastNameListener = new android.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
+        public final void onChange() {
             // lastNameInput.getTextString()
-            java.lang.String lastNameInputTextString = android.databinding.a.c_2.a(lastNameInput);
+            java.lang.String lastNameInputTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             com.evvidor.team.activity.shipping.rte.RTEViewModel viewModel = RteAddressFormBinding.this.viewModel;
             if (viewModel != null) {
                 android.databinding.ObservableField viewModelAddress = viewModel.addressForm;
                 if (viewModelAddress != null) {
-                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
                     if (address != null) {
-                        address.lastName = lastNameInputTextString;
+                        address.setLastName(lastNameInputTextString);
                     }
                 }
             }
@@ -134,19 +134,19 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     /**
      * Same write-back, targeting firstName.
      */
-    private android.databinding.h firstNameListener = new android.databinding.h(){
+    private android.databinding.InverseBindingListener firstNameListener = new android.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
+        public final void onChange() {
             // firstNameInput.getTextString()
-            java.lang.String firstNameInputTextString = android.databinding.a.c_2.a(firstNameInput);
+            java.lang.String firstNameInputTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel
             com.evvidor.team.activity.shipping.rte.RTEViewModel viewModel = RteAddressFormBinding.this.viewModel;
             if (viewModel != null) {
                 android.databinding.ObservableField viewModelAddress = viewModel.addressForm;
                 if (viewModelAddress != null) {
-                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
                     if (address != null) {
-                        address.firstName = firstNameInputTextString;
+                        address.setFirstName(firstNameInputTextString);
                     }
                 }
             }
@@ -156,19 +156,19 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
      * Same write-back, targeting phone. The text is stored as typed, with no formatting or checks
      * here.
      */
-    private android.databinding.h phoneListener = new android.databinding.h(){
+    private android.databinding.InverseBindingListener phoneListener = new android.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
+        public final void onChange() {
             // phoneInput.getTextString()
-            java.lang.String phoneInputTextString = android.databinding.a.c_2.a(phoneInput);
+            java.lang.String phoneInputTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             com.evvidor.team.activity.shipping.rte.RTEViewModel viewModel = RteAddressFormBinding.this.viewModel;
             if (viewModel != null) {
                 android.databinding.ObservableField viewModelAddress = viewModel.addressForm;
                 if (viewModelAddress != null) {
-                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
                     if (address != null) {
-                        address.phone = phoneInputTextString;
+                        address.setPhone(phoneInputTextString);
                     }
                 }
             }
@@ -177,30 +177,30 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     /**
      * Same write-back, targeting street from the autocomplete input.
      */
-    private android.databinding.h streetListener = new android.databinding.h(){
+    private android.databinding.InverseBindingListener streetListener = new android.databinding.InverseBindingListener(){
         @Override
-        public final void a() {
+        public final void onChange() {
             // streetInput.getTextString()
-            java.lang.String streetInputTextString = android.databinding.a.c_2.a(streetInput);
+            java.lang.String streetInputTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(streetInput);
             // viewModel
             com.evvidor.team.activity.shipping.rte.RTEViewModel viewModel = RteAddressFormBinding.this.viewModel;
             if (viewModel != null) {
                 android.databinding.ObservableField viewModelAddress = viewModel.addressForm;
                 if (viewModelAddress != null) {
-                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                    com.evvidor.team.activity.account.address.AddressModel address = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
                     if (address != null) {
-                        address.street = streetInputTextString;
+                        address.setStreet(streetInputTextString);
                     }
                 }
             }
         }
     };
-    public RteAddressFormBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public RteAddressFormBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 21 must match the highest slot used below plus one (slots 0 to 20). Adding a view to
         // the table without raising it would index past the array.
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private RteAddressFormBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private RteAddressFormBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed-field slot, used by local field id 0 for
         // viewModel.addressForm.
         super(bindingComponent, root, 1);
@@ -235,27 +235,36 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
         this.zipLocationText = (android.widget.TextView) bindings[10];
         // Must come after every field is assigned, because it links the root to this binding
         // before the first rebind is requested.
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 forces a full pass: its bit is inside the 0x7 mask, so values are pushed,
                 // and it alone installs the text listeners.
                 dirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports true while any flag is set, including the -1 given at construction before
             // the first rebind clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((RTEViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -271,12 +280,12 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
             // reinstall the listeners.
             dirtyFlags |= 0x2L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed. Any other id reports no change, so no rebind is
         // scheduled.
         switch (localFieldId) {
@@ -298,7 +307,7 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes and clears the flags under the lock, so changes that arrive during this pass
@@ -329,37 +338,37 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
                 viewModelAddress = viewModel.addressForm;
             }
             // observe the address field so that its changes trigger a rebind
-            a(0, viewModelAddress);
+            updateRegistration(0, viewModelAddress);
             if (viewModelAddress != null) {
                 // The field is re-observed even when null. This drops any listener still attached
                 // to the previous view model's address field.
-                viewModelAddressValue = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.mValue;
+                viewModelAddressValue = (com.evvidor.team.activity.account.address.AddressModel) viewModelAddress.get();
             }
             if (viewModelAddressValue != null) {
-                viewModelAddressApartmentNumber = viewModelAddressValue.apartmentNumber;
-                viewModelAddressLastName = viewModelAddressValue.lastName;
-                viewModelAddressFirstName = viewModelAddressValue.firstName;
-                viewModelAddressPhone = viewModelAddressValue.phone;
-                viewModelAddressStreet = viewModelAddressValue.street;
+                viewModelAddressApartmentNumber = viewModelAddressValue.getApartmentNumber();
+                viewModelAddressLastName = viewModelAddressValue.getLastName();
+                viewModelAddressFirstName = viewModelAddressValue.getFirstName();
+                viewModelAddressPhone = viewModelAddressValue.getPhone();
+                viewModelAddressStreet = viewModelAddressValue.getStreet();
             }
         }
         // Writing text fires the installed listeners, which store that same text back into the
         // address, so a pass does not alter the model.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.c_2.a(this.apartmentInput, viewModelAddressApartmentNumber);
-            android.databinding.a.c_2.a(this.lastNameInput, viewModelAddressLastName);
-            android.databinding.a.c_2.a(this.firstNameInput, viewModelAddressFirstName);
-            android.databinding.a.c_2.a(this.phoneInput, viewModelAddressPhone);
-            android.databinding.a.c_2.a(this.streetInput, viewModelAddressStreet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.apartmentInput, viewModelAddressApartmentNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelAddressLastName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelAddressFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelAddressPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.streetInput, viewModelAddressStreet);
         }
         // Listeners are attached only on a full pass, which the constructor triggers once, so they
         // are never attached twice.
         if ((dirtyFlags & 0x4L) != 0) {
-            android.databinding.a.c_2.a(this.apartmentInput, (android.databinding.h)apartmentNumberListener);
-            android.databinding.a.c_2.a(this.lastNameInput, (android.databinding.h)lastNameListener);
-            android.databinding.a.c_2.a(this.firstNameInput, (android.databinding.h)firstNameListener);
-            android.databinding.a.c_2.a(this.phoneInput, (android.databinding.h)phoneListener);
-            android.databinding.a.c_2.a(this.streetInput, (android.databinding.h)streetListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.apartmentInput, null, null, null, apartmentNumberListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetListener);
         }
     }
 }

@@ -85,6 +85,15 @@ public final class ScrollableDeliveryWindowBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((com.evvidor.team.viewmodel.delivery.FlagViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@android.support.annotation.Nullable com.evvidor.team.viewmodel.delivery.FlagViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -97,7 +106,7 @@ public final class ScrollableDeliveryWindowBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);

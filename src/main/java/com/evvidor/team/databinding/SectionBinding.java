@@ -24,9 +24,9 @@ public final class SectionBinding extends android.databinding.ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SectionBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SectionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // The recycler sits at index 4 by id, counter and description at 2 and 3, and the title at
         // 1 by tag.
         this.horizontalRecycler = ((android.support.v7.widget.RecyclerView) bindings[4]);
@@ -36,21 +36,21 @@ public final class SectionBinding extends android.databinding.ViewDataBinding {
         this.sectionTitle.setTag(null);
         this.sectionCounter = ((android.widget.TextView) bindings[2]);
         this.sectionDesc = ((android.widget.TextView) bindings[3]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the one-time spacing setup; no later event sets it again.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +60,17 @@ public final class SectionBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,14 +80,14 @@ public final class SectionBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // setLetterSpacing needs API 21; below that the title keeps default spacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.sectionTitle.setLetterSpacing(0.5f);
             }
         }
     }
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

@@ -31,7 +31,7 @@ public final class SelectedDishBinding extends ViewDataBinding {
     }
 
     public SelectedDishBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
-        // Zero observed fields, so a() has nothing to dispatch and always returns false.
+        // Zero observed fields, so onFieldChange() has nothing to dispatch and always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
@@ -65,6 +65,11 @@ public final class SelectedDishBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         // Nothing is bound, so a rebind only clears the pending flag.
         synchronized(this) {
@@ -79,7 +84,7 @@ public final class SelectedDishBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

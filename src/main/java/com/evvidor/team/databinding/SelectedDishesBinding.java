@@ -69,8 +69,13 @@ public final class SelectedDishesBinding extends ViewDataBinding {
         }
         return false;
     }
+
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so property changes never mark this binding dirty.
         return false;
     }

@@ -71,7 +71,12 @@ public final class ShippingActionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) return handleFieldChange(fieldId);
         return false;
     }
@@ -118,7 +123,7 @@ public final class ShippingActionBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.messageText, originString);
         }
         if ((dirtyFlags & 2L) != 0) {
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.actionButton.setLetterSpacing(1.0f);
                 this.messageText.setLetterSpacing(0.2f);
             }

@@ -83,6 +83,15 @@ public final class ShippingBannerBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ActionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable ActionViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -94,7 +103,7 @@ public final class ShippingBannerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -137,7 +146,7 @@ public final class ShippingBannerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // read Build.VERSION.SDK_INT
-            sdkInt = ViewDataBinding.SDK_INT;
+            sdkInt = getBuildSdkInt();
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

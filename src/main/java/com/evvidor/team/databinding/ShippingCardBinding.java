@@ -78,6 +78,15 @@ public final class ShippingCardBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ShareWithFriendsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable ShareWithFriendsViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -89,7 +98,7 @@ public final class ShippingCardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -151,7 +160,7 @@ public final class ShippingCardBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read Build.VERSION.SDK_INT
-            sdkInt = ViewDataBinding.SDK_INT;
+            sdkInt = getBuildSdkInt();
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {

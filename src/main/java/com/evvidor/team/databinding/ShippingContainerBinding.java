@@ -26,7 +26,7 @@ public final class ShippingContainerBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public ShippingContainerBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observable slot is reserved, matching case 0 in a(...) and bit 0x1.
+        // One observable slot is reserved, matching case 0 in onFieldChange(...) and bit 0x1.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
@@ -56,7 +56,12 @@ public final class ShippingContainerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);

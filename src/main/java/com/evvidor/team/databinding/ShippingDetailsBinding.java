@@ -2,8 +2,8 @@ package com.evvidor.team.databinding;
 
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewStubProxy;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
+import com.evvidor.team.viewmodel.ShippingLinkSpan;
 import com.evvidor.team.viewmodel.ShippingViewModel;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningTextView;
@@ -26,7 +27,7 @@ import com.evvidor.team.views.KerningTextView;
 public final class ShippingDetailsBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,7 +50,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
     @NonNull
     private final TextView tryAnotherZipText;
     @NonNull
-    public final m viewStubProxy;
+    public final ViewStubProxy viewStubProxy;
     private PrimaryClickListener primaryListener;
     private SecondaryClickListener secondaryListener;
     @Nullable
@@ -57,7 +58,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
     // bit mask of the bindings that still have to be evaluated
     private long mDirtyFlags = -1L;
 
-    public ShippingDetailsBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ShippingDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -76,8 +77,8 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
         this.shippingInfoText.setTag(null);
         this.tryAnotherZipText = (TextView) bindings[7];
         this.tryAnotherZipText.setTag(null);
-        this.viewStubProxy = new m((ViewStub) bindings[8]);
-        this.viewStubProxy.e = this;
+        this.viewStubProxy = new ViewStubProxy((ViewStub) bindings[8]);
+        this.viewStubProxy.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +88,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -100,18 +101,27 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ShippingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable ShippingViewModel ViewModel) {
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelDrawable(fieldId);
@@ -155,7 +165,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onPrimaryClick();
+                    this.viewModel.listener.onContinue();
                 }
         }
     }
@@ -165,7 +175,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onSecondaryClick();
+                    this.viewModel.listener.onLinkClick();
                 }
         }
     }
@@ -190,13 +200,13 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xbL) != 0) {
                         ObservableField<Drawable> viewModelDrawable;
                         if (viewModel != null) {
-                            viewModelDrawable = viewModel.drawable;
+                            viewModelDrawable = viewModel.image;
                         } else {
                             viewModelDrawable = null;
                         }
                         updateRegistration(0, viewModelDrawable);
                         if (viewModelDrawable != null) {
-                            viewModelDrawableGet = viewModelDrawable.mValue;
+                            viewModelDrawableGet = viewModelDrawable.get();
                         } else {
                             viewModelDrawableGet = null;
                         }
@@ -207,7 +217,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
                         viewModelTitle = viewModel.data.title;
                         tryAnotherZip = new SpannableString(viewModel.context.getResources().getString(R.string.shipping_try_another_zip));
-                        tryAnotherZip.setSpan(new ShippingViewModel.TryAnotherZipSpan(viewModel), 33, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tryAnotherZip.setSpan(new ShippingLinkSpan(viewModel), 33, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         if (primaryListener == null) {
                             primaryClickListener = new PrimaryClickListener();
@@ -243,7 +253,7 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
                 if (visibilityFlags != 0) {
                         boolean viewModelLoading;
                         if (viewModel != null) {
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.visible;
                         } else {
                             viewModelLoading = false;
                         }
@@ -271,24 +281,24 @@ public final class ShippingDetailsBinding extends ViewDataBinding {
             this.imageView.setImageDrawable(viewModelDrawableGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.a.c_2.a(this.titleText, viewModelTitle);
-            android.databinding.a.c_2.a(this.subtitleText, viewModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
             this.tryAnotherButton.setOnClickListener(primaryClickListener);
             this.tryAnotherZipText.setOnClickListener(secondaryClickListener);
-            android.databinding.a.c_2.a(this.tryAnotherZipText, tryAnotherZip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tryAnotherZipText, tryAnotherZip);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.shippingInfoText, this.shippingInfoText.getResources().getString(R.string.bentonBook));
-            FontUtils.applyFont(this.tryAnotherZipText, this.tryAnotherZipText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.bentonMediumComp));
+            FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.shippingInfoText, this.shippingInfoText.getResources().getString(R.string.bentonBook));
+            FontUtils.setFont(this.tryAnotherZipText, this.tryAnotherZipText.getResources().getString(R.string.bentonBook));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.subtitleText.setLetterSpacing(0.2f);
                 this.shippingInfoText.setLetterSpacing(0.5f);
             }
         }
-        if (this.viewStubProxy.b != null) {
-            a(this.viewStubProxy.b);
+        if (this.viewStubProxy.getBinding() != null) {
+            executeBindingsOn(this.viewStubProxy.getBinding());
         }
     }
 }

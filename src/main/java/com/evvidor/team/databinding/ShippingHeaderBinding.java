@@ -34,7 +34,7 @@ public final class ShippingHeaderBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public ShippingHeaderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero observed fields, so a(...) has no cases and bit 0x1 serves only as the full-rebind
+        // Zero observed fields, so onFieldChange(...) has no cases and bit 0x1 serves only as the full-rebind
         // flag.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -70,7 +70,12 @@ public final class ShippingHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -89,7 +94,7 @@ public final class ShippingHeaderBinding extends ViewDataBinding {
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // read Build.VERSION.SDK_INT
-            sdkInt = ViewDataBinding.SDK_INT;
+            sdkInt = getBuildSdkInt();
         }
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {

@@ -95,9 +95,18 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((UpcomingDeliveryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable final UpcomingDeliveryViewModel ShippingItem) {
         // Registers the new model as observable slot 0 before storing it, so later property
-        // changes reach a() with localFieldId 0.
+        // changes reach onFieldChange() with localFieldId 0.
         updateRegistration(0, ShippingItem);
         this.shipping = ShippingItem;
         synchronized (this) {
@@ -110,7 +119,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) return handleFieldChange(fieldId);
         return false;
     }
@@ -299,7 +308,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
             FontUtils.setFont(this.actionButton, this.actionButton.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21. On older devices the default spacing is
             // kept.
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.headerText.setLetterSpacing(1.0f);
                 this.dateText.setLetterSpacing(1.0f);
                 this.statusText.setLetterSpacing(0.2f);
@@ -321,7 +330,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
             // When the status is currently "skipping" this passes false, which un-skips. Any other
             // status passes true. A null viewModel or status throws.
             boolean skip = !shipping.status.equalsIgnoreCase("skipping");
-            if (shipping.listener != null) shipping.listener.onSkipToggled(skip, shipping.delivery.getId());
+            if (shipping.listener != null) shipping.listener.onStatusChanged(skip, shipping.delivery.getId());
         }
 
     }
@@ -335,7 +344,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
             final UpcomingDeliveryViewModel shipping = viewModel;
             // The tracking link may be null or empty here, because this listener is attached
             // whether or not a link exists.
-            if (shipping.listener != null) shipping.listener.onTrackingLinkClicked(shipping.trackingLink);
+            if (shipping.listener != null) shipping.listener.onTrackingLink(shipping.trackingLink);
         }
     }
 }

@@ -86,6 +86,15 @@ public final class ShippingItemBinding3 extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((com.evvidor.team.viewmodel.shipping.ShippingItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@android.support.annotation.Nullable com.evvidor.team.viewmodel.shipping.ShippingItemViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -98,7 +107,7 @@ public final class ShippingItemBinding3 extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -214,7 +223,7 @@ public final class ShippingItemBinding3 extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.servingsText, servingsLabel);
             com.evvidor.team.utility.ViewAnimations.setVisibilityAnimated(this.servingsText, servingsVisibility, null);
             com.evvidor.team.viewmodel.review.ReviewItemViewModel.bindCheckedListener(this.checkBox, checkedChangeListener);
-            com.evvidor.team.utility.ImageUtils.loadImage(this.image, viewModelImageUrl);
+            com.evvidor.team.utility.ImageUtils.loadUrlInto(this.image, viewModelImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x8L) != 0) {

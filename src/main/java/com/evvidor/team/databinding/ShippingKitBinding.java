@@ -83,6 +83,15 @@ public final class ShippingKitBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((com.evvidor.team.viewmodel.shipping.ShippingKitViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@android.support.annotation.Nullable com.evvidor.team.viewmodel.shipping.ShippingKitViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -93,7 +102,7 @@ public final class ShippingKitBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -216,7 +225,7 @@ public final class ShippingKitBinding extends ViewDataBinding {
         public final void onClick(android.view.View view) {
             com.evvidor.team.viewmodel.shipping.ShippingKitViewModel viewModel = value;
             if (viewModel.listener != null) {
-                viewModel.listener.onKitSelected();
+                viewModel.listener.onKitClicked();
             }
         }
     }

@@ -67,6 +67,15 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((DismissViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable DismissViewModel ViewModel) {
         // Slot 0 routes view model changes to onChangeViewModel.
         updateRegistration(0, ViewModel);
@@ -80,7 +89,7 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
             return onChangeViewModel(fieldId);
@@ -183,7 +192,7 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
             DismissViewModel viewModel = this.value;
             // value is set before this listener is attached, so it is not checked for null.
             if (viewModel.listener != null) {
-                viewModel.listener.dismiss();
+                viewModel.listener.onDismissed();
             }
 
         }

@@ -10,19 +10,19 @@ import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.shipping.ShippingDetailViewModel;
 
 /**
- * Binds one view model to the swap row; bits in mDirtyFlags select which views c() rewrites on the
+ * Binds one view model to the swap row; bits in mDirtyFlags select which views executeBindings() rewrites on the
  * next pass.
  */
 public final class ShippingSwapBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final com.evvidor.team.views.KerningTextView titleView;
     private final com.evvidor.team.views.KerningButton swapButton;
     private final com.evvidor.team.views.KerningTextView amountView;
     @NonNull
-    public final android.databinding.m swapStub;
+    public final android.databinding.ViewStubProxy swapStub;
     @NonNull
     public final android.widget.LinearLayout swapItemContainer;
     @NonNull
@@ -37,11 +37,11 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
         sViewsWithIds.put(R.id.swap_item_container, 5);
     }
 
-    public ShippingSwapBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public ShippingSwapBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // Six slots: indexes 0 to 3 are tagged views, and 4 and 5 come from sViewsWithIds; a
         // layout with fewer views fails the casts below.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.titleView = ((com.evvidor.team.views.KerningTextView) bindings[1]);
@@ -50,29 +50,29 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
         this.swapButton.setTag(null);
         this.amountView = ((com.evvidor.team.views.KerningTextView) bindings[3]);
         this.amountView.setTag(null);
-        this.swapStub = new android.databinding.m((android.view.ViewStub) bindings[4]);
+        this.swapStub = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[4]);
         // Links the stub to this binding, so that a binding inflated from it later can be re-run
-        // from c().
-        this.swapStub.e = this;
+        // from executeBindings().
+        this.swapStub.setContainingBinding(this);
         this.swapItemContainer = ((android.widget.LinearLayout) bindings[5]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the one-time flag for fonts and letter spacing; the view-model bits are
                 // set later, when setViewModel or a field change ORs them in.
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any bit still set means views lag the model; c() clears all bits in one step.
+            // Any bit still set means views lag the model; executeBindings() clears all bits in one step.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -80,22 +80,31 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((ShippingDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable ShippingDetailViewModel viewModel) {
         // Registers the new model as observed slot 0, so its property changes arrive through
-        // a(int, int).
-        a(0, viewModel);
+        // onFieldChange(int, Object, int).
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 covers every expression that reads the model, so all three binding groups in
-            // c() rerun.
+            // executeBindings() rerun.
             mDirtyFlags |= 0x1L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is observed; any other slot reports no change.
@@ -131,7 +140,7 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing happen under one lock, so a change that arrives during this
@@ -191,32 +200,32 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
 
             // The title view shows summary and the amount view shows title; these are the bindings
             // as written, not a mistake.
-            android.databinding.a.c_2.a(this.titleView, viewModelSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSummary);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(0.2f);
                 this.swapButton.setLetterSpacing(1.0f);
                 this.amountView.setLetterSpacing(0.2f);
             }
-            com.evvidor.team.utility.FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.amountView, this.amountView.getResources().getString(R.string.bentonMedium));
+            com.evvidor.team.utility.FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.amountView, this.amountView.getResources().getString(R.string.bentonMedium));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.swapButton.setOnClickListener(viewModelClickListener);
-            android.databinding.a.c_2.a(this.amountView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // apply viewModel.checked ? View.VISIBLE : View.GONE to the amount view
             com.evvidor.team.utility.ViewAnimations.setVisibilityAnimated(this.amountView, viewModelCheckedViewGONEViewVISIBLE, null);
         }
-        if (this.swapStub.b != null) {
+        if (this.swapStub.getBinding() != null) {
             // Also runs any binding inflated from the stub, which keeps it in step with this pass.
-            a(this.swapStub.b);
+            executeBindingsOn(this.swapStub.getBinding());
         }
     }
 
@@ -226,9 +235,9 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
         @Override
         public void onClick(android.view.View view) {
             com.evvidor.team.viewmodel.shipping.ShippingDetailViewModel current = viewModel;
-            // viewModel is only null if c() has not yet bound one; a click before that fails.
+            // viewModel is only null if executeBindings() has not yet bound one; a click before that fails.
             if (current.listener != null) {
-                current.listener.onSwapClicked();
+                current.listener.onDetailClicked();
             }
         }
     }

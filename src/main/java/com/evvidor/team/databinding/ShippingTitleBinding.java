@@ -72,6 +72,15 @@ public final class ShippingTitleBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((OrderPlacedViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public final void setViewModel(@Nullable OrderPlacedViewModel viewModel) {
         // Registration must happen before the field is replaced so property changes on the new
         // view model reach markDirty.
@@ -85,7 +94,7 @@ public final class ShippingTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markDirty(fieldId);
@@ -136,10 +145,10 @@ public final class ShippingTitleBinding extends ViewDataBinding {
                     viewModelDescription = viewModel.description;
                 }
         }
-        // SDK_INT is read only on a full rebind because it gates the static styling below.
+        // getBuildSdkInt() is read only on a full rebind because it gates the static styling below.
         if ((dirtyFlags & 0x4L) != 0) {
             // read Build.VERSION.SDK_INT
-            sdkInt = ViewDataBinding.SDK_INT;
+            sdkInt = getBuildSdkInt();
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {

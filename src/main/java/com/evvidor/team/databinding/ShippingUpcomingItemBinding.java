@@ -96,7 +96,16 @@ public final class ShippingUpcomingItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int viewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((OrderListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int viewModel) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModel(viewModel);
@@ -170,7 +179,7 @@ public final class ShippingUpcomingItemBinding extends ViewDataBinding {
         if ((dirtyFlags2 & 0x2L) != 0x0L) {
             FontUtils.setFont(this.label, this.label.getResources().getString(R.string.bentonBook));
             // setLetterSpacing exists only from API 21, so older devices keep the default spacing.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.label.setLetterSpacing(0.2f);
             }
         }
@@ -192,7 +201,7 @@ public final class ShippingUpcomingItemBinding extends ViewDataBinding {
         public final void onClick(View v) {
             if (viewModel.listener != null) {
                 List<SelectionsPojo> selections = viewModel.orders.get(0).getSelections();
-                viewModel.listener.onAllItemsPressed(selections, selections.size());
+                viewModel.listener.onSelectionsChanged(selections, selections.size());
             }
         }
     }

@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.intro.SignupViewModel;
-import com.evvidor.team.viewmodel.intro.SignupViewModel$1;
-import com.evvidor.team.viewmodel.intro.SignupViewModel$2;
-import com.evvidor.team.viewmodel.intro.SignupViewModel$3;
+import com.evvidor.team.viewmodel.intro.SignupUsernameWatcher;
+import com.evvidor.team.viewmodel.intro.SignupPasswordWatcher;
+import com.evvidor.team.viewmodel.intro.TermsClickableSpan;
 
 /**
  * Signup form binding: it wires the watchers, listeners and terms span, and switches the
@@ -20,13 +20,13 @@ import com.evvidor.team.viewmodel.intro.SignupViewModel$3;
  */
 public final class SignupBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final com.evvidor.team.views.KerningTextView titleView;
     private final com.evvidor.team.views.KerningTextView subtitleView;
     @NonNull
-    public final android.databinding.m stub;
+    public final android.databinding.ViewStubProxy stub;
     private final com.evvidor.team.views.KerningEditTextView emailField;
     private final com.evvidor.team.views.KerningEditTextView passwordField;
     @NonNull
@@ -46,9 +46,9 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.signup_header, 9);
     }
 
-    public SignupBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SignupBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.titleView = ((com.evvidor.team.views.KerningTextView) bindings[1]);
@@ -67,24 +67,24 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         this.inviteCodeView.setTag(null);
         this.termsView = ((android.widget.TextView) bindings[8]);
         this.termsView.setTag(null);
-        this.stub = new android.databinding.m((android.view.ViewStub) bindings[9]);
-        this.stub.e = this;
-        a(root);
-        d();
+        this.stub = new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[9]);
+        this.stub.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 alone runs the font and spacing setup once; the model bits wait for
                 // setViewModel.
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,18 +93,27 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((SignupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void setViewModel(@Nullable SignupViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -122,7 +131,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
             }
             case 15: {
                 synchronized(this) {
-                        // Field id 15 sets bit 0x2, which the flag map names signupModel; only the
+                        // Field id 15 sets bit 0x2, which the flag map names data; only the
                         // email binding (mask 0xb) reads it.
                         mDirtyFlags |= 0x2L;
                 }
@@ -141,7 +150,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -151,9 +160,9 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         boolean viewModelSubmitting = false;
         SignupBinding.ApplyClickListener viewModelApplyListener = null;
         SpannableString viewModelTermsViewText = null;
-        SignupViewModel$2 viewModelPasswordWatcher = null;
+        SignupPasswordWatcher viewModelPasswordWatcher = null;
         SignupBinding.SignupClickListener viewModelSignupListener = null;
-        SignupViewModel$1 viewModelEmailWatcher = null;
+        SignupUsernameWatcher viewModelEmailWatcher = null;
         java.lang.String viewModelEmail = null;
         Drawable viewModelSubmittingIconCodeApplied = null;
         int viewModelSubmittingTextColor = 0;
@@ -171,19 +180,19 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
                 viewModelApplyListener.viewModel = viewModel;
                 viewModelTermsViewText = new SpannableString(viewModel.context.getString(R.string.signup_continue_condition));
                 // clickable span over a fixed range of the condition text
-                viewModelTermsViewText.setSpan(new SignupViewModel$3(viewModel), 47, 65, 33);
-                viewModelPasswordWatcher = new SignupViewModel$2(viewModel);
+                viewModelTermsViewText.setSpan(new TermsClickableSpan(viewModel), 47, 65, 33);
+                viewModelPasswordWatcher = new SignupPasswordWatcher(viewModel);
 
                 if (signupListener==null) {
                     signupListener = new SignupClickListener();
                 }
                 viewModelSignupListener = signupListener;
                 viewModelSignupListener.viewModel = viewModel;
-                viewModelEmailWatcher = new SignupViewModel$1(viewModel);
+                viewModelEmailWatcher = new SignupUsernameWatcher(viewModel);
             }
             if (((dirtyFlags & 0xbL) != 0) && (viewModel != null)) {
-                    // read viewModel.signupModel.email
-                viewModelEmail = viewModel.signupModel.email;
+                    // read viewModel.data.email
+                viewModelEmail = viewModel.data.email;
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -210,9 +219,9 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
 
 
                     // read viewModel.submitting ? @color/text_black_515252 : @color/selector_evvidor_orange_text
-                viewModelSubmittingTextColor = a(this.inviteCodeView, viewModelSubmitting ? R.color.text_black_515252 : R.color.selector_evvidor_orange_text);
+                viewModelSubmittingTextColor = getColorFromResource(this.inviteCodeView, viewModelSubmitting ? R.color.text_black_515252 : R.color.selector_evvidor_orange_text);
                     // read viewModel.submitting ? @drawable/icon_code_applied : null
-                viewModelSubmittingIconCodeApplied = viewModelSubmitting ? b(this.inviteCodeView, R.drawable.icon_code_applied) : null;
+                viewModelSubmittingIconCodeApplied = viewModelSubmitting ? getDrawableFromResource(this.inviteCodeView, R.drawable.icon_code_applied) : null;
             }
         }
 
@@ -221,8 +230,8 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         // appended to the prefix.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                // read @strings/signup_has_invite_code + viewModel.signupModel.inviteCode
-            java.lang.String viewModelInviteCode = (viewModel != null) ? viewModel.signupModel.inviteCode : null;
+                // read @strings/signup_has_invite_code + viewModel.data.inviteCode
+            java.lang.String viewModelInviteCode = (viewModel != null) ? viewModel.data.inviteCode : null;
             inviteCodeText = this.inviteCodeView.getResources().getString(R.string.signup_has_invite_code) + viewModelInviteCode;
         }
         SignupBinding.InviteCodeClickListener viewModelInviteCodeListener = null;
@@ -252,17 +261,17 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.evvidor.team.utility.FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.bentonMediumComp));
-            com.evvidor.team.utility.FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.emailField, this.emailField.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.passwordField, this.passwordField.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonMedium));
-            com.evvidor.team.utility.FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.inviteCodeView, this.inviteCodeView.getResources().getString(R.string.bentonBook));
-            com.evvidor.team.utility.FontUtils.applyFont(this.termsView, this.termsView.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bentonMediumComp));
+            com.evvidor.team.utility.FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.emailField, this.emailField.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.passwordField, this.passwordField.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bentonMedium));
+            com.evvidor.team.utility.FontUtils.setFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.inviteCodeView, this.inviteCodeView.getResources().getString(R.string.bentonBook));
+            com.evvidor.team.utility.FontUtils.setFont(this.termsView, this.termsView.getResources().getString(R.string.bentonBook));
 
             // Letter spacing needs API 21; termsView and inviteCodeView get the font only.
-            if (ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.titleView.setLetterSpacing(0.8f);
                 this.subtitleView.setLetterSpacing(0.2f);
                 this.emailField.setLetterSpacing(0.2f);
@@ -274,7 +283,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.a.c_2.a(this.emailField, viewModelEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailField, viewModelEmail);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -284,20 +293,20 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
             this.passwordField.addTextChangedListener(viewModelPasswordWatcher);
             this.primaryButton.setOnClickListener(viewModelApplyListener);
             this.secondaryButton.setOnClickListener(viewModelSignupListener);
-            android.databinding.a.c_2.a(this.termsView, viewModelTermsViewText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termsView, viewModelTermsViewText);
         }
         if (inviteCodeFlags != 0) {
 
-            android.databinding.a.c_2.a(this.inviteCodeView, viewModelSubmittingIconCodeApplied);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.inviteCodeView, viewModelSubmittingIconCodeApplied);
             // Sets the same drawable in two slots on the invite view; with a null drawable, both
             // slots are cleared while not submitting.
-            android.databinding.a.c_2.c(this.inviteCodeView, viewModelSubmittingIconCodeApplied);
-            android.databinding.a.c_2.a(this.inviteCodeView, inviteCodeText);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.inviteCodeView, viewModelSubmittingIconCodeApplied);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeView, inviteCodeText);
             this.inviteCodeView.setTextColor(viewModelSubmittingTextColor);
             this.inviteCodeView.setOnClickListener(viewModelSubmittingInviteCodeListener);
         }
-        if (this.stub.b != null) {
-            a(this.stub.b);
+        if (this.stub.getBinding() != null) {
+            executeBindingsOn(this.stub.getBinding());
         }
     }
 
@@ -338,7 +347,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.signupModel
+        flag 1 (0x2L): viewModel.data
         flag 2 (0x4L): viewModel.submitting
         flag 3 (0x8L): null
         flag 4 (0x10L), 6 (0x40L), 8 (0x100L), 10 (0x400L): !viewModel.submitting

@@ -69,7 +69,12 @@ public final class SlideupAddressRowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int viewModel) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int viewModel) {
         return false;
     }
 
@@ -82,7 +87,7 @@ public final class SlideupAddressRowBinding extends ViewDataBinding {
         }
         // Letter spacing is applied once, after construction or invalidateAll(), and only on API
         // 21 and above.
-        if ((dirtyFlags & 0x1L) != 0x0L && ViewDataBinding.a >= 21) {
+        if ((dirtyFlags & 0x1L) != 0x0L && getBuildSdkInt() >= 21) {
             this.addressText.setLetterSpacing(0.5f);
         }
     }

@@ -65,7 +65,12 @@ public final class SpannableTextBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(final int localFieldId, final int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) return handleFieldChange(fieldId);
         return false;
     }
@@ -101,7 +106,7 @@ public final class SpannableTextBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 2L) != 0) {
             // setLetterSpacing exists only from API 21. Older devices keep the default spacing.
-            if (SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.messageText.setLetterSpacing(0.2f);
             }
             FontUtils.setFont(this.messageText, this.messageText.getResources().getString(R.string.bentonBook));

@@ -64,10 +64,12 @@ public final class SplashAnimBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected final boolean a(
-        int localFieldId,
-        int fieldId
-    ) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

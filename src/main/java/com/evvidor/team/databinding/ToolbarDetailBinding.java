@@ -13,7 +13,7 @@ import com.evvidor.team.R;
 public final class ToolbarDetailBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -46,10 +46,10 @@ public final class ToolbarDetailBinding extends android.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView titleText;
 
-    public ToolbarDetailBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ToolbarDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ToolbarDetailBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ToolbarDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so no model change can trigger a rebind.
         super(bindingComponent, root, 0);
         this.addToCartText = (android.widget.TextView) bindings[3];
@@ -61,20 +61,20 @@ public final class ToolbarDetailBinding extends android.databinding.ViewDataBind
         this.cartLayout = (android.widget.RelativeLayout) bindings[4];
         this.countText = (android.widget.TextView) bindings[6];
         this.titleText = (android.widget.TextView) bindings[2];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single flag, because no expressions are bound.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,12 +84,17 @@ public final class ToolbarDetailBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         // Clears the flag; this layout has nothing to rebind.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -13,7 +13,7 @@ import com.evvidor.team.R;
 public final class ToolbarErrorBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public final class ToolbarErrorBinding extends android.databinding.ViewDataBindi
     @NonNull
     public final com.evvidor.team.views.KerningTextView titleText;
 
-    public ToolbarErrorBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ToolbarErrorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ToolbarErrorBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ToolbarErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.errorMessage = (android.widget.TextView) bindings[4];
         this.root = (android.widget.RelativeLayout) bindings[0];
@@ -50,19 +50,19 @@ public final class ToolbarErrorBinding extends android.databinding.ViewDataBindi
         // Clearing the title's tag stops it being looked up again, since it is bound by tag and
         // not by id.
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +72,17 @@ public final class ToolbarErrorBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,7 +92,7 @@ public final class ToolbarErrorBinding extends android.databinding.ViewDataBindi
         // undone until the next invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             // api target 21
-            if (android.databinding.ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 titleText.setLetterSpacing(1.20f);
             }
         }

@@ -13,7 +13,7 @@ import com.evvidor.team.R;
 public final class ToolbarWithButtonBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,31 +29,31 @@ public final class ToolbarWithButtonBinding extends android.databinding.ViewData
     @NonNull
     public final com.evvidor.team.views.KerningTextView titleText;
 
-    public ToolbarWithButtonBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public ToolbarWithButtonBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root, the tagged title, and the button.
-        this(bindingComponent, root, android.databinding.ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ToolbarWithButtonBinding(android.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ToolbarWithButtonBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.button = (android.widget.ImageButton) bindings[2];
         this.titleText = (com.evvidor.team.views.KerningTextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A single flag, which drives the one letter-spacing write.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,17 @@ public final class ToolbarWithButtonBinding extends android.databinding.ViewData
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +83,7 @@ public final class ToolbarWithButtonBinding extends android.databinding.ViewData
         // frame.
         if ((dirtyFlags & 0x1L) != 0) {
             // api target 21
-            if (android.databinding.ViewDataBinding.a >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 titleText.setLetterSpacing(1.20f);
             }
         }

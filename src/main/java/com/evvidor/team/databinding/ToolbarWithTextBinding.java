@@ -68,7 +68,12 @@ public final class ToolbarWithTextBinding extends ViewDataBinding {
   }
 
   @Override
-  protected final boolean a(int localFieldId, int fieldId) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -84,7 +89,7 @@ public final class ToolbarWithTextBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x1L) != 0) {
       
       // letter spacing needs API 21
-      if(ViewDataBinding.a >= 21) {
+      if(getBuildSdkInt() >= 21) {
         this.toolbarSubtitle.setLetterSpacing(1.2f);
       }
     }

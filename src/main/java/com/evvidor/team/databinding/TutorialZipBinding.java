@@ -101,7 +101,12 @@ public final class TutorialZipBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onToolbarChanged(fieldId);

@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class WebDialogBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -28,29 +28,29 @@ public final class WebDialogBinding extends android.databinding.ViewDataBinding 
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public WebDialogBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public WebDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 3 covers the root at index 0 and the two mapped ids at 1 and 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.webView = (android.webkit.WebView) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only dirty bit and it marks a pending pass.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +60,18 @@ public final class WebDialogBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always returns false.
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // The pass has nothing to bind and only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

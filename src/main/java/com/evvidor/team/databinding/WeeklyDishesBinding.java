@@ -45,45 +45,50 @@ public final class WeeklyDishesBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsById);
         this.toolbarBackInclude = (com.evvidor.team.databinding.DishSelectionBinding) bindings[2];
-        b(this.toolbarBackInclude);
+        setContainedBinding(this.toolbarBackInclude);
         this.weeklyDishesInclude = (com.evvidor.team.databinding.ToolbarErrorBinding) bindings[1];
-        b(this.weeklyDishesInclude);
+        setContainedBinding(this.weeklyDishesInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         // A full rebind resets both includes before this binding is scheduled.
-        weeklyDishesInclude.d();
-        toolbarBackInclude.d();
-        g();
+        weeklyDishesInclude.invalidateAll();
+        toolbarBackInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // The binding is pending if either include still has pending work.
-        if (weeklyDishesInclude.e()) {
+        if (weeklyDishesInclude.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBackInclude.e()) {
+        if (toolbarBackInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBack(fieldId);
@@ -116,13 +121,13 @@ public final class WeeklyDishesBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Nothing is bound locally, so only the two includes are executed.
-        a(this.weeklyDishesInclude);
-        a(this.toolbarBackInclude);
+        executeBindingsOn(this.weeklyDishesInclude);
+        executeBindingsOn(this.toolbarBackInclude);
     }
 
 }

@@ -2,7 +2,7 @@ package com.evvidor.team.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.c_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -39,10 +39,12 @@ public final class WelcomeBinding extends ViewDataBinding {
     public final TextView title2;
     @NonNull
     public final TextView title3;
+    @NonNull
+    public final TextView title4;
 
     public WelcomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.backgroundImage = (ImageView) bindings[2];
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
@@ -51,6 +53,7 @@ public final class WelcomeBinding extends ViewDataBinding {
         this.title1 = (TextView) bindings[3];
         this.title2 = (TextView) bindings[4];
         this.title3 = (TextView) bindings[5];
+        this.title4 = (TextView) bindings[8];
         this.subtitle = (TextView) bindings[1];
         // The subtitle's tag is cleared because it has no id mapping. The other views are found by
         // id.
@@ -67,6 +70,11 @@ public final class WelcomeBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only bit and only invalidateAll sets it, so the subtitle call runs on
@@ -78,7 +86,7 @@ public final class WelcomeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         default:
             return false;
@@ -96,19 +104,20 @@ public final class WelcomeBinding extends ViewDataBinding {
         boolean subtitleAndroidCAddTracking1 = (dirtyFlags & 1L) != 0L;
         if (subtitleAndroidCAddTracking1) {
             // The value is a constant, and nothing observed can change it later.
-            c_2.a(this.subtitle, 1.71f);
+            TextViewBindingAdapter.setLineSpacingMultiplier(this.subtitle, 1.71f);
         }
 
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Indices 2 to 7 match the constructor casts. Index 1 is left for the subtitle.
+        // Indices 2 to 8 match the constructor casts. Index 1 is left for the subtitle.
         sViewsWithIds.put(R.id.background_image, 2);
         sViewsWithIds.put(R.id.title_1, 3);
         sViewsWithIds.put(R.id.title_2, 4);
         sViewsWithIds.put(R.id.title_3, 5);
         sViewsWithIds.put(R.id.rte_button, 6);
         sViewsWithIds.put(R.id.rtc_button, 7);
+        sViewsWithIds.put(R.id.title_4, 8);
     }
 }

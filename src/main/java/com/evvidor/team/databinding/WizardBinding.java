@@ -14,7 +14,7 @@ import com.evvidor.team.views.wizzard.WizardSteps;
  */
 public final class WizardBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -26,46 +26,51 @@ public final class WizardBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public WizardBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public WizardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.toolbar = ((ToolbarErrorBinding) bindings[1]);
         // Adopts the included binding as a child, so its lifecycle follows this one.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = ((android.widget.RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.wizardScreens = ((android.widget.FrameLayout) bindings[2]);
         this.wizardSteps = ((WizardSteps) bindings[3]);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating also marks the toolbar as fully dirty, because it has its own flags.
-        toolbar.d();
-        g();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the child toolbar counts as pending here too.
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFieldChange(fieldId);
@@ -86,21 +91,21 @@ public final class WizardBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's pending bindings; this layout has no expressions of its own.
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        sIncludes = new b_2(4);
+        sIncludes = new IncludedLayouts(4);
         // Layout index 0 includes toolbar_with_back into slot 1, which is the object cast to
         // ToolbarErrorBinding above.
-        sIncludes.a(0, new String[] {"toolbar_with_back"},
+        sIncludes.setIncludes(0, new String[] {"toolbar_with_back"},
             new int[] {1},
             new int[] {R.layout.toolbar_with_back});
         sViewsWithIds = new SparseIntArray();

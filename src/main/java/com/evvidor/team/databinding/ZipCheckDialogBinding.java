@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 public final class ZipCheckDialogBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -46,11 +46,11 @@ public final class ZipCheckDialogBinding extends android.databinding.ViewDataBin
     @NonNull
     public final android.widget.EditText zipValue;
 
-    public ZipCheckDialogBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public ZipCheckDialogBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Size 9 covers root index 0 plus the ids mapped to 1 through 8; adding an id needs a
         // larger size.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.cancelButton = (android.widget.Button) bindings[7];
         this.checkZipButton = (android.widget.Button) bindings[6];
         this.goHomeButton = (android.widget.Button) bindings[8];
@@ -62,21 +62,21 @@ public final class ZipCheckDialogBinding extends android.databinding.ViewDataBin
         this.titleTwoView = (android.widget.TextView) bindings[3];
         this.zipLayout = (android.support.design.widget.TextInputLayout) bindings[4];
         this.zipValue = (android.widget.EditText) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The single bit 0x1 only records that a pass is pending.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,13 +86,18 @@ public final class ZipCheckDialogBinding extends android.databinding.ViewDataBin
     }
 
     @Override
-    protected final boolean a(int localFieldId, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so every change notification is ignored.
         return false;
     }
 
     @Override
-    protected final void c() {
+    protected final void executeBindings() {
         // There are no expressions to evaluate, so running the pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

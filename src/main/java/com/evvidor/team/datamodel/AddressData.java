@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import com.google.gson.Gson;
 import com.evvidor.team.MunchApplication;
@@ -91,17 +91,17 @@ public class AddressData extends Observable implements Application.ActivityLifec
 
         // Only logs whether the app model's event stream reports success or an error; no data is
         // stored here.
-        MunchApplication.getInstance().appModel.getEventStream()
-                .a(e -> logAccountOverviewFetched(),
+        MunchApplication.getInstance().appModel.accountOverview()
+                .subscribe(e -> logAccountOverviewFetched(),
                         e -> logAccountOverviewError());
     }
 
     static void logAccountOverviewFetched() {
-        a_2.b("account overview fetched");
+        Timber.d("account overview fetched");
     }
 
     static void logAccountOverviewError() {
-        a_2.c("Unable to fetch account overview after address update");
+        Timber.e("Unable to fetch account overview after address update");
     }
 
     /**

@@ -1,8 +1,7 @@
 package com.evvidor.team.datamodel
 
 import android.app.Application
-import com.a.a.a.a.a.a_2
-import com.facebook.login.j
+import com.facebook.login.LoginManager
 import com.evvidor.EvvidorException
 import com.evvidor.team.MunchApplication
 import com.evvidor.team.R
@@ -24,7 +23,9 @@ import com.evvidor.team.pojo.LoginPojo
 import com.evvidor.team.pojo.NewAddressBookPojo
 import com.evvidor.team.pojo.NewServiceAddressObjPojo
 import com.evvidor.team.pojo.PlaceInfoPojo
+import com.evvidor.team.pojo.PromoBannerPojo
 import com.evvidor.team.pojo.ReviewPendingPojo
+import com.evvidor.team.pojo.ReviewSimplePojo
 import com.evvidor.team.pojo.UpcomingDeliveriesPojo
 import com.evvidor.team.pojo.UserEntitlementPojo
 import com.evvidor.team.pojo.ZipServicesPojo
@@ -32,9 +33,12 @@ import com.evvidor.team.pojo.v7.MenuAvailabilityPojo
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo
 import com.evvidor.team.pojo.v7.MenuItemPojo
 import com.evvidor.team.pojo.v7.MenuPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.AccountPreferences
-import com.evvidor.team.utility.CartTracker
+import com.evvidor.team.utility.AnalyticsTracker
+import com.evvidor.team.pojo.AddAddressPojo
+import com.evvidor.team.pojo.DeleteAddressPojo
+import com.evvidor.team.pojo.UpdateAddressPojo
 import com.evvidor.team.utility.PreferenceStore
 import com.evvidor.team.utility.Tuple2
 import io.reactivex.Flowable
@@ -42,38 +46,40 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.BehaviorProcessor
 import java.util.ArrayList
+import java.util.Optional
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
+import timber.log.Timber
 
-class AppModel(val webRepository: WebRepository,
-               val localStorage: PreferenceStore,
+class AppModel(@JvmField val webRepository: WebRepository,
+               @JvmField val localStorage: PreferenceStore,
                application: Application) {
 
-    val addressData: AddressData = AddressData.init(application)
-    val mealServicesData: MealServicesData = MealServicesData.init(application)
-    val pendingIds = ArrayList<String>()
-    val cartData = CartData.instance
-    private val fulfillmentData = FulfillmentData.instance
+    @JvmField val addressData: AddressData = AddressData.init(application)
+    @JvmField val mealServicesData: MealServicesData = MealServicesData.init(application)
+    @JvmField val pendingIds = ArrayList<String>()
+    @JvmField val cartData = CartData.getInstance()
+    private val fulfillmentData = FulfillmentData.getInstance()
     /**
      * Starts with an empty value, so getMenuAvailability has something to return before the first
      * fetchMenuAvailability finishes.
      */
-    private val menuAvailabilitySubject: BehaviorProcessor<a_2<MenuAvailabilityData>> = BehaviorProcessor.createDefault(a_2.a())
+    private val menuAvailabilitySubject: BehaviorProcessor<Optional<MenuAvailabilityData>> = BehaviorProcessor.createDefault(Optional.empty())
     private val menuData = MenuData(this)
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     //user
     fun entitlement(): Flowable<UserEntitlementPojo> {
         // The "2" argument is sent exactly as written. The response is saved before it is emitted,
         // so stored entitlement and emitted entitlement match.
-        return webRepository.service.getUserEntitlement("2")
-                .a { userEntitlementPojo ->
-                    localStorage.saveEntitlement(userEntitlementPojo).b { userEntitlementPojo }
+        return webRepository.evvidorService.getUserEntitlement("2")
+                .flatMap { userEntitlementPojo ->
+                    localStorage.saveEntitlements(userEntitlementPojo).map { userEntitlementPojo }
                 }
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a {
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     // Service names that are not listed here are ignored. An empty list leaves
                     // mealServicesData unchanged apart from the enrollments.
                     for (service in it.available_services) {
@@ -90,92 +96,96 @@ class AppModel(val webRepository: WebRepository,
                     }
                     // The banners and enrollments are applied on the main thread after the service
                     // flags.
-                    menuData.promoBanners = it.banners
+                    menuData.promoBanners = it.banners.toMutableList()
                     mealServicesData.setEnrollments(it.enrollments)
                 }
     }
 
     fun accountOverview(): Flowable<AccountOverviewPojo> {
-        return webRepository.service.getAccountOverview()
-                .subscribeOn(Schedulers.network())
-                .d(ErrorHandler.createRetryHandler())
-                .a { accountOverviewPojo ->
-                    AccountPreferences.saveOverviewData(accountOverviewPojo)
+        return webRepository.evvidorService.getAccountOverview()
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .doOnNext { accountOverviewPojo ->
+                    AccountPreferences.saveOverview(accountOverviewPojo)
                 }
     }
 
     //menu
     fun fetchMenuAvailability(): Flowable<MenuAvailabilityPojo> {
-        return webRepository.service.getMenuAvailability()
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a { menuAvailabilityPojo ->
-                    menuAvailabilitySubject.a_(a_2.a(MenuAvailabilityData(menuAvailabilityPojo)))
+        return webRepository.evvidorService.getMenuAvailability()
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .doOnNext { menuAvailabilityPojo ->
+                    menuAvailabilitySubject.onNext(Optional.of(MenuAvailabilityData(menuAvailabilityPojo)))
                 }
     }
 
-    fun fetchMenu(date: LocalDate, isForceFetch: Boolean): Flowable<a_2<MenuPojo>> {
+    fun fetchMenu(date: LocalDate, isForceFetch: Boolean): Flowable<Optional<MenuPojo>> {
         // This runs before every menu load, forced or not, so item-detail requests that
         // fetchItemDetails added to disposables are affected each time a menu is requested.
-        disposables.c()
+        disposables.clear()
         // A forced fetch skips the per-date cache and always goes to the network.
         if (isForceFetch) return fetchMenuByDate(date)
         // A cached value for the date is passed on as it is; any other value sends a network fetch
         // for that date.
-        return menuData.getMenuByDate(date).a {
-            if (it.c()) {
-                Flowable.b(it)
+        return menuData.getMenu(date).flatMap {
+            if (it.isPresent) {
+                Flowable.just(it)
             } else {
                 fetchMenuByDate(date)
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(AppSchedulers.getComputationScheduler())
     }
 
-    fun fetchMenuByDate(date: LocalDate): Flowable<a_2<MenuPojo>> {
-        return webRepository.service.getMenuByDate(date.toString(DateTimeFormat.forPattern("yyyy-MM-dd")))
-                .d(ErrorHandler.createRetryHandler())
-                .c {
+    fun fetchMenuByDate(date: LocalDate): Flowable<Optional<MenuPojo>> {
+        return webRepository.evvidorService.getMenuByDate(date.toString(DateTimeFormat.forPattern("yyyy-MM-dd")))
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .onErrorResumeNext(io.reactivex.functions.Function {
                     // After retries run out, the error becomes a MenuPojo built by fromError, so
                     // subscribers get a value instead of a terminated stream.
-                    Flowable.b(MenuPojo.CREATOR.fromError(it))
-                }
-                .subscribeOn(Schedulers.network())
-                .a {
+                    Flowable.just(MenuPojo.CREATOR.fromError(it))
+                })
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .flatMap {
                     // publish the fetched menu on the date's subject, creating the subject on first use
                     synchronized(menuData) {
-                        if (menuData.map.containsKey(date)) {
-                            menuData.map[date]!!.a_(a_2.a(it))
+                        if (menuData.processorsByDate.containsKey(date)) {
+                            menuData.processorsByDate[date]!!.onNext(Optional.of(it))
                         } else {
                             // The subject starts with an empty value, then gets the fetched menu
                             // straight away. Subscribers that attach later still get the latest
                             // menu.
-                            val menuSubject = BehaviorProcessor.createDefault(a_2.a<MenuPojo>())
-                            menuData.map[date] = menuSubject
-                            menuSubject.a_(a_2.a(it))
+                            val menuSubject = BehaviorProcessor.createDefault(Optional.empty<MenuPojo>())
+                            menuData.processorsByDate[date] = menuSubject
+                            menuSubject.onNext(Optional.of(it))
                         }
                     }
                     // Callers get the date's shared stream rather than this single response, so
                     // later fetches for the same date reach them as well.
-                    menuData.getMenuByDate(date)
+                    menuData.getMenu(date)
                 }
     }
 
-    fun getMenuAvailabilityObservable(): Flowable<a_2<MenuAvailabilityData>> {
+    fun getMenuAvailabilityObservable(): Flowable<Optional<MenuAvailabilityData>> {
         return menuAvailabilitySubject
     }
 
-    fun getMenuAvailability(): a_2<MenuAvailabilityData> {
+    fun getMenuAvailability(): Optional<MenuAvailabilityData> {
         // This reads the current value synchronously. Until a fetch has published, it is the empty
         // default.
-        return menuAvailabilitySubject.value
+        return menuAvailabilitySubject.getValue()!!
+    }
+
+    fun getPromoBanners(): List<PromoBannerPojo> {
+        return menuData.promoBanners
     }
 
     fun fetchItemDetails(item: MenuItemPojo) {
-        disposables.a(webRepository.service.getMenuItem(item.id)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a(FetchItemDetailsConsumer(this, item), FetchItemDetailsErrorConsumer(this, item)))
+        disposables.add(webRepository.evvidorService.getMenuItemDetailsById(item.id!!)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribe(FetchItemDetailsConsumer(this, item), FetchItemDetailsErrorConsumer(this, item)))
     }
 
     private class FetchItemDetailsConsumer(private val model: AppModel, private val item: MenuItemPojo) : Consumer<Any> {
@@ -193,19 +203,19 @@ class AppModel(val webRepository: WebRepository,
             val message = "unable to fetch menu details for: " + item.id
             // The failure is logged with the item id and goes no further. The item simply never
             // receives details.
-            b.a.a_2.b(EvvidorException(message, error))
+            Timber.e(EvvidorException(message, error))
         }
     }
 
     //fulfillments
     fun fulfillmentTrack(): Flowable<FulfillmentSimplePojo> {
-        return webRepository.service.getFulfillmentSimple()
-                .subscribeOn(Schedulers.network())
-                .d(ErrorHandler.createRetryHandler())
-                .a(FulfillmentTrackConsumer(this))
+        return webRepository.evvidorService.getFulfillmentTrack()
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .doOnNext(FulfillmentTrackConsumer(this))
     }
 
-    private class FulfillmentTrackConsumer(private val model: AppModel) : Consumer<Any> {
+    class FulfillmentTrackConsumer(private val model: AppModel) : Consumer<Any> {
         override fun accept(t: Any) {
             val pojo = t as FulfillmentSimplePojo
             val list = pojo.component2()
@@ -221,86 +231,86 @@ class AppModel(val webRepository: WebRepository,
 
     //cart
     fun fetchCart(): Flowable<CartInfoPojo> {
-        return webRepository.service.getCart()
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a {
+        return webRepository.evvidorService.getCart()
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     // The cart is taken from the third component of the response.
-                    cartData.setCartData(it.component3())
+                    cartData.setCart(it.component3())
                 }
     }
 
     fun addItemToCart(itemId: Long, itemName: String, itemPrice: Double): Flowable<CartInfoPojo> {
-        return localStorage.userToken
-                .subscribeOn(Schedulers.network())
-                .a { token ->
-                    webRepository.service
+        return localStorage.identityToken
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .flatMap { token ->
+                    webRepository.evvidorService
                             .addItemToCart(itemId, "1", false)
-                            .d(ErrorHandler.createRetryHandler())
-                            .a {
+                            .retryWhen(ErrorHandler.createRetryHandler())
+                            .doOnNext {
                                 // The results of these component calls are discarded.
                                 it.component1()
                                 it.component2()
                                 it.component3()
                                 it.component4()
                                 it.component5()
-                                CartTracker.trackItemAdded(itemId, itemName)
-                                CartTracker.trackItemAddedWithPrice(itemId, itemName, itemPrice)
+                                AnalyticsTracker.trackAddedProduct(itemId, itemName)
+                                AnalyticsTracker.logAddToCart2(itemId, itemName, itemPrice)
                                 // itemCount is read before line 226 replaces the cart data, so it
                                 // is the count before this add. Firebase is told only when the
                                 // cart was empty.
                                 if (cartData.itemCount <= 0) {
-                                    token.a { FirebaseEvents.trackItemAdded(itemId) }
+                                    token.ifPresent { FirebaseEvents.trackItemAdded(itemId) }
                                 }
                                 AppseeEvents.trackAddItem(itemId)
                             }
-                            .subscribeOn(Schedulers.network())
-                            .a(Schedulers.mainThread())
-                            .a {
+                            .subscribeOn(AppSchedulers.getPoolScheduler())
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .doOnNext {
                                 // The cart shown is replaced with the server's cart after the add,
                                 // instead of being changed locally.
-                                cartData.setCartData(it.component3())
+                                cartData.setCart(it.component3())
                             }
                 }
     }
 
-    fun removeItemFromCart(cartItemId: Long): Flowable<CartInfoPojo> {
-        return webRepository.service.removeItemFromCart(cartItemId, "1")
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a(RemoveItemFromCartConsumer(this))
+    fun removeItemFromCart(cartItemId: Long, qty: Int): Flowable<CartInfoPojo> {
+        return webRepository.evvidorService.removeItemFromCart(cartItemId, qty.toString())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext(RemoveItemFromCartConsumer(this))
     }
 
     private class RemoveItemFromCartConsumer(private val model: AppModel) : Consumer<Any> {
         override fun accept(t: Any) {
             val cartInfoPojo = t as CartInfoPojo
             val cart = cartInfoPojo.component3()
-            model.cartData.setCartData(cart)
+            model.cartData.setCart(cart)
         }
     }
 
     fun setDeliveryAddress2(deliveryAddressObj: DeliveryAddressObj): Flowable<CartSetAddressPojo> {
-        return webRepository.service.setDeliveryAddress(deliveryAddressObj)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a {
+        return webRepository.evvidorService.setDeliveryAddress(deliveryAddressObj)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     // Setting the delivery address refreshes both the cart and the address book
                     // from one response.
-                    cartData.setCartData(it.component3())
-                    addressData.setAddressData(it.component2())
+                    cartData.setCart(it.component3())
+                    addressData.setAddressBook(it.component2())
                 }
     }
 
     //address
-    fun deleteAddress(addressId: Int): Flowable<NewServiceAddressObjPojo> {
-        return webRepository.service.deleteAddress(addressId)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a(DeleteAddressConsumer(this))
+    fun deleteAddress(deleteRequest: DeleteAddressPojo): Flowable<NewServiceAddressObjPojo> {
+        return webRepository.evvidorService.deleteAddress(deleteRequest)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext(DeleteAddressConsumer(this))
     }
 
     private class DeleteAddressConsumer(private val model: AppModel) : Consumer<Any> {
@@ -309,49 +319,49 @@ class AppModel(val webRepository: WebRepository,
             val pojo = t as NewServiceAddressObjPojo
             // The server's full address book replaces the local one after a delete. Update and add
             // do the same.
-            model.addressData.setAddressData(pojo.address_book)
+            model.addressData.setAddressBook(pojo.address_book)
         }
     }
 
-    fun updateAddress(addressId: Int, addressObj: NewAddressBookPojo): Flowable<NewServiceAddressObjPojo> {
-        return webRepository.service.updateAddress(addressId, addressObj)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a(UpdateAddressConsumer(this))
+    fun updateAddress(updateRequest: UpdateAddressPojo): Flowable<NewServiceAddressObjPojo> {
+        return webRepository.evvidorService.updateAddress(updateRequest)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext(UpdateAddressConsumer(this))
     }
 
     private class UpdateAddressConsumer(private val model: AppModel) : Consumer<Any> {
         @Throws(Exception::class)
         override fun accept(t: Any) {
             val pojo = t as NewServiceAddressObjPojo
-            model.addressData.setAddressData(pojo.address_book)
+            model.addressData.setAddressBook(pojo.address_book)
         }
     }
 
-    fun addAddress(addressObj: NewAddressBookPojo): Flowable<NewServiceAddressObjPojo> {
-        return webRepository.service.addAddress(addressObj)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a(AddAddressConsumer(this))
+    fun addAddress(addressRequest: AddAddressPojo): Flowable<NewServiceAddressObjPojo> {
+        return webRepository.evvidorService.addAddress(addressRequest)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext(AddAddressConsumer(this))
     }
 
     private class AddAddressConsumer(private val model: AppModel) : Consumer<Any> {
         override fun accept(t: Any) {
             val pojo = t as NewServiceAddressObjPojo
-            model.addressData.setAddressData(pojo.address_book)
+            model.addressData.setAddressBook(pojo.address_book)
         }
     }
 
     fun fetchAddressBook(): Flowable<NewServiceAddressObjPojo> {
-        return webRepository.service.addressBook
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a {
+        return webRepository.evvidorService.addressBook
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     // The address book is the response's first component.
-                    addressData.setAddressData(it.component1())
+                    addressData.setAddressBook(it.component1())
                 }
     }
 
@@ -360,7 +370,7 @@ class AppModel(val webRepository: WebRepository,
         // The server key is read from app resources on every call.
         return webRepository.getGoogleService()
                 .getPlaceInfoById(placeId, MunchApplication.getAppContext().getString(R.string.google_api_server_key))
-                .subscribeOn(Schedulers.network())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
     }
 
     //Social
@@ -370,56 +380,56 @@ class AppModel(val webRepository: WebRepository,
             email: String,
             uid: String,
             provider: String,
-            authToken: String): Flowable<Tuple2<LoginPojo, ZipServicesPojo>> {
-        return commonLogin(webRepository.service.socialLogin(firstName, lastName, email, uid, provider, authToken))
+            authToken: String): Flowable<Tuple2<LoginPojo, ZipServicesPojo?>> {
+        return commonLogin(webRepository.evvidorService.socialLogin(firstName, lastName, email, uid, provider, authToken))
     }
 
-    fun commonLogin(login: Flowable<LoginPojo>): Flowable<Tuple2<LoginPojo, ZipServicesPojo>> {
+    fun commonLogin(login: Flowable<LoginPojo>): Flowable<Tuple2<LoginPojo, ZipServicesPojo?>> {
         return login
-                .subscribeOn(Schedulers.network())
-                .a {
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .flatMap {
                     if (it.success) {
                         // The login is saved before the zip lookup, so the zip services request
                         // runs with the new session stored.
                         localStorage.saveLogin(it)
-                                .a { getServicesByCookieZipCode() }
-                                .b { zipService ->
-                                    Tuple2(it, zipService)
+                                .flatMap { getServicesByCookieZipCode() }
+                                .map { zipService ->
+                                    Tuple2<LoginPojo, ZipServicesPojo?>(it, zipService)
                                 }
                     } else {
                         // A failed login stores nothing, and the pair carries null for the zip
                         // services.
-                        Flowable.b(Tuple2<LoginPojo, ZipServicesPojo>(it, null))
+                        Flowable.just(Tuple2<LoginPojo, ZipServicesPojo?>(it, null))
                     }
                 }
     }
 
     fun observeLoginStatus(): Flowable<Boolean> {
-        return localStorage.loginStatus().subscribeOn(Schedulers.computation())
+        return localStorage.layoutOrientation.subscribeOn(AppSchedulers.getComputationScheduler())
     }
 
     //weekly plans
     fun callSkipOrder(type: String, shipmentId: Int): Flowable<UpcomingDeliveriesPojo> {
-        return webRepository.service.skipShippingOrder(type, shipmentId)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a {
+        return webRepository.evvidorService.skipShippingOrder(type, shipmentId.toLong())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .doOnNext {
                     // Tracking runs only after the skip request succeeds. Failed requests are not
                     // tracked.
-                    SegmentEvents.trackWeeklySkipped(MunchApplication.getAppContext(), shipmentId)
-                    FirebaseEvents.trackWeeklySkipped(shipmentId)
+                    SegmentEvents.trackWeeklySkipped(MunchApplication.getAppContext(), shipmentId.toLong())
+                    FirebaseEvents.trackWeeklySkipped(shipmentId.toLong())
                 }
     }
 
     fun callUnskipOrder(type: String, shipmentId: Int): Flowable<UpcomingDeliveriesPojo> {
-        return webRepository.service.unskipShippingOrder(type, shipmentId)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a {
+        return webRepository.evvidorService.unskipShippingOrder(type, shipmentId.toLong())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .doOnNext {
                     // Tracking runs only after the unskip request succeeds. Failed requests are
                     // not tracked.
-                    SegmentEvents.trackWeeklyUnskipped(MunchApplication.getAppContext(), shipmentId)
-                    FirebaseEvents.trackWeeklyUnskipped(shipmentId)
+                    SegmentEvents.trackWeeklyUnskipped(MunchApplication.getAppContext(), shipmentId.toLong())
+                    FirebaseEvents.trackWeeklyUnskipped(shipmentId.toLong())
                 }
     }
 
@@ -427,12 +437,12 @@ class AppModel(val webRepository: WebRepository,
     private fun getServicesByCookieZipCode(): Flowable<ZipServicesPojo> {
         // Services are looked up for the zip code stored in the cookie. The response is passed on
         // only after localStorage.zipCode() emits.
-        return localStorage.cookieZipCode().a {
-            webRepository.service.getZipServices(it)
-                    .d(ErrorHandler.createRetryHandler())
-                    .subscribeOn(Schedulers.network())
-                    .a { servicesPojo ->
-                        localStorage.zipCode().b { servicesPojo }
+        return localStorage.userEmail.flatMap {
+            webRepository.evvidorService.getZipServices(it)
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .flatMap { servicesPojo ->
+                        localStorage.userName.map { servicesPojo }
                     }
         }
     }
@@ -440,42 +450,48 @@ class AppModel(val webRepository: WebRepository,
     //other
     fun logout(): Flowable<Boolean> {
         // These two calls run synchronously, before the stored session is logged out.
-        j.a()
-        j.b()
+        LoginManager.getInstance()
+        LoginManager.getInstance().logOut()
         // In-memory cart, address, fulfillment and service data are cleared only after the storage
         // logout emits, on the main thread.
-        return localStorage.logout()
-                .subscribeOn(Schedulers.io())
-                .a(Schedulers.mainThread())
-                .a {
+        return localStorage.clearSession()
+                .subscribeOn(AppSchedulers.getIoScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     cartData.clearCart()
                     addressData.clear()
                     fulfillmentData.reset()
-                    mealServicesData.removeAll()
+                    mealServicesData.reset()
                 }
     }
 
     fun sendReview(review: ReviewObj): Flowable<ReviewPendingPojo> {
-        return webRepository.service.updateReview(review)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(Schedulers.network())
-                .a(Schedulers.mainThread())
-                .a {
+        return webRepository.evvidorService.updateReview(review)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .doOnNext {
                     // The review counter is updated through the application instance's
                     // localStorage, not through this model's localStorage field.
-                    val app = MunchApplication.getAppInstance()
-                    app.localStorage.dishesReviewed()
+                    val app = MunchApplication.getInstance()
+                    app.preferences.markDishesReviewed()
                 }
+    }
+
+    fun skipReview(reviewId: String): Flowable<ReviewSimplePojo> {
+        return webRepository.evvidorService.skipReview(reviewId)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
     }
 
     fun getPendingActions(): Flowable<List<PendingAction>> {
         return localStorage.pendingActions
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AppSchedulers.getIoScheduler())
     }
 
     fun saveReview(removeFirst: Boolean, review: ReviewObj): Flowable<Boolean> {
         // removeFirst is passed on unchanged to saveReview in localStorage.
         return localStorage.saveReview(removeFirst, review)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AppSchedulers.getIoScheduler())
     }
 }

@@ -80,11 +80,11 @@ public class FulfillmentData extends Observable {
                         if (trackItems != null && trackItems.size() > 0) {
                             fetchTrack();
                         } else {
-                            MunchApplication.getInstance().appModel.repository.service.getFulfillmentTrack(Integer.toString(fulfillmentId), "1")
-                                    .d(ErrorHandler.createRetryHandler())
-                                    .b(AppSchedulers.getPoolScheduler())
-                                    .a(AppSchedulers.getMainScheduler())
-                                    .c(new ApiSubscriber<>(
+                            MunchApplication.getInstance().appModel.webRepository.evvidorService.getFulfillmentTrack(Integer.toString(fulfillmentId), "1")
+                                    .retryWhen(ErrorHandler.createRetryHandler())
+                                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                                    .observeOn(AppSchedulers.getMainScheduler())
+                                    .subscribeWith(new ApiSubscriber<>(
                                             null,
                                             (FulfillmentTrackPojo pojo) -> {
                                                 FulfillmentData.track = pojo;
@@ -106,11 +106,11 @@ public class FulfillmentData extends Observable {
 
     private void fetchTrack() {
 
-        MunchApplication.getInstance().appModel.repository.service.getFulfillmentTrack(Integer.toString(fulfillmentId), null)
-                .d(ErrorHandler.createRetryHandler())
-                .b(AppSchedulers.getPoolScheduler())
-                .a(AppSchedulers.getMainScheduler())
-                .c(new ApiSubscriber<>(
+        MunchApplication.getInstance().appModel.webRepository.evvidorService.getFulfillmentTrack(Integer.toString(fulfillmentId), null)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(
                         null,
                         (FulfillmentTrackPojo pojo) -> {
                             FulfillmentData.track = pojo;

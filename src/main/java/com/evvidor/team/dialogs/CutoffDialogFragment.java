@@ -3,6 +3,7 @@ package com.evvidor.team.dialogs;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.Window;
@@ -36,8 +37,8 @@ public final class CutoffDialogFragment extends DialogFragment
         ClosedMessagePojo data =
                 (ClosedMessagePojo)getArguments().getSerializable("menucutoffdialog:cutoff_data");
 
-        DismissableMessageBinding binding = (DismissableMessageBinding) android.databinding.g.a(
-                getActivity().getLayoutInflater(), R.layout.dialog_cutoff_layout, null);
+        DismissableMessageBinding binding = (DismissableMessageBinding) DataBindingUtil.inflate(
+                getActivity().getLayoutInflater(), R.layout.dialog_cutoff_layout, null, false);
         ClosedMessageViewModel viewModel = new ClosedMessageViewModel(data);
 
         viewModel.listener = this;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,15 +41,15 @@ public final class InfoDialogFragment extends DialogFragment {
         InfoDialogData data =
                 (InfoDialogData)getArguments().getSerializable("infodialogfragment:instance_data");
 
-        InfoPanelBinding binding = (InfoPanelBinding) android.databinding.g.a(
-                getActivity().getLayoutInflater(), R.layout.dialog_info, null);
+        InfoPanelBinding binding = (InfoPanelBinding) DataBindingUtil.inflate(
+                getActivity().getLayoutInflater(), R.layout.dialog_info, null, false);
         InfoDialogViewModel viewModel = new InfoDialogViewModel(getActivity(), data);
 
-        viewModel.listener = listener;
+        viewModel.action = listener;
         binding.setViewModel(viewModel);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MunchDialogBase);
-        builder.setView(binding.root);
+        builder.setView(binding.getRoot());
         return builder.create();
     }
 

@@ -34,7 +34,7 @@ public final class NumberPickerDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         binding = ItemCountDialogBinding.inflate(LayoutInflater.from(getContext()));
-        this.setContentView(binding.root);
+        this.setContentView(binding.getRoot());
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The maximum is set before the minimum and the value so that initialValue gets clamped

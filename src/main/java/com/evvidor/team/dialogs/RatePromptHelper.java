@@ -14,7 +14,7 @@ public final class RatePromptHelper {
      */
     public static void showRatePrompt(Activity activity) {
 
-            if (!MunchApplication.getInstance().preferences.sharedPreferences.getBoolean("app_rated_key", false)) {
+            if (!MunchApplication.getInstance().preferences.preferences.getBoolean("app_rated_key", false)) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MunchDialogBase);
                 builder.setTitle(R.string.rate_dialog_title);

@@ -35,7 +35,7 @@ public final class WebDialogFragment extends DialogFragment {
         super.onCreateDialog(savedInstanceState);
         // The layout is inflated with a null parent because the alert dialog supplies the
         // container through setView.
-        binding = (WebDialogBinding) DataBindingUtil.a(getActivity().getLayoutInflater(), R.layout.dialog_web_view, null);
+        binding = (WebDialogBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_web_view, null, false);
 
         WebSettings webSettings = binding.webView.getSettings();
 

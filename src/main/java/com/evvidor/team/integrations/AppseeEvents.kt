@@ -19,11 +19,15 @@ object AppseeEvents {
         Appsee.addEvent("Add Item", params)
     }
 
+    @JvmStatic
+
     fun trackViewCart(total: Double) {
         val params = HashMap<String, Any>()
         params.put("total", total)
         Appsee.addEvent("View Cart", params)
     }
+
+    @JvmStatic
 
     fun trackPurchase(total: Double) {
         val params = HashMap<String, Any>()

@@ -7,6 +7,7 @@ object BlueshiftUser {
     /**
      * Overwrites the id and email on the shared Blueshift user, then saves it for this context.
      */
+    @JvmStatic
     fun updateUserInfo(userId: String, email: String, context: Context) {
         val user = UserInfo.getInstance(context)
         user.retailerCustomerId = userId

@@ -17,16 +17,17 @@ object FirebaseEvents {
     /**
      * Sign-up and log-in send the same key and differ only by event name.
      */
+    @JvmStatic
     fun trackSignUp(authToken: String) {
         val bundle = Bundle()
         bundle.putString(authTokenKey, authToken)
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("user_sign_up", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("user_sign_up", bundle)
     }
 
     fun trackLogIn(authToken: String) {
         val bundle = Bundle()
         bundle.putString(authTokenKey, authToken)
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("user_log_in", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("user_log_in", bundle)
     }
 
     /**
@@ -35,28 +36,31 @@ object FirebaseEvents {
     fun trackItemAdded(itemId: Long) {
         val bundle = Bundle()
         bundle.putString("item_id", itemId.toString())
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("item_added_to_cart", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("item_added_to_cart", bundle)
     }
 
     /**
      * Sends the same fields as trackPurchase under a separate event name. The caller decides when
      * a purchase counts as the first.
      */
+    @JvmStatic
     fun trackFirstTimePurchase(authToken: String, priceTotal: Double) {
         val bundle = Bundle()
         bundle.putString(authTokenKey, authToken)
         bundle.putString(priceTotalKey, priceTotal.toString())
         // The currency is always "USD", whatever the total.
         bundle.putString("currency", "USD")
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("first_time_purchase", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("first_time_purchase", bundle)
     }
+
+    @JvmStatic
 
     fun trackPurchase(authToken: String, priceTotal: Double) {
         val bundle = Bundle()
         bundle.putString(authTokenKey, authToken)
         bundle.putString(priceTotalKey, priceTotal.toString())
         bundle.putString("currency", "USD")
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("purchase", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("purchase", bundle)
     }
 
     /**
@@ -67,7 +71,7 @@ object FirebaseEvents {
         bundle.putString(authTokenKey, authToken)
         bundle.putString(weeklyPriceTotalKey, priceTotal.toString())
         bundle.putString("currency", "USD")
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("weekly_purchase", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("weekly_purchase", bundle)
     }
 
     /**
@@ -76,13 +80,13 @@ object FirebaseEvents {
     fun trackWeeklySkipped(itemId: Long) {
         val bundle = Bundle()
         bundle.putString(weeklySkippedIdKey, itemId.toString())
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("weekly_skipped", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("weekly_skipped", bundle)
     }
 
     fun trackWeeklyUnskipped(itemId: Long) {
         val bundle = Bundle()
         bundle.putString(weeklyUnskippedIdKey, itemId.toString())
-        MunchApplication.getAppInstance().firebaseAnalytics.logEvent("weekly_unskipped", bundle)
+        MunchApplication.getInstance().firebaseAnalytics.logEvent("weekly_unskipped", bundle)
     }
 
 }

@@ -20,6 +20,8 @@ object SegmentEvents {
                         .putValue("zipcode", zip))
     }
 
+    @JvmStatic
+
     fun trackViewReferralCta(context: Context, viewContext: String, zip: String) {
         Analytics.with(context).track("View Referral CTA",
                 Properties()
@@ -31,6 +33,7 @@ object SegmentEvents {
     /**
      * The event name comes from the caller, so it must match the names Segment already expects.
      */
+    @JvmStatic
     fun trackNamedEvent(context: Context, trackingName: String, source: String) {
         Analytics.with(context).track(trackingName,
                 Properties()
@@ -41,12 +44,15 @@ object SegmentEvents {
     /**
      * The support category is sent under "topic", and the subcategory under "question".
      */
+    @JvmStatic
     fun trackChangeSupportTopic(context: Context, category: String) {
         Analytics.with(context).track("Change Support Topic",
                 Properties()
                         .putValue("client_platform", "Android")
                         .putValue("topic", category))
     }
+
+    @JvmStatic
 
     fun trackChangeSupportQuestion(context: Context, subcategory: String) {
         Analytics.with(context).track("Change Support Question",
@@ -101,6 +107,7 @@ object SegmentEvents {
     }
 
     //Segment device token registration
+    @JvmStatic
     fun setDeviceToken(context: Context, registrationId: String) {
         // Sets the token on Segment's shared context, so it applies to every later call.
         Analytics.with(context).analyticsContext.putDeviceToken(registrationId)

@@ -1,13 +1,13 @@
 package com.evvidor.team.interfaces;
 
 /**
- * Lets code drive a screen's messages, loading indicator and refresh.
+ * Lets code drive a screen's messages, loading indicator and error prompts.
  */
 public interface ScreenActions {
-    void runAction(Runnable action);
+    void showSessionError(Runnable action);
     void showMessage(String message);
     void showMessageWithAction(String message, Runnable action);
     void showLoading();
     void hideLoading();
-    void refresh();
+    void showTimeoutError();
 }

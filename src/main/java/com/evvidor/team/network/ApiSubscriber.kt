@@ -10,19 +10,20 @@ import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.interfaces.ScreenActions
 import com.evvidor.team.pojo.ErrorsPojo
 import com.evvidor.team.pojo.ServerError
-import io.reactivex.f.a_2
-import okhttp3.z
-import okio.c_2
+import io.reactivex.subscribers.DisposableSubscriber
+import okhttp3.RequestBody
+import okio.Buffer
 import retrofit2.HttpException
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import timber.log.Timber
 
 /**
  * Holds the screen only through a WeakReference, so a pending call never keeps a closed screen
  * alive.
  */
-class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, private val successCallback: ResultCallback<T>? = null, private val errorCallback: ResultCallback<EvvidorException>? = null, private val spinnerEnabled: Boolean = false) : a_2<T>() {
+class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, private val successCallback: ResultCallback<T>? = null, private val errorCallback: ResultCallback<EvvidorException>? = null, private val spinnerEnabled: Boolean = false) : DisposableSubscriber<T>() {
     private val viewRef = WeakReference(view)
 
     constructor(successCallback: ResultCallback<T>?) : this(null, successCallback)
@@ -30,14 +31,14 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
     /**
      * Any failure while touching the view is reported, not thrown, so the call itself keeps going.
      */
-    override fun c() {
-        super.c()
+    override fun onStart() {
+        super.onStart()
         try {
             val view = viewRef.get()
             if (view != null && spinnerEnabled)
-                view.refresh()
+                view.showLoading()
         } catch (err: Throwable) {
-            b.a.a_2.b(EvvidorException("unable to show spinner", err))
+            Timber.e(EvvidorException("unable to show spinner", err))
         }
     }
 
@@ -45,7 +46,7 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
      * Called when response comes without errors
      * @param o data to process
      */
-    override fun a_(o: T) {
+    override fun onNext(o: T) {
         // The spinner is handled before the callback runs, so the callback sees the screen's final
         // state.
         hideSpinner()
@@ -56,57 +57,57 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
      * Called when any errors happened
      * @param t error
      */
-    override fun a(t: Throwable) {
+    override fun onError(t: Throwable) {
         hideSpinner()
         // Each error is reported first and then passed to errorCallback, if one is set. A
         // session-refresh failure goes to no callback.
         when(t) {
             is SessionRefreshException -> {
-                b.a.a_2.b(EvvidorException("unable to refresh user session", t))
+                Timber.e(EvvidorException("unable to refresh user session", t))
                 // Only restarts when the screen is still alive. Clearing the task stops the user
                 // from going back to screens that need the old session.
-                viewRef.get()?.runAction {
-                    val intent = Intent(MunchApplication.getAppInstance(), SplashScreen::class.java);
+                viewRef.get()?.showSessionError {
+                    val intent = Intent(MunchApplication.getInstance(), SplashScreen::class.java);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MunchApplication.getAppInstance().startActivity(intent)
+                    MunchApplication.getInstance().startActivity(intent)
                 }
             }
             is HttpException -> {
                 val ex = toEvvidorException(t)
-                b.a.a_2.b(ex)
+                Timber.e(ex)
                 errorCallback?.onResult(ex)
             }
             is SocketTimeoutException -> {
                 // Timeout and connection errors show the same user-facing text but use different
                 // codes.
                 val ex = EvvidorException("call_timeout", MunchApplication.getAppContext().getString(R.string.network_socket_timeout), t)
-                b.a.a_2.b(ex)
+                Timber.e(ex)
                 // Only the timeout branch hides loading explicitly.
-                viewRef.get()?.hideLoading()
+                viewRef.get()?.showTimeoutError()
                 errorCallback?.onResult(ex)
             }
             is ConnectException -> {
                 val ex = EvvidorException("connection_error", MunchApplication.getAppContext().getString(R.string.network_socket_timeout), t)
-                b.a.a_2.b(ex)
+                Timber.e(ex)
                 errorCallback?.onResult(ex)
             }
             else -> {
                 val ex = EvvidorException("error", t.message, t)
-                b.a.a_2.b(ex)
+                Timber.e(ex)
                 errorCallback?.onResult(ex)
             }
         }
     }
 
-    override fun h_() {}
+    override fun onComplete() {}
 
     private fun hideSpinner() {
         try {
             val view = viewRef.get()
             if (view != null && spinnerEnabled)
-                view.showLoading()
+                view.hideLoading()
         } catch (err: Throwable) {
-            b.a.a_2.b(EvvidorException("unable to hide spinner", err))
+            Timber.e(EvvidorException("unable to hide spinner", err))
         }
     }
 
@@ -117,16 +118,16 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
             var info = "Unknown"
             try {
                 val gson = Gson()
-                val method = e.a().a().a().b()
-                val url = e.a().a().a().a().toString()
-                val errorCode = e.a().b()
+                val method = e.response().raw().request().method()
+                val url = e.response().raw().request().url().toString()
+                val errorCode = e.response().code()
 
-                val responseHeader = e.a().a().a().c()
-                val responseBody = e.a().a().a().d().readErrorBody()
+                val responseHeader = e.response().raw().request().headers()
+                val responseBody = e.response().raw().request().body().readErrorBody()
 
                 info = "$errorCode $method -> $url Header: [$responseHeader] Body: [$responseBody]"
 
-                val body = e.a().c()!!.d()
+                val body = e.response().errorBody()!!.string()
                 val serverError = gson.fromJson(body, ServerError::class.java)
                 val error = gson.fromJson(body, ErrorsPojo::class.java)
 
@@ -148,11 +149,11 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
 }
 
 // Reads the request body as text for error reports
-private fun z?.readErrorBody(): String =
+private fun RequestBody?.readErrorBody(): String =
     try {
         // A null body gives "Empty Body"; a read failure gives "Unknown Body". Neither case
         // throws.
-        c_2().use { o -> if (this != null) { this.a(o); o.m() } else "Empty Body" }
+        Buffer().use { o -> if (this != null) { this.writeTo(o); o.readUtf8() } else "Empty Body" }
     } catch (e: Exception) {
         "Unknown Body"
     }

@@ -12,8 +12,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.flowable.FlowableRetryPredicate;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.reactivestreams.Publisher;
 
@@ -26,37 +24,37 @@ public class ErrorHandler {
     // On 401 the session is refreshed and the request retried; if that is not possible the user is logged out
     Function<Flowable<Throwable>, Publisher<?>> retryHandler = byErrorSource -> {
 
-        return byErrorSource.a(error -> {
+        return byErrorSource.flatMap(error -> {
             if (error instanceof HttpException) {
 
                 HttpException httpError = (HttpException)error;
 
-                if (httpError.code == 401) {
+                if (httpError.code() == 401) {
 
                     PreferenceStore localStorage = appModel.localStorage;
-                    return Flowable.a(new SessionRefreshCall(localStorage)).a(result -> {
+                    return Flowable.fromCallable(new SessionRefreshCall(localStorage)).flatMap(result -> {
 
                         // Only when a refresh token is stored is a session refresh attempted;
                         // otherwise the user is logged out and a SessionRefreshException ends the
                         // retry.
-                        if (result.c()) {
-                            String refreshToken = (String) result.b();
+                        if (result.isPresent()) {
+                            String refreshToken = (String) result.get();
 
-                            Flowable<RefreshSessionPojo> session = appModel.webRepository.api.refreshSession(refreshToken);
-                            Predicate<Throwable> predicate = Functions.c();
+                            Flowable<RefreshSessionPojo> session = appModel.webRepository.evvidorService.refreshSession(refreshToken);
+                            Predicate<Throwable> predicate = Functions.alwaysTrue();
                             ObjectHelper.requireNonNull(predicate, "predicate is null");
                             // The refresh call is retried per the predicate, and the new session
                             // is stored before the original request is retried.
-                            return RxJavaPlugins.onAssembly(new FlowableRetryPredicate<>(session, predicate)).a(newSession -> {
+                            return session.retry(predicate).flatMap(newSession -> {
                                 PreferenceStore localStorage2 = appModel.localStorage;
-                                return Flowable.a(new RefreshSessionCall(localStorage2, newSession));
+                                return Flowable.fromCallable(new RefreshSessionCall(localStorage2, newSession));
 
-                            }).c(refreshError -> appModel.logout()
-                                .a(ignored -> toSessionRefreshError(refreshError)));
+                            }).onErrorResumeNext((Function<Throwable, Publisher<Object>>) refreshError -> appModel.logout()
+                                .flatMap(ignored -> toSessionRefreshError(refreshError)));
                         }
 
                         return appModel.logout()
-                            .a(ignored -> toSessionRefreshErrorFromHttp(httpError));
+                            .flatMap(ignored -> toSessionRefreshErrorFromHttp(httpError));
                     });
                 }
             }

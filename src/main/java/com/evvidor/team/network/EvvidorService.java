@@ -54,8 +54,8 @@ import com.evvidor.team.pojo.v7.MenuAvailabilityPojo;
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo;
 import com.evvidor.team.pojo.v7.MenuPojo;
 
-import io.reactivex.c_2;
-import io.reactivex.l;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit interface for the backend API. Each call returns a c_2 stream, except updateDeviceToken
+ * Retrofit interface for the backend API. Each call returns a Flowable stream, except updateDeviceToken
  * which returns l. Most calls pin the server contract with an "api-version: 6" header; the menu
  * calls at the end use version 7.
  */
@@ -85,14 +85,14 @@ public interface EvvidorService {
     @POST("/mobile/login")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<LoginPojo> login(
+    Flowable<LoginPojo> login(
             @Field("login") String email,
             @Field("password") String password);
 
     @POST("/mobile/users/confirm")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<LoginPojo> confirmLogin(@Field("reset_password_token") String resetPasswordToken,
+    Flowable<LoginPojo> confirmLogin(@Field("reset_password_token") String resetPasswordToken,
                                    @Field("first_name") String firstName,
                                    @Field("last_name") String lastName,
                                    @Field("password") String password);
@@ -104,7 +104,7 @@ public interface EvvidorService {
     @POST("/mobile/signup")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<LoginPojo> signup(
+    Flowable<LoginPojo> signup(
             @Field("user[email]") String email,
             @Field("user[default_zipcode]") String zipcode,
             @Field("invitation[code]") String inviteCode,
@@ -118,34 +118,34 @@ public interface EvvidorService {
 
     @GET("/mobile/current_version")
     @Headers("api-version: 6")
-    c_2<List<CurrentVersionPojo>> getCurrentVersion();
+    Flowable<List<CurrentVersionPojo>> getCurrentVersion();
 
     @GET("/zip_codes/{zipcode}")
     @Headers("api-version: 6")
-    c_2<ZipServicesPojo> getZipServices(@Path("zipcode") String zipcode);
+    Flowable<ZipServicesPojo> getZipServices(@Path("zipcode") String zipcode);
 
     @GET("/api/eta/zipcode")
     @Headers("api-version: 6")
-    c_2<ETAPojo> getEtaWithZip(@Query("zipcode") String zipcode, @Query("meal_service") String mealService);
+    Flowable<ETAPojo> getEtaWithZip(@Query("zipcode") String zipcode, @Query("meal_service") String mealService);
 
     @GET("/api/eta/address")
     @Headers("api-version: 6")
-    c_2<ETAPojo> getEtaWithAddress(@Query("address_id") String addressId,
+    Flowable<ETAPojo> getEtaWithAddress(@Query("address_id") String addressId,
                                       @Query("meal_service") String mealService);
 
     @GET("/mobile/logout")
     @Headers("api-version: 6")
-    c_2<LogoutPojo> logout(@Query("login") String email);
+    Flowable<LogoutPojo> logout(@Query("login") String email);
 
     @POST("/mobile/refresh_session")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<RefreshSessionPojo> refreshSession(@Field("auth_token") String authToken);
+    Flowable<RefreshSessionPojo> refreshSession(@Field("auth_token") String authToken);
 
     @POST("/mobile/social_login")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<LoginPojo> socialLogin(@Field("omniauth[user_info][first_name]") String first,
+    Flowable<LoginPojo> socialLogin(@Field("omniauth[user_info][first_name]") String first,
                                   @Field("omniauth[user_info][last_name]") String last,
                                   @Field("omniauth[user_info][email]") String email,
                                   @Field("omniauth[uid]") String uid,
@@ -154,83 +154,83 @@ public interface EvvidorService {
 
     @POST("/api/support/case")
     @Headers("api-version: 6")
-    c_2<SimpleSuccessPojo> sendSupportEmail(@Body SupportEmailPojo obj);
+    Flowable<SimpleSuccessPojo> sendSupportEmail(@Body SupportEmailPojo obj);
 
 
     @PUT("/mobile/account/update_login")
     @Headers("api-version: 6")
-    c_2<SimpleSuccessPojo> updatePassword(@Body PasswordObj password);
+    Flowable<SimpleSuccessPojo> updatePassword(@Body PasswordObj password);
 
     @Multipart
     @PUT("/mobile/users/profile-picture")
     @Headers("api-version: 6")
-    c_2<SimpleSuccessPojo> uploadPicture(@Part MultipartBody.Part file);
+    Flowable<SimpleSuccessPojo> uploadPicture(@Part MultipartBody.Part file);
 
     @GET("/mobile/payment_methods")
     @Headers("api-version: 6")
-    c_2<List<PaymentPojo>> getPaymentMethods();
+    Flowable<List<PaymentPojo>> getPaymentMethods();
 
     @POST("/mobile/payment_methods")
     @Headers("api-version: 6")
-    c_2<List<PaymentPojo>> addPaymentMethod(@Body PaymentObj paymentObj);
+    Flowable<List<PaymentPojo>> addPaymentMethod(@Body PaymentObj paymentObj);
 
     @DELETE("/mobile/payment_methods/{card_id}")
     @Headers("api-version: 6")
-    c_2<List<PaymentPojo>> deletePaymentMethod(@Path("card_id") String cardId);
+    Flowable<List<PaymentPojo>> deletePaymentMethod(@Path("card_id") String cardId);
 
     /**
      * This call carries no api-version header, unlike its neighbours, so the server sees whatever
      * default the client adds elsewhere, if any.
      */
     @PUT("/mobile/payment_methods/{card_id}/default")
-    c_2<MakeDefault> makeDefaultPayment(@Path("card_id") String cardId);
+    Flowable<MakeDefault> makeDefaultPayment(@Path("card_id") String cardId);
     
     @POST("/api/multi_service_address_book/add")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> addAddress(@Body AddAddressPojo addressRequest);
+    Flowable<NewServiceAddressObjPojo> addAddress(@Body AddAddressPojo addressRequest);
 
     @POST("/api/multi_service_address_book/check")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> checkAddress(@Body AddAddressPojo addressRequest);
+    Flowable<NewServiceAddressObjPojo> checkAddress(@Body AddAddressPojo addressRequest);
 
     @POST("/api/multi_service_address_book/edit")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> updateAddress(@Body UpdateAddressPojo updateAddressRequest);
+    Flowable<NewServiceAddressObjPojo> updateAddress(@Body UpdateAddressPojo updateAddressRequest);
 
     @POST("/api/multi_service_address_book/delete")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> deleteAddress(@Body DeleteAddressPojo deleteRequest);
+    Flowable<NewServiceAddressObjPojo> deleteAddress(@Body DeleteAddressPojo deleteRequest);
     
     @GET("/api/multi_service_address_book")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> getAddressBook();
+    Flowable<NewServiceAddressObjPojo> getAddressBook();
     
     @POST("/api/cart/set_address")
     @Headers("api-version: 6")
-    c_2<CartSetAddressPojo> setDeliveryAddress(@Body DeliveryAddressObj deliveryAddressObj);
+    Flowable<CartSetAddressPojo> setDeliveryAddress(@Body DeliveryAddressObj deliveryAddressObj);
 
     @POST("/api/multi_service_address_book/set_default_rte_shipping_address")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> setDefaultRteAddress(@Body DeliveryAddressObj deliveryAddressObj);
+    Flowable<NewServiceAddressObjPojo> setDefaultRteAddress(@Body DeliveryAddressObj deliveryAddressObj);
 
     @POST("/api/multi_service_address_book/set_default_rtc_shipping_address")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> setDefaultRtcAddress(@Body DeliveryAddressObj deliveryAddressObj);
+    Flowable<NewServiceAddressObjPojo> setDefaultRtcAddress(@Body DeliveryAddressObj deliveryAddressObj);
 
     @POST("/api/multi_service_address_book/set-default-regulars-address")
     @Headers("api-version: 6")
-    c_2<NewServiceAddressObjPojo> setDefaultAutoScheduleAddress(@Body DeliveryAddressObj deliveryAddressObj);
+    Flowable<NewServiceAddressObjPojo> setDefaultAutoScheduleAddress(@Body DeliveryAddressObj deliveryAddressObj);
 
     /**
      * page is a boxed Integer, so a null value drops the query parameter entirely.
      */
     @GET("/mobile/account/orders")
     @Headers("api-version: 6")
-    c_2<OrderPojo> getPastOrders(@Query("page") Integer page);
+    Flowable<OrderPojo> getPastOrders(@Query("page") Integer page);
 
     @GET("/mobile/account/overview")
     @Headers("api-version: 6")
-    c_2<AccountOverviewPojo> getAccountOverview();
+    Flowable<AccountOverviewPojo> getAccountOverview();
 
     /**
      * Shares its method and path with completeAccount; only the body type differs, so the server
@@ -238,20 +238,20 @@ public interface EvvidorService {
      */
     @PUT("/mobile/account/overview")
     @Headers("api-version: 6")
-    c_2<AccountOverviewPojo> updateAccountInfo(@Body ChangeAccountInfo.InfoObj v7InfoObj);
+    Flowable<AccountOverviewPojo> updateAccountInfo(@Body ChangeAccountInfo.InfoObj v7InfoObj);
 
     @PUT("/mobile/account/overview")
     @Headers("api-version: 6")
-    c_2<AccountOverviewPojo> completeAccount(@Body InfoObj v7InfoObj);
+    Flowable<AccountOverviewPojo> completeAccount(@Body InfoObj v7InfoObj);
     
     @GET("/mobile/account/upcoming_fulfillments")
     @Headers("api-version: 6")
-    c_2<List<Fulfillment>> getUpcomingOrders();
+    Flowable<List<Fulfillment>> getUpcomingOrders();
     
     @POST("/api/cart/switch_subscription_option")
     @Headers("api-version: 6")
     @FormUrlEncoded
-    c_2<CartInfoPojo> switchSubscriptionOption(@Field("option") String postBy);
+    Flowable<CartInfoPojo> switchSubscriptionOption(@Field("option") String postBy);
     
     /**
      * This is an overload of getFulfillmentTrack; the no-argument version lists fulfillments and
@@ -259,31 +259,31 @@ public interface EvvidorService {
      */
     @GET("/mobile/fulfillments/{fulfillment_id}")
     @Headers("api-version: 6")
-    c_2<FulfillmentTrackPojo> getFulfillmentTrack(@Path("fulfillment_id") String fulfillment_id, @Query("items") String items);
+    Flowable<FulfillmentTrackPojo> getFulfillmentTrack(@Path("fulfillment_id") String fulfillment_id, @Query("items") String items);
 
     @GET("/mobile/fulfillments")
     @Headers("api-version: 6")
-    c_2<FulfillmentSimplePojo> getFulfillmentTrack();
+    Flowable<FulfillmentSimplePojo> getFulfillmentTrack();
 
     @GET("/mobile/confirmation/fulfillment")
     @Headers("api-version: 6")
-    c_2<ConfirmPojo> getFulfillmentWithOrderId(@Query("order_id") String orderId);
+    Flowable<ConfirmPojo> getFulfillmentWithOrderId(@Query("order_id") String orderId);
 
     @GET("/api/users/entitlement")
     @Headers("api-version: 6")
-    c_2<UserEntitlementPojo> getUserEntitlement(@Query("version") String version);
+    Flowable<UserEntitlementPojo> getUserEntitlement(@Query("version") String version);
 
     @GET("/api/cart")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> getCart();
+    Flowable<CartInfoPojo> getCart();
 
      @POST("/api/cart/checkout")
      @Headers("api-version: 6")
-     c_2<CartInfoPojo> placeAnOrder(@Body CartFragment.PlaceOrderObj placeOrderObj);
+     Flowable<CartInfoPojo> placeAnOrder(@Body CartFragment.PlaceOrderObj placeOrderObj);
 
     @POST("/api/shipping_code")
     @Headers("api-version: 6")
-    c_2<ShippingCodePojo> shippingDiscountCode(@Body ShippingCodeDiscountData data);
+    Flowable<ShippingCodePojo> shippingDiscountCode(@Body ShippingCodeDiscountData data);
 
     /**
      * The response is untyped Object, so callers get back whatever the converter produces for the
@@ -291,33 +291,38 @@ public interface EvvidorService {
      */
     @POST("/api/rte_shipping")
     @Headers("api-version: 6")
-    c_2<Object> sendRTEOrder(@Body ShippingOrderObjRte shippingOrderObjRte);
+    Flowable<Object> sendRTEOrder(@Body ShippingOrderObjRte shippingOrderObjRte);
 
     @FormUrlEncoded
     @POST("/api/cart/discount_code")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> setDiscountCode(@Field("promo_or_gift_card") String code);
+    Flowable<CartInfoPojo> setDiscountCode(@Field("promo_or_gift_card") String code);
     
     @FormUrlEncoded
     @POST("/api/cart/add")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> addItemToCart(@Field("item_schedule_id") long itemScheduleId, @Field("qty") String qty,
+    Flowable<CartInfoPojo> addItemToCart(@Field("item_schedule_id") long itemScheduleId, @Field("qty") String qty,
                                        @Field("dump_on_meal_service_change") Boolean dumpOnMealServiceChange);
 
     @FormUrlEncoded
     @POST("/api/cart/qty")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> updateQuantity(@Field("item_schedule_id") long itemScheduleId, @Field("qty") String qty);
+    Flowable<CartInfoPojo> updateQuantity(@Field("item_schedule_id") long itemScheduleId, @Field("qty") String qty);
+
+    @FormUrlEncoded
+    @POST("/api/cart/remove")
+    @Headers("api-version: 6")
+    Flowable<CartInfoPojo> removeItemFromCart(@Field("item_schedule_id") long itemScheduleId, @Field("qty") String qty);
     
     @FormUrlEncoded
     @POST("/api/cart/set_tip")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> setDriverTip(@Field("tip_amount") String tipAmount);
+    Flowable<CartInfoPojo> setDriverTip(@Field("tip_amount") String tipAmount);
 
     @FormUrlEncoded
     @POST("/api/invitations/validate")
     @Headers("api-version: 6")
-    c_2<InviteCodeValidationPojo> validateInviteCode(@Field("code") String code);
+    Flowable<InviteCodeValidationPojo> validateInviteCode(@Field("code") String code);
 
     /**
      * Same endpoint as setDeliveryAddress, but it sends a ZipcodeObj and reads the reply as
@@ -325,11 +330,11 @@ public interface EvvidorService {
      */
     @POST("/api/cart/set_address")
     @Headers("api-version: 6")
-    c_2<UserZipcodePojo> zipcode(@Body ZipcodeObj zipcodeObj);
+    Flowable<UserZipcodePojo> zipcode(@Body ZipcodeObj zipcodeObj);
 
     @POST("/api/cart/delivery_windows")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> setDeliveryWindow(@Body CartFragment.DeliveryWindowObj deliveryWindowObj);
+    Flowable<CartInfoPojo> setDeliveryWindow(@Body CartFragment.DeliveryWindowObj deliveryWindowObj);
     
     /**
      * Sends isSandbox and platform as strings alongside the push token.
@@ -337,26 +342,26 @@ public interface EvvidorService {
     @FormUrlEncoded
     @POST("/mobile/update_device_tokens")
     @Headers("api-version: 6")
-    l<SimpleSuccessPojo> updateDeviceToken(@Field("user_id") String userId,
+    Single<SimpleSuccessPojo> updateDeviceToken(@Field("user_id") String userId,
                                               @Field("token") String token,
                                               @Field("is_sandbox") String isSandbox,
                                               @Field("platform") String platform);
 
     @GET("/mobile/reviews/pending")
     @Headers("api-version: 6")
-    c_2<ReviewPendingPojo> getPendingReviews();
+    Flowable<ReviewPendingPojo> getPendingReviews();
 
     @PUT("/mobile/reviews/{review_id}/skip")
     @Headers("api-version: 6")
-    c_2<ReviewSimplePojo> skipReview(@Path("review_id") String url);
+    Flowable<ReviewSimplePojo> skipReview(@Path("review_id") String url);
     
     @POST("/mobile/reviews")
     @Headers("api-version: 6")
-    c_2<ReviewPendingPojo> updateReview(@Body ReviewObj reviewObj);
+    Flowable<ReviewPendingPojo> updateReview(@Body ReviewObj reviewObj);
 
     @GET("/api/meal_plans")
     @Headers("api-version: 6")
-    c_2<UpcomingMealPlansPojo> getUpcomingMealPlans(@Query("type") String type);
+    Flowable<UpcomingMealPlansPojo> getUpcomingMealPlans(@Query("type") String type);
 
     /**
      * type goes in the query string while id goes in the form body; the same split applies to
@@ -365,38 +370,38 @@ public interface EvvidorService {
     @PUT("/api/meal_plans/skip")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<UpcomingDeliveriesPojo> skipShippingOrder(@Query("type") String type, @Field("id") long id);
+    Flowable<UpcomingDeliveriesPojo> skipShippingOrder(@Query("type") String type, @Field("id") long id);
 
     @PUT("/api/meal_plans/unskip")
     @FormUrlEncoded
     @Headers("api-version: 6")
-    c_2<UpcomingDeliveriesPojo> unskipShippingOrder(@Query("type") String type, @Field("id") long id);
+    Flowable<UpcomingDeliveriesPojo> unskipShippingOrder(@Query("type") String type, @Field("id") long id);
 
     @PUT("/api/meal_plans/swap_selection")
     @Headers("api-version: 6")
-    c_2<UpcomingDeliveriesPojo> updateSwapItem(@Query("type") String type, @Body SwapSelectionPojo object);
+    Flowable<UpcomingDeliveriesPojo> updateSwapItem(@Query("type") String type, @Body SwapSelectionPojo object);
 
     @GET("/api/meal_plans/selection_alternatives")
     @Headers("api-version: 6")
-    c_2<List<ShippingItemPojo>> getSwapAlternatives(@Query("type") String type, @Query("selection_id") String id);
+    Flowable<List<ShippingItemPojo>> getSwapAlternatives(@Query("type") String type, @Query("selection_id") String id);
 
     @POST("/api/rtc_shipping")
     @Headers("api-version: 6")
-    c_2<ShippingOrderPojo> shippingOrderSubscription(@Body ShippingOrderObj shippingOrderObj);
+    Flowable<ShippingOrderPojo> shippingOrderSubscription(@Body ShippingOrderObj shippingOrderObj);
 
     @GET("/api/rte_shipping_menu_for_date")
     @Headers("api-version: 6")
-    c_2<RTEDishesPojo> getRTEWeeklyItems(@Query("weekday") int day);
+    Flowable<RTEDishesPojo> getRTEWeeklyItems(@Query("weekday") int day);
 
     @FormUrlEncoded
     @POST("/api/cart/add_option.json")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> addCartOption(@Field("option_type") String option_type);
+    Flowable<CartInfoPojo> addCartOption(@Field("option_type") String option_type);
 
     @FormUrlEncoded
     @POST("/api/cart/remove_option.json")
     @Headers("api-version: 6")
-    c_2<CartInfoPojo> removeCartOption(@Field("option_type") String option_type);
+    Flowable<CartInfoPojo> removeCartOption(@Field("option_type") String option_type);
 
     /**
      * Both date and itemUrl are path segments, which Retrofit URL-encodes by default, so a slash
@@ -404,48 +409,48 @@ public interface EvvidorService {
      */
     @GET("/menus/{date}/{itemUrl}")
     @Headers("api-version: 6")
-    c_2<ShippingItemPojo> getShippingItemDetails(@Path("date") String date, @Path("itemUrl") String itemUrl);
+    Flowable<ShippingItemPojo> getShippingItemDetails(@Path("date") String date, @Path("itemUrl") String itemUrl);
 
     @GET("/api/gifts")
     @Headers("api-version: 6")
-    c_2<GiftcardPojo> getGiftCard();
+    Flowable<GiftcardPojo> getGiftCard();
 
     @POST("/api/gifts")
     @Headers("api-version: 6")
-    c_2<GiftcardPojo> updateGiftcard(@Body GiftcardPojo object);
+    Flowable<GiftcardPojo> updateGiftcard(@Body GiftcardPojo object);
 
     @POST("/api/gifts/checkout")
     @Headers("api-version: 6")
-    c_2<GiftcardPojo> placeGiftcardOrder(@Body GiftcardPojo object);
+    Flowable<GiftcardPojo> placeGiftcardOrder(@Body GiftcardPojo object);
 
     /**
      * Sent without an api-version header, as is removeReminder below.
      */
     @GET("/mobile/reviews/reminders")
-    c_2<ReminderListPojo> getReminders(@Query("page") int page);
+    Flowable<ReminderListPojo> getReminders(@Query("page") int page);
 
     /**
      * item_id travels as a query parameter even though this is a POST.
      */
     @POST("/mobile/reviews/remove_reminder")
-    c_2<SimpleSuccessPojo> removeReminder(@Query("item_id") int item_id);
+    Flowable<SimpleSuccessPojo> removeReminder(@Query("item_id") int item_id);
 
     @GET("/api/rtc_shipping_options")
     @Headers("api-version: 6")
-    c_2<ShippingOptionsPojo> getRtcShippingOptions();
+    Flowable<ShippingOptionsPojo> getRtcShippingOptions();
 
     @GET("/api/rte_shipping_options")
     @Headers("api-version: 6")
-    c_2<ShippingOptionsPojo> getRteShippingOptions();
+    Flowable<ShippingOptionsPojo> getRteShippingOptions();
 
     @GET("/mobile/email-settings")
     @Headers("api-version: 6")
-    c_2<AccountNotificationPojo> getNotificationSetting();
+    Flowable<AccountNotificationPojo> getNotificationSetting();
 
     @PUT("/mobile/email-settings")
     @Headers("api-version: 6")
     @FormUrlEncoded
-    c_2<AccountNotificationPojo> updateNotificationSetting(@Field("email_setting[daily_menu_email]") int dailyMenuEmail,
+    Flowable<AccountNotificationPojo> updateNotificationSetting(@Field("email_setting[daily_menu_email]") int dailyMenuEmail,
                                                              @Field("email_setting[general_email]") int generalEmail,
                                                              @Field("email_setting[push_notifications]") int pushNotifications,
                                                              @Field("email_setting[sms_confirmations_enabled]") int smsConfirmationsEnabled,
@@ -454,30 +459,30 @@ public interface EvvidorService {
 
     @GET("/api/users/rewards/membo_monthly_progress")
     @Headers("api-version: 6")
-    c_2<RewardProgressPojo> getMonthlyProgress();
+    Flowable<RewardProgressPojo> getMonthlyProgress();
 
     @POST("/api/cart/{cart_id}/add_user_reward")
     @Headers("api-version: 6")
     @FormUrlEncoded
-    c_2<CartInfoPojo> applyReward(@Path("cart_id") String cartId, @Field("user_reward_id") String userRewardId);
+    Flowable<CartInfoPojo> applyReward(@Path("cart_id") String cartId, @Field("user_reward_id") String userRewardId);
 
     @HTTP(method = "DELETE", path = "/api/cart/{cart_id}/remove_user_reward", hasBody = true)
     @Headers("api-version: 6")
     @FormUrlEncoded
-    c_2<CartInfoPojo> removeReward(@Path("cart_id") String cartId, @Field("user_reward_id") String userRewardId);
+    Flowable<CartInfoPojo> removeReward(@Path("cart_id") String cartId, @Field("user_reward_id") String userRewardId);
 
     @GET("/api/menu/availability")
     @Headers("api-version: 7")
-    c_2<MenuAvailabilityPojo> getMenuAvailability();
+    Flowable<MenuAvailabilityPojo> getMenuAvailability();
 
     @GET("/api/menu/items")
     @Headers("api-version: 7")
-    c_2<MenuPojo> getMenuByDate(@Query("date") String date);
+    Flowable<MenuPojo> getMenuByDate(@Query("date") String date);
 
     /**
      * id is a long path segment under the version 7 menu API.
      */
     @GET("/api/menu/items/{id}")
     @Headers("api-version: 7")
-    c_2<MenuItemDetailPojo> getMenuItemDetailsById(@Path("id") long id);
+    Flowable<MenuItemDetailPojo> getMenuItemDetailsById(@Path("id") long id);
 }

@@ -1,7 +1,7 @@
 package com.evvidor.team.network
 
 import com.evvidor.team.pojo.PlaceInfoPojo
-import io.reactivex.c_2
+import io.reactivex.Flowable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,8 +11,8 @@ import retrofit2.http.Query
 interface GoogleService {
 
     @GET("/maps/api/place/details/json")
-    fun getPlaceInfoById(@Query("placeid") id: String, @Query("key") token: String): c_2<PlaceInfoPojo>
+    fun getPlaceInfoById(@Query("placeid") id: String, @Query("key") token: String): Flowable<PlaceInfoPojo>
 
     @GET("/maps/api/geocode/json")
-    fun getPlaceInfoByZipCode(@Query("address") zipcode: String, @Query("key") token: String): c_2<PlaceInfoPojo>
+    fun getPlaceInfoByZipCode(@Query("address") zipcode: String, @Query("key") token: String): Flowable<PlaceInfoPojo>
 }

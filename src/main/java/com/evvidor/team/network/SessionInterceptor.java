@@ -17,6 +17,7 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Interceptor that adds the stored cookies and client headers to every request
@@ -85,7 +86,7 @@ public class SessionInterceptor implements Interceptor {
             // name and 0 as the code.
             versionApp = "N/A";
             versionCode = 0;
-            b.a.a_2.b(new EvvidorException("Error on getting package info for device version and code name", e));
+            Timber.e(new EvvidorException("Error on getting package info for device version and code name", e));
         }
 
         // For example, version code 42 and name "3.1" on Android 9 with model X give
@@ -95,12 +96,12 @@ public class SessionInterceptor implements Interceptor {
         value.append(", v").append(versionApp);
         value.append(" (Android; ").append(androidReleaseVersion);
         value.append("; Product:").append(androidDeviceName).append(")");
-        return request.newBuilder().b("Cookie", webCookie).b("Accept", "application/json").b("User-Agent", value.toString()).b("X-CLIENT-TYPE", "Android").b("X-CLIENT-VERSION", versionApp + " (" + versionCode + ")").build();
+        return request.newBuilder().header("Cookie", webCookie).header("Accept", "application/json").header("User-Agent", value.toString()).header("X-CLIENT-TYPE", "Android").header("X-CLIENT-VERSION", versionApp + " (" + versionCode + ")").build();
     }
 
     private void storeCookies(Response response) {
         Map cookies = new HashMap();
-        List<String> cookieStrings = (List) response.f.b().get("Set-Cookie");
+        List<String> cookieStrings = (List) response.headers().toMultimap().get("Set-Cookie");
         if (cookieStrings != null) {
             for (String cookieString : cookieStrings) {
                 // A cookie string with no '=' gives -1 here, so substring(0, -1) throws. If a ';'

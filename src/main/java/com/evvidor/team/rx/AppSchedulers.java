@@ -1,9 +1,10 @@
 package com.evvidor.team.rx;
 
+import io.reactivex.FlowableTransformer;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import com.evvidor.team.rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -63,6 +64,14 @@ public final class AppSchedulers {
 
     public static Scheduler getComputationScheduler() {
         return computationScheduler;
+    }
+
+    public static <T> FlowableTransformer<T, T> getMainSchedulerTransformer() {
+        return upstream -> upstream.observeOn(mainScheduler);
+    }
+
+    public static <T> FlowableTransformer<T, T> getPoolSchedulerTransformer() {
+        return upstream -> upstream.subscribeOn(poolScheduler);
     }
 
 }

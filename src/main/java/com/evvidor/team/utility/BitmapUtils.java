@@ -2,17 +2,17 @@ package com.evvidor.team.utility;
 
 import android.graphics.Bitmap;
 
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 
 public final class BitmapUtils {
     /**
      * The WEBP encoding in WebpCompressTask is paired with the computation scheduler from
      * Schedulers.
      */
-    public static c_2<byte[]> toWebpBytes(Bitmap bitmap) {
-        return c_2.a(new WebpCompressTask(bitmap))
-                .b(Schedulers.getComputationScheduler());
+    public static Flowable<byte[]> toWebpBytes(Bitmap bitmap) {
+        return Flowable.fromCallable(new WebpCompressTask(bitmap))
+                .subscribeOn(AppSchedulers.getComputationScheduler());
     }
 }

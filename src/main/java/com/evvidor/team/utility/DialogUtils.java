@@ -14,6 +14,7 @@ import com.evvidor.EvvidorException;
 import com.evvidor.team.R;
 
 import java.lang.ref.WeakReference;
+import timber.log.Timber;
 
 public final class DialogUtils {
 
@@ -36,7 +37,7 @@ public final class DialogUtils {
             }
             currentDialog = null;
         } catch (Throwable e) {
-            b.a.a_2.b(
+            Timber.e(
                     new EvvidorException("unable to dismiss alert", e));
         }
     }
@@ -136,7 +137,7 @@ public final class DialogUtils {
 
             dialog.show();
         } catch (Throwable e) {
-            b.a.a_2.b(
+            Timber.e(
                     new EvvidorException("unable to dismiss alert", e));
         }
 

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.evvidor.team.AppConfig;
+import com.evvidor.team.activity.account.DialogHelpers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -97,6 +98,23 @@ public final class DimensionUtils {
         // NEW_TASK is needed so that this can start an activity from a non-Activity context.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
+    }
+
+    /**
+     * Asks, under the given title and message, whether to write to the address; OK hands the
+     * address to the listener, Cancel only closes the dialog.
+     */
+    public static void showDialog(Activity activity, final String email, String title, String message, final DialogHelpers.OnEmailClickListener listener) {
+        DialogUtils.showDualDialog(activity, title, message, new DialogUtils.DualDialogListener() {
+            @Override
+            public void onPositive() {
+                listener.onEmailClick(email);
+            }
+
+            @Override
+            public void onNegative() {
+            }
+        });
     }
 
     public static void sendEmail(Context context, String email, String subject, String text, TextCallback textCallback) {

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import com.evvidor.team.pojo.EntitlementSocialPojo;
 import com.evvidor.team.pojo.UserEntitlementPojo;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Copies the social invitation texts of an entitlement into the default preferences, then passes
  * Boolean.TRUE to the subscriber.
  */
-final class EntitlementSaveAction implements b_2 {
+final class EntitlementSaveAction implements Publisher<Boolean> {
     private final PreferenceStore owner;
     private final UserEntitlementPojo entitlement;
 
@@ -22,7 +22,7 @@ final class EntitlementSaveAction implements b_2 {
     }
 
     @Override
-    public final void a(c_2 subscriber) {
+    public final void subscribe(Subscriber<? super Boolean> subscriber) {
         PreferenceStore owner = this.owner;
         UserEntitlementPojo entitlement = this.entitlement;
 
@@ -48,7 +48,7 @@ final class EntitlementSaveAction implements b_2 {
         // subscriber is called.
         editor.apply();
 
-        subscriber.a_(Boolean.TRUE);
-        subscriber.h_();
+        subscriber.onNext(Boolean.TRUE);
+        subscriber.onComplete();
     }
 }

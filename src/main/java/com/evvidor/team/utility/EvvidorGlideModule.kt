@@ -3,4 +3,4 @@ package com.evvidor.team.utility
 /**
  * Registers the app's image loading configuration with Glide.
  */
-class EvvidorGlideModule() : com.bumptech.glide.d.a()
+class EvvidorGlideModule() : com.bumptech.glide.module.AppGlideModule()

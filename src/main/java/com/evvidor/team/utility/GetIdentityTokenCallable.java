@@ -1,13 +1,12 @@
 package com.evvidor.team.utility;
 
-import com.a.a.a.a.a.a_2;
-
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
 /**
- * Reads user_identity_token, which is null when missing, and passes it to a_2.b.
+ * Reads user_identity_token, which is null when missing, as an Optional.
  */
-final class GetIdentityTokenCallable implements Callable {
+final class GetIdentityTokenCallable implements Callable<Optional<String>> {
     private final PreferenceStore owner;
 
     GetIdentityTokenCallable(PreferenceStore owner) {
@@ -15,10 +14,10 @@ final class GetIdentityTokenCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Optional<String> call() {
         PreferenceStore owner = this.owner;
 
         String token = owner.preferences.getString("user_identity_token", null);
-        return a_2.b(token);
+        return Optional.ofNullable(token);
     }
 }

@@ -5,47 +5,50 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder subclass whose calls return GlideRequestBuilder so that typed chaining works.
  */
-public final class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.h<TranscodeType> implements Cloneable {
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.h a(@Nullable com.bumptech.glide.request.f requestListener) {
+    public final RequestBuilder listener(@Nullable RequestListener requestListener) {
         // addListener calls super, not this overload. Otherwise the two methods would recurse.
         return addListener(requestListener);
     }
 
-    GlideRequestBuilder(@NonNull e_2 glide, @NonNull com.bumptech.glide.i requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.f<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.a(requestListener);
+    public final GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestBuilder<TranscodeType> overrideSize(int width, int height) {
-        // Already-typed options are overridden directly. Otherwise b is copied into a fresh
-        // GlideRequestOptions first, so earlier settings survive. Both paths leave b typed.
-        if (this.a() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) this.a()).applyOverride(width, height);
+        // Already-typed options are overridden directly. Otherwise requestOptions is copied into a
+        // fresh GlideRequestOptions first, so earlier settings survive. Both paths leave it typed.
+        if (this.getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) this.getMutableOptions()).applyOverride(width, height);
         } else {
-            this.b = new GlideRequestOptions().applyRequestOptions(this.b).applyOverride(width, height);
+            this.requestOptions = new GlideRequestOptions().applyRequestOptions(this.requestOptions).applyOverride(width, height);
         }
         return this;
     }
 
     @Override
     @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
+    public final GlideRequestBuilder<TranscodeType> clone() {
         // The cast throws if the copy is not a GlideRequestBuilder.
-        return (GlideRequestBuilder) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

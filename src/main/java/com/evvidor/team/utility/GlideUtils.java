@@ -3,7 +3,7 @@ package com.evvidor.team.utility;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public final class GlideUtils {
     /**
@@ -12,6 +12,6 @@ public final class GlideUtils {
      */
     @NonNull
     public static ImageLoader with(@NonNull Context context) {
-        return (ImageLoader) e_2.b(context);
+        return (ImageLoader) Glide.with(context);
     }
 }

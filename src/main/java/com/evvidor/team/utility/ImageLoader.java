@@ -6,47 +6,52 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager subclass that hands out GlideRequestBuilder instances and keeps its options as
  * GlideRequestOptions.
  */
-public final class ImageLoader extends com.bumptech.glide.i {
-    public ImageLoader(@NonNull e_2 glide, @NonNull com.bumptech.glide.c.h lifecycle, @NonNull com.bumptech.glide.c.m requestTracker, @NonNull Context context) {
+public final class ImageLoader extends RequestManager {
+    public ImageLoader(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.h a(@NonNull Class resourceClass) {
+    public final RequestBuilder as(@NonNull Class resourceClass) {
         // Every builder created through this method is a GlideRequestBuilder.
-        return new GlideRequestBuilder(this.a, this, resourceClass, this.b);
+        return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestBuilder<Drawable> loadFromString(@Nullable String string) {
-        // Calls super, while a(String) calls this method. Making this call this.a would recurse
+        // Calls super, while load(String) calls this method. Making this call this.load would recurse
         // without end.
-        return (GlideRequestBuilder<Drawable>) super.a(string);
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
 
     @Override
     @CheckResult
     @NonNull
-    public final com.bumptech.glide.h a(@Nullable String string) {
+    public final RequestBuilder load(@Nullable String string) {
         return this.loadFromString(string);
     }
 
     @Override
-    protected final void a(@NonNull com.bumptech.glide.request.g requestOptions) {
+    protected final void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideRequestOptions().applyRequestOptions(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().applyRequestOptions(requestOptions));
         }
     }
 }

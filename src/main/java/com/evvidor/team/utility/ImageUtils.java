@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.evvidor.EvvidorException;
+import timber.log.Timber;
 
 public final class ImageUtils {
     /**
@@ -13,20 +14,20 @@ public final class ImageUtils {
      */
     public static void loadUrlInto(ImageView view, String url) {
         if (!TextUtils.isEmpty(url))
-            ((ImageLoader) e_2.b(view.getContext()))
+            ((ImageLoader) Glide.with(view.getContext()))
                     .loadFromString(url)
-                    .a(view);
+                    .into(view);
     }
 
     /**
-     * Any exception from setImageDrawable is wrapped in EvvidorException and passed to b.a.a_2.b
+     * Any exception from setImageDrawable is wrapped in EvvidorException and passed to Timber.e
      * instead of propagating.
      */
     public static void setDrawableSafely(Drawable drawable, ImageView view) {
         try {
             view.setImageDrawable(drawable);
         } catch (Exception e) {
-            b.a.a_2.b(new EvvidorException("Unable set detail image", e));
+            Timber.e(new EvvidorException("Unable set detail image", e));
         }
     }
 }

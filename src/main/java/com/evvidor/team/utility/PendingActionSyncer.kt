@@ -16,27 +16,27 @@ object PendingActionSyncer {
    */
   @JvmStatic
   fun syncPendingActions(appModel: AppModel): Disposable =
-      appModel.pendingActions
-          .a(PendingListFlattener)
-          .a({ pendingAction ->
+      appModel.getPendingActions()
+          .flatMap(PendingListFlattener)
+          .flatMap({ pendingAction ->
             when (pendingAction.type) {
               "SEND_REVIEW" ->
                 appModel
                     .sendReview(Gson().fromJson(pendingAction.payload, ReviewObj::class.java))
-                    .b({ pendingAction })
+                    .map({ pendingAction })
               "SKIP_REVIEW" ->
                 appModel
                     .skipReview(Gson().fromJson(pendingAction.payload, ReviewObj::class.java).id.toString())
-                    .b({ pendingAction })
+                    .map({ pendingAction })
               // Unknown action types emit nothing.
-              else -> Flowable.b<PendingAction>()
+              else -> Flowable.empty<PendingAction>()
             }
           })
-          .a({ pendingAction ->
+          .flatMap({ pendingAction ->
             appModel
-                .deletePendingAction(pendingAction)
-                .b({ pendingAction })
+                .localStorage.deletePendingAction(pendingAction)
+                .map({ pendingAction })
           })
-          .c(ApiSubscriber<PendingAction>(null, SuccessLogger, ErrorLogger, false))
+          .subscribeWith(ApiSubscriber<PendingAction>(null, SuccessLogger, ErrorLogger, false))
 
 }

@@ -1,14 +1,16 @@
 package com.evvidor.team.utility
 
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 abstract class PlaceholderImageListener<T>(private val fallback: T? = null) : RequestListener<T> {
 
   /**
    * Returning true marks the event handled, so the fallback, possibly null, is delivered instead.
    */
-  override fun a(e: GlideException?): Boolean {
+  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
     onFallback(fallback)
     return true
   }
@@ -18,7 +20,7 @@ abstract class PlaceholderImageListener<T>(private val fallback: T? = null) : Re
   /**
    * Also returns true, so delivery goes through onResource only.
    */
-  override fun b(resource: T): Boolean {
+  override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
     onResource(resource)
     return true
   }

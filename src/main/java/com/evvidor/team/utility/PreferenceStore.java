@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.a.a.a.a.a.a_2;
 import com.evvidor.team.activity.review.ReviewObj;
 import com.evvidor.team.persistence.EvvidorDatabase;
 import com.evvidor.team.persistence.models.PendingAction;
@@ -13,8 +12,9 @@ import com.evvidor.team.pojo.LoginPojo;
 import com.evvidor.team.pojo.UserEntitlementPojo;
 
 import java.util.List;
+import java.util.Optional;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Holds the default preferences, the cookie preference file and the Room database. The callables
@@ -56,52 +56,52 @@ public final class PreferenceStore {
                 .apply();
     }
 
-    public final c_2<Boolean> saveEntitlements(UserEntitlementPojo userEntitlementPojo) {
+    public final Flowable<Boolean> saveEntitlements(UserEntitlementPojo userEntitlementPojo) {
         // The writes happen in EntitlementSaveAction.
-        return c_2.a(new EntitlementSaveAction(this, userEntitlementPojo));
+        return Flowable.fromPublisher(new EntitlementSaveAction(this, userEntitlementPojo));
     }
 
-    public final c_2<Boolean> clearSession() {
-        return c_2.a(new ClearSessionCallable(this));
+    public final Flowable<Boolean> clearSession() {
+        return Flowable.fromCallable(new ClearSessionCallable(this));
     }
 
-    public final c_2<a_2<String>> getIdentityToken() {
-        return c_2.a(new GetIdentityTokenCallable(this));
+    public final Flowable<Optional<String>> getIdentityToken() {
+        return Flowable.fromCallable(new GetIdentityTokenCallable(this));
     }
 
-    public final c_2<Boolean> getLayoutOrientation() {
-        return c_2.a(new GetOrientationCallable(this));
+    public final Flowable<Boolean> getLayoutOrientation() {
+        return Flowable.fromCallable(new GetOrientationCallable(this));
     }
 
-    public final c_2<Boolean> saveLogin(LoginPojo login) {
-        return c_2.a(new LoginSaveTask(this, login));
+    public final Flowable<Boolean> saveLogin(LoginPojo login) {
+        return Flowable.fromCallable(new LoginSaveTask(this, login));
     }
 
-    public final c_2<String> getUserEmail() {
-        return c_2.a(new ZipcodeReadTask(this));
+    public final Flowable<String> getUserEmail() {
+        return Flowable.fromCallable(new ZipcodeReadTask(this));
     }
 
-    public final c_2<String> getUserName() {
+    public final Flowable<String> getUserName() {
         return getUserEmail()
-                .a(new ZipcodeSaveFunction(this));
+                .flatMap(new ZipcodeSaveFunction(this));
     }
 
-    public final c_2<Boolean> saveReview(boolean skip, ReviewObj obj) {
+    public final Flowable<Boolean> saveReview(boolean skip, ReviewObj obj) {
         // skip selects which pending action type is stored. See SaveReviewCallable.
-        return c_2.a(new SaveReviewCallable(this, obj, skip));
+        return Flowable.fromCallable(new SaveReviewCallable(this, obj, skip));
     }
 
-    public final c_2<List<PendingAction>> getPendingActions() {
+    public final Flowable<List<PendingAction>> getPendingActions() {
         // Reads straight from the Room DAO rather than through a callable.
-        return database.pendingActionDao().getAll();
+        return database.pendingActionDao().observeAll();
     }
 
-    public final c_2<Boolean> deletePendingAction(PendingAction action) {
-        return c_2.a(new DeletePendingActionCallable(this, action));
+    public final Flowable<Boolean> deletePendingAction(PendingAction action) {
+        return Flowable.fromCallable(new DeletePendingActionCallable(this, action));
     }
 
-    public final c_2<Tuple3<String, String, String>> getUserContactInfo() {
+    public final Flowable<Tuple3<String, String, String>> getUserContactInfo() {
         // Absent fields come back as empty strings, never null.
-        return c_2.a(new GetUserContactCallable(this));
+        return Flowable.fromCallable(new GetUserContactCallable(this));
     }
 }

@@ -2,14 +2,13 @@ package com.evvidor.team.utility;
 
 import android.content.SharedPreferences;
 
-import com.a.a.a.a.a.a_2;
-
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the stored user_auth token, which is null when none was saved, and passes it to a_2.b.
+ * Reads the stored user_auth token, which is null when none was saved, as an Optional.
  */
-public final class SessionRefreshCall implements Callable {
+public final class SessionRefreshCall implements Callable<Optional<String>> {
     private final PreferenceStore owner;
 
     public SessionRefreshCall(PreferenceStore owner) {
@@ -17,12 +16,12 @@ public final class SessionRefreshCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Optional<String> call() {
         PreferenceStore owner = this.owner;
 
         SharedPreferences preferences = owner.preferences;
         String authToken = preferences.getString("user_auth", null);
 
-        return a_2.b(authToken);
+        return Optional.ofNullable(authToken);
     }
 }

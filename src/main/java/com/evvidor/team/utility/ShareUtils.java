@@ -20,7 +20,7 @@ public final class ShareUtils {
         String emailText = shareUrl;
         DimensionUtils.sendEmail(context, chooserDialogTitle, emailSubject, emailText, new TextCallback() {
             @Override
-            public final void onMessage(String dialogText) {
+            public final void onError(String dialogText) {
                 DialogUtils.showAlert(context, dialogText, null);
             }
         });
@@ -35,19 +35,19 @@ public final class ShareUtils {
 
         if (shareImageUrlString != null) {
             ShareLinkContent.Builder shareableContentBuilder = new ShareLinkContent.Builder();
-            shareableContentBuilder.g = shareTitle;
-            shareableContentBuilder.f = shareDescription;
+            shareableContentBuilder.setContentTitle(shareTitle);
+            shareableContentBuilder.setContentDescription(shareDescription);
             ShareLinkContent.Builder builder = shareableContentBuilder;
-            builder.a = Uri.parse(shareUrlString);
-            builder.h = Uri.parse(shareImageUrlString);
+            builder.setContentUrl(Uri.parse(shareUrlString));
+            builder.setImageUrl(Uri.parse(shareImageUrlString));
             ShareLinkContent shareableContent = builder.build();
             ShareDialog.show(activity, shareableContent);
         } else {
             ShareLinkContent.Builder shareableContentBuilder = new ShareLinkContent.Builder();
-            shareableContentBuilder.g = shareTitle;
-            shareableContentBuilder.f = shareDescription;
+            shareableContentBuilder.setContentTitle(shareTitle);
+            shareableContentBuilder.setContentDescription(shareDescription);
             ShareLinkContent.Builder builder = shareableContentBuilder;
-            builder.a = Uri.parse(shareUrlString);
+            builder.setContentUrl(Uri.parse(shareUrlString));
             ShareLinkContent shareableContent = builder.build();
             ShareDialog.show(activity, shareableContent);
         }

@@ -2,14 +2,13 @@ package com.evvidor.team.utility;
 
 import android.content.SharedPreferences;
 
-import com.a.a.a.a.a.a_2;
-
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the social_text preference, which may be null when missing, and passes it to a_2.b.
+ * Reads the social_text preference, which may be null when missing, as an Optional.
  */
-public final class ShippingCallable implements Callable {
+public final class ShippingCallable implements Callable<Optional<String>> {
     private final PreferenceStore owner;
 
     public ShippingCallable(PreferenceStore owner) {
@@ -17,11 +16,11 @@ public final class ShippingCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Optional<String> call() {
         PreferenceStore owner = this.owner;
 
         SharedPreferences preferences = owner.preferences;
         String shippingData = preferences.getString("social_text", null);
-        return a_2.b(shippingData);
+        return Optional.ofNullable(shippingData);
     }
 }

@@ -4,7 +4,7 @@ import com.evvidor.team.MunchApplication
 import com.evvidor.team.activity.shipping.WeeklyType
 import com.evvidor.team.network.ErrorHandler
 import com.evvidor.team.pojo.ZipServicesPojo
-import com.evvidor.team.rx.RxSchedulers
+import com.evvidor.team.rx.AppSchedulers
 
 object ShippingServices {
     @JvmStatic
@@ -28,12 +28,12 @@ object ShippingServices {
     }
 
     @JvmStatic
-    fun observeWeeklyTypeSupport(zipcode: String, weeklyType: WeeklyType): io.reactivex.c<Boolean> {
-        return MunchApplication.getAppInstance().webRepository.evvidorService
+    fun observeWeeklyTypeSupport(zipcode: String, weeklyType: WeeklyType): io.reactivex.Flowable<Boolean> {
+        return MunchApplication.getInstance().webRepository.evvidorService
                 .getZipServices(zipcode)
-                .d(ErrorHandler.createRetryHandler())
-                .b(io.reactivex.b.f<ZipServicesPojo, Boolean> { ShippingServices.supportsWeeklyType(it, weeklyType) })
-                .b(RxSchedulers.network())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .map(io.reactivex.functions.Function<ZipServicesPojo, Boolean> { ShippingServices.supportsWeeklyType(it, weeklyType) })
+                .subscribeOn(AppSchedulers.getPoolScheduler())
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.evvidor.team.utility
 
 import android.app.Dialog
 
-import b.a.a
+import timber.log.Timber
 import com.airbnb.lottie.LottieAnimationView
 import com.evvidor.EvvidorException
 import com.evvidor.team.R
@@ -16,14 +16,14 @@ class SpinnerDialog {
             // The null check never fires for lateinit; an unset dialog throws instead, caught
             // below.
             if (dialog != null && dialog.isShowing) {
-                val animation = dialog.findViewById<LottieAnimationView>(R.id.progress_animation)
-                LoadingAnimations.applyRandomAnimation(animation).b()
+                val animation = dialog.findViewById<LottieAnimationView>(R.id.progress_animation)!!
+                LoadingAnimations.applyRandomAnimation(animation).cancelAnimation()
 
                 dialog.dismiss()
             }
         } catch (e: Exception) {
             // Failures are reported, not thrown, so hiding never crashes the caller.
-            a.b(EvvidorException("unable to hide spinner", e))
+            Timber.e(EvvidorException("unable to hide spinner", e))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.evvidor.team.utility
 
 import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.persistence.models.PendingAction
-import logging.report.ErrorReporter
+import timber.log.Timber
 
 object SuccessLogger : ResultCallback<PendingAction> {
 
@@ -10,7 +10,7 @@ object SuccessLogger : ResultCallback<PendingAction> {
    * Logs each action after its send and deletion both emitted.
    */
   override fun onResult(result: PendingAction) {
-    ErrorReporter.log("pending actionConfirm: $result executed")
+    Timber.i("pending actionConfirm: $result executed")
   }
 
 }

@@ -13,7 +13,7 @@ final class ZipcodeReadTask implements Callable<String> {
     @Override
     public final String call() {
         // getAll() has no defined order, so when both keys exist, either one may win.
-        for (Map.Entry entry : store.sharedPreferences.getAll().entrySet()) {
+        for (Map.Entry entry : store.cookiePrefs.getAll().entrySet()) {
             if (((String) entry.getKey()).equalsIgnoreCase("menu_zipcode")) {
                 return (String) entry.getValue();
             } else if (((String) entry.getKey()).equalsIgnoreCase("shipping_zipcode")) {

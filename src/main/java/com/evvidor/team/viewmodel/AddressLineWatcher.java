@@ -15,7 +15,7 @@ public final class AddressLineWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public final void onTextChanged(String text) {
+    public final void onTextUpdated(String text) {
         if (viewModel.listener != null) viewModel.listener.onFirstNameChanged(text);
     }
 }

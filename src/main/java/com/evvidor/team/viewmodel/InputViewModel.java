@@ -18,7 +18,7 @@ public final class InputViewModel extends BaseObservable {
 
     private Context context;
 
-    public InputViewModel(Context context, String title, String subtitle) {
+    public InputViewModel(Context context, String subtitle, String title) {
         this.context = context;
         this.title = title;
         this.subtitle = subtitle;

@@ -1,5 +1,6 @@
 package com.evvidor.team.viewmodel;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.databinding.BaseObservable;
 
@@ -10,6 +11,7 @@ import com.evvidor.team.datamodel.dialog.InviteDialogData;
  */
 public final class InviteDialogViewModel extends BaseObservable {
     public Context context;
+    public ClipboardManager clipboard;
     public InviteDialogListener listener;
 
     public InviteDialogData data;

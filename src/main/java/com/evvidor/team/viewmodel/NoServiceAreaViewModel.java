@@ -30,10 +30,11 @@ public class NoServiceAreaViewModel extends ObservableViewModel implements Image
 
         this.image = new ObservableField<>();
         imageTarget = new ImageLoadTarget(image, this.context.getResources());
+        imageTarget.callback = this;
         setNoServiceVisible(true);
         // The cast only holds when Glide.with returns an ImageLoader here.
         ImageLoader imageLoader = (ImageLoader) Glide.with(this.context);
-        imageLoader.load(DimensionUtils.scaledImageUrl(this.context.getString(R.string.giftcard_confirm_image), this.context))
+        imageLoader.load(DimensionUtils.getAssetPathForDensity(this.context.getString(R.string.giftcard_confirm_image), this.context))
                 .listener(imageTarget)
                 .submit();
     }
@@ -44,7 +45,7 @@ public class NoServiceAreaViewModel extends ObservableViewModel implements Image
      */
     public final void validateZip(String zip) {
         this.zip.set(zip);
-        if (this.zip.mValue == null || this.zip.mValue.length() == 0) {
+        if (this.zip.get() == null || this.zip.get().length() == 0) {
             this.zip.set(context.getString(R.string.no_service_your_zip));
         }
     }
@@ -63,7 +64,7 @@ public class NoServiceAreaViewModel extends ObservableViewModel implements Image
     }
 
     @Override
-    public final void onImageLoadFailed() {
+    public final void onImageFailed() {
         setNoServiceVisible(false);
     }
 

@@ -1,7 +1,7 @@
 package com.evvidor.team.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.R;
@@ -21,7 +21,7 @@ public class ObservableViewModel extends ViewModel implements ScreenActions {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     protected final void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -30,7 +30,7 @@ public class ObservableViewModel extends ViewModel implements ScreenActions {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     public void onReady() {
@@ -47,8 +47,8 @@ public class ObservableViewModel extends ViewModel implements ScreenActions {
      */
     private AppModel appModel = MunchApplication.getInstance().appModel;
 
-    public l<Boolean> loading = new l<>();
-    public l<ActionableMessage> messages = new l<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<ActionableMessage> messages = new MutableLiveData<>();
 
     @Override
     public final void showLoading() {

@@ -16,7 +16,7 @@ public final class SecondaryTextWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public final void onTextChanged(String text) {
+    public final void onTextUpdated(String text) {
         if(text != null && text.length() > 0) {
             viewModel.secondaryText = text;
         }

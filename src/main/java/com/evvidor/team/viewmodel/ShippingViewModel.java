@@ -29,9 +29,10 @@ public final class ShippingViewModel extends BaseObservable implements ImageLoad
         this.data = data;
         this.image = new ObservableField<>();
         imageTarget = new ImageLoadTarget(image, this.context.getResources());
+        imageTarget.callback = this;
         setVisible(true);
         ImageLoader imageLoader = (ImageLoader) Glide.with(this.context);
-        imageLoader.load(DimensionUtils.scaledImageUrl(this.context.getString(R.string.shipping_activity_image), this.context))
+        imageLoader.load(DimensionUtils.getAssetPathForDensity(this.context.getString(R.string.shipping_activity_image), this.context))
                 .listener(imageTarget)
                 .submit();
     }
@@ -53,7 +54,7 @@ public final class ShippingViewModel extends BaseObservable implements ImageLoad
     }
 
     @Override
-    public final void onImageLoadFailed() {
+    public final void onImageFailed() {
         setVisible(false);
     }
 

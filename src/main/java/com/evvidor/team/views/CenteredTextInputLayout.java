@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.evvidor.team.ResourceIds;
+import com.evvidor.team.R;
 import com.evvidor.team.utility.FontLoader;
 
 /**
@@ -60,7 +60,7 @@ public class CenteredTextInputLayout extends FrameLayout {
 
     hintView = new KerningTextView(context);
 
-    TypedArray attributes = context.obtainStyledAttributes(attrs, ResourceIds.styleable.FloatLabeledEditText);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FloatLabeledEditText);
 
     int paddingDefault = attributes.getDimensionPixelSize(3, 0);
     // The left padding falls back to 2dp converted to pixels, for example 4px at density 2.0.
@@ -82,7 +82,7 @@ public class CenteredTextInputLayout extends FrameLayout {
     hintView.setTextAppearance(context, attributes.getResourceId(8, android.R.style.TextAppearance_Small));
     // The label starts hidden and fully transparent, so the first show can fade it in.
     hintView.setVisibility(INVISIBLE);
-    com.nineoldandroids.b.a.a_2.a(hintView).a(0.0F);
+    hintView.setAlpha(0.0F);
     hintView.setTypeface(FontLoader.getMediumTypeface(context));
     hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
     hintView.setLetterSpacing(1.5f);
@@ -155,7 +155,7 @@ public class CenteredTextInputLayout extends FrameLayout {
         if (b && hintView.getVisibility() == View.VISIBLE) {
           ObjectAnimator.ofFloat(hintView, "alpha", 0.33f, 1).start();
         } else if (hintView.getVisibility() == View.VISIBLE){
-          com.nineoldandroids.b.a.a_2.a(hintView).a(1.0F);
+          hintView.setAlpha(1.0F);
           ObjectAnimator.ofFloat(hintView, "alpha", 1, 0.33f).start();
         }
       }
@@ -214,7 +214,7 @@ public class CenteredTextInputLayout extends FrameLayout {
           super.onAnimationEnd(animation);
           // Fixes the final visibility after the animation, whichever direction it ran.
           hintView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-          com.nineoldandroids.b.a.a_2.a(hintView).a(show ? 1.0F : 0.0F);
+          hintView.setAlpha(show ? 1.0F : 0.0F);
         }
 
       });

@@ -16,12 +16,12 @@ final class AccountUpdateMapper implements Function {
     @Override
     public final Object apply(Object pojo) {
         CompleteAccountActivity completeAccountActivity = this.activity;
-        PreferenceStore preferenceStore = MunchApplication.getInstance().appModel.preferenceStore;
+        PreferenceStore preferenceStore = MunchApplication.getInstance().appModel.localStorage;
         // Names are read when the response arrives, so edits made while the request is running are
         // included.
         String firstName = completeAccountActivity.accountData.firstName;
         String lastName = completeAccountActivity.accountData.lastName;
-        return io.reactivex.c_2.a(new NameSaveTask(preferenceStore, firstName, lastName));
+        return io.reactivex.Flowable.fromCallable(new NameSaveTask(preferenceStore, firstName, lastName));
     }
 
     AccountUpdateMapper(CompleteAccountActivity activity) {

@@ -94,18 +94,18 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
                     activity.binding.emptyRtcText.visibility = View.GONE
                     activity.binding.emptyRteText.visibility = View.GONE
                     activity.binding.emptySameDayText.visibility = View.VISIBLE
-                    activity.binding.subtitle.setText(activity.getString(R.string.addr_book_subtitle_sameday))
+                    activity.binding.subtitleText.setText(activity.getString(R.string.addr_book_subtitle_sameday))
                     // Rows are built from the AddressData fields, not from the state.
                     // state.addressData only acts as a gate, so when it is null the empty
                     // container shows even if addresses exist.
-                    if (state.addressData != null && AddressData.sameDayService != null && !AddressData.sameDayService.addresses.isEmpty()) {
+                    if (state.addressData != null && AddressData.getSameDayService() != null && !AddressData.getSameDayService().addresses.isEmpty()) {
                         activity.binding.emptyAddressContainer.visibility = View.GONE
                         activity.binding.addressesContainer.visibility = View.VISIBLE
                         activity.binding.addressesContainer.removeAllViews()
                         // Every row learns whether any same-day address is a regular one
-                        val hasRegulars = AddressData.sameDayService.addresses.any { it.regulars }
+                        val hasRegulars = AddressData.getSameDayService().addresses.any { it.regulars }
 
-                        for ((index, address) in AddressData.sameDayService.addresses.withIndex()) {
+                        for ((index, address) in AddressData.getSameDayService().addresses.withIndex()) {
                             val rowView = AddressRowView(activity)
                             // Same-day rows always get true for the fourth argument, while the
                             // other two books pass their service's active flag.
@@ -124,17 +124,17 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
                     activity.binding.emptySameDayText.visibility = View.GONE
                     activity.binding.emptyRteText.visibility = View.GONE
                     activity.binding.emptyRtcText.visibility = View.VISIBLE
-                    activity.binding.subtitle.setText(activity.getString(R.string.addr_book_subtitle_rtc))
-                    if (state.addressData != null && AddressData.rtcShippingService != null && !AddressData.rtcShippingService.addresses.isEmpty()) {
+                    activity.binding.subtitleText.setText(activity.getString(R.string.addr_book_subtitle_rtc))
+                    if (state.addressData != null && AddressData.getRtcShippingService() != null && !AddressData.getRtcShippingService().addresses.isEmpty()) {
                         activity.binding.emptyAddressContainer.visibility = View.GONE
                         activity.binding.addressesContainer.visibility = View.VISIBLE
                         activity.binding.addressesContainer.removeAllViews()
 
-                        for ((index, address) in AddressData.rtcShippingService.addresses.withIndex()) {
+                        for ((index, address) in AddressData.getRtcShippingService().addresses.withIndex()) {
                             val rowView = AddressRowView(activity)
                             // Shipping rows always get false for hasRegulars; only same-day rows
                             // compute it.
-                            rowView.setData(AddressBookModel(address, AddressBookViewState.ServiceType.RTC, false, AddressData.rtcShippingService.active, index))
+                            rowView.setData(AddressBookModel(address, AddressBookViewState.ServiceType.RTC, false, AddressData.getRtcShippingService().active, index))
                             rowView.setAddressRowListener(activity)
                             activity.binding.addressesContainer.addView(rowView)
                         }
@@ -150,15 +150,15 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
                     activity.binding.emptySameDayText.visibility = View.GONE
                     activity.binding.emptyRtcText.visibility = View.GONE
                     activity.binding.emptyRteText.visibility = View.VISIBLE
-                    activity.binding.subtitle.setText(activity.getString(R.string.addr_book_subtitle_rte))
-                    if (state.addressData != null && AddressData.rteShippingService != null && !AddressData.rteShippingService.addresses.isEmpty()) {
+                    activity.binding.subtitleText.setText(activity.getString(R.string.addr_book_subtitle_rte))
+                    if (state.addressData != null && AddressData.getRteShippingService() != null && !AddressData.getRteShippingService().addresses.isEmpty()) {
                         activity.binding.emptyAddressContainer.visibility = View.GONE
                         activity.binding.addressesContainer.visibility = View.VISIBLE
                         activity.binding.addressesContainer.removeAllViews()
 
-                        for ((index, address) in AddressData.rteShippingService.addresses.withIndex()) {
+                        for ((index, address) in AddressData.getRteShippingService().addresses.withIndex()) {
                             val rowView = AddressRowView(activity)
-                            rowView.setData(AddressBookModel(address, AddressBookViewState.ServiceType.RTE, false, AddressData.rteShippingService.active, index))
+                            rowView.setData(AddressBookModel(address, AddressBookViewState.ServiceType.RTE, false, AddressData.getRteShippingService().active, index))
                             rowView.setAddressRowListener(activity)
                             activity.binding.addressesContainer.addView(rowView)
                         }
@@ -183,7 +183,7 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
         viewModel = ViewModelProviders.of(this).get(AddressBookViewModel::class.java)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_account_address_book)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // onReady runs before the observer is attached; LiveData still delivers the latest value
         // once the activity is started, so an early state is not lost.
         viewModel.onReady()
@@ -192,9 +192,9 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
 
         // The header stub can be inflated only once, so this must run a single time per activity
         // instance; it is safe in onCreate.
-        val toolbarView = binding.addressbookHeader.viewStub!!.inflate()
-        val title = toolbarView.findViewById<KerningTextView>(R.id.toolbar_with_back_title)
-        val backBtn = toolbarView.findViewById<ImageButton>(R.id.toolbar_back_btn)
+        val toolbarView = binding.emptyAddressStub.viewStub!!.inflate()
+        val title = toolbarView.findViewById<KerningTextView>(R.id.toolbar_with_back_title)!!
+        val backBtn = toolbarView.findViewById<ImageButton>(R.id.toolbar_back_btn)!!
         title.text = resources.getString(R.string.activity_address_book)
         applyTextStyle(title)
         backBtn.setOnClickListener(BackClickListener(this))
@@ -311,7 +311,7 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
      * This listener callback deletes the address at index for the given type.
      */
     override fun onServiceTypeChanged(type: AddressBookViewState.ServiceType, index: Int) {
-        viewModel.deleteAddress(type, index)
+        viewModel.deleteAddress2(type, index)
     }
 
     override fun onBackPressed() {
@@ -354,15 +354,15 @@ class AddressBookActivity : MunchActivity(), AddressRowView.AddressRowListener {
                     // tabs; reordering those tabs without changing these cases would show the
                     // wrong book. Assigning a copy to viewState makes the observer re-run
                     // renderState for the new service type.
-                    viewModel.viewState.value = viewModel.viewState.value?.copyWith(AddressBookViewState.ServiceType.SAME_DAY, viewModel.viewState.value?.addressData)
+                    viewModel.viewState.value = viewModel.viewState.value?.copy(AddressBookViewState.ServiceType.SAME_DAY, viewModel.viewState.value?.addressData)
                 }
                 1 -> {
                     val viewModel = getViewModel(activity)
-                    viewModel.viewState.value = viewModel.viewState.value?.copyWith(AddressBookViewState.ServiceType.RTC, viewModel.viewState.value?.addressData)
+                    viewModel.viewState.value = viewModel.viewState.value?.copy(AddressBookViewState.ServiceType.RTC, viewModel.viewState.value?.addressData)
                 }
                 2 -> {
                     val viewModel = getViewModel(activity)
-                    viewModel.viewState.value = viewModel.viewState.value?.copyWith(AddressBookViewState.ServiceType.RTE, viewModel.viewState.value?.addressData)
+                    viewModel.viewState.value = viewModel.viewState.value?.copy(AddressBookViewState.ServiceType.RTE, viewModel.viewState.value?.addressData)
                 }
             }
         }

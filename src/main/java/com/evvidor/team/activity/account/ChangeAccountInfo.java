@@ -20,7 +20,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.annotations.Expose;
 import com.evvidor.team.MunchApplication;
@@ -29,7 +29,7 @@ import com.evvidor.team.activity.MunchActivity;
 import com.evvidor.team.databinding.ChangeInfoBinding;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.ImageLoader;
 import com.segment.analytics.Analytics;
@@ -131,7 +131,7 @@ public class ChangeAccountInfo extends MunchActivity {
         // Only http(s) avatar values are loaded as an image; anything else shows the "add photo"
         // state.
         if (avatar != null && avatar.startsWith("http")) {
-            ((ImageLoader) e_2.b(MunchApplication.getAppContext())).b(avatar).a(binding.picture);
+            ((ImageLoader) Glide.with(MunchApplication.getAppContext())).load(avatar).into(binding.picture);
             binding.hasPictureLayout.setVisibility(View.VISIBLE);
             binding.addPhoto.setVisibility(View.GONE);
         } else {
@@ -230,11 +230,11 @@ public class ChangeAccountInfo extends MunchActivity {
 
         // Retries by the error handler, runs on the pool thread and delivers on the main thread;
         // the disposable is bound to the activity.
-        addDisposable(MunchApplication.getInstance().appModel.repository.api.updateAccountInfo(info)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, new AccountOverviewCallback(this),
+        addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService.updateAccountInfo(info)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(this, new AccountOverviewCallback(this),
                         new AccountUpdateErrorCallback(this), true)));
 
     }
@@ -492,7 +492,7 @@ public class ChangeAccountInfo extends MunchActivity {
             }
 
             DialogUtils.showAlert((Context) ChangeAccountInfo.this, "Cannot read picture from your device",
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
 
         }
 

@@ -15,6 +15,6 @@ final class ChangeAppSettingsSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.viewModel4.save();
+        activity.viewModel.toggleSetting();
     }
 }

@@ -15,7 +15,7 @@ import com.evvidor.team.activity.account.customviews.NotificationToggleRow;
 import com.evvidor.team.databinding.NotificationSettingsBinding;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.views.KerningTextView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * on confirm.
  */
 public class CommunicationSetting extends MunchActivity implements
-        NotificationToggleRow.OnNotificationChangedListener,
+        NotificationToggleRow.NotificationChangeListener,
         ConfirmViewModel.ConfirmListener {
 
     NotificationSettingsBinding binding;
@@ -75,11 +75,11 @@ public class CommunicationSetting extends MunchActivity implements
         close_btn.setOnClickListener(new CommunicationSettingCloseClickListener(this));
 
         // Loads the current settings; the callback is expected to build the toggle rows.
-        addDisposable(MunchApplication.getInstance().appModel.repository.api.getNotificationSetting()
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, new SettingsLoadedCallback(this),
+        addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService.getNotificationSetting()
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(this, new SettingsLoadedCallback(this),
                         new SettingsLoadErrorCallback(this), true)));
     }
 
@@ -123,14 +123,14 @@ public class CommunicationSetting extends MunchActivity implements
     public final void onConfirm() {
 
         // Sends all six flags in settingsList order; the order must match the API's parameters.
-        addDisposable(MunchApplication.getInstance().appModel.repository.api.updateNotificationSetting(
+        addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService.updateNotificationSetting(
                 settingsList.get(0), settingsList.get(1), settingsList.get(2), settingsList.get(3),
                 settingsList.get(4), settingsList.get(5)
             )
-            .d(ErrorHandler.createRetryHandler())
-            .b(Schedulers.getPoolScheduler())
-            .a(Schedulers.getMainScheduler())
-            .c(new ApiSubscriber(this, new CommunicationSettingSuccessListener(this),
+            .retryWhen(ErrorHandler.createRetryHandler())
+            .subscribeOn(AppSchedulers.getPoolScheduler())
+            .observeOn(AppSchedulers.getMainScheduler())
+            .subscribeWith(new ApiSubscriber(this, new CommunicationSettingSuccessListener(this),
                     new CommunicationSettingErrorListener(this), true)));
     }
 

@@ -20,10 +20,12 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.InfoObj;
 import com.evvidor.team.pojo.InfoObjData;
+import com.evvidor.team.pojo.LoginPojo;
 import com.evvidor.team.pojo.ZipServicesPojo;
 import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.ShippingServices;
+import com.evvidor.team.utility.Tuple2;
 import com.evvidor.team.viewmodel.CompleteAccountViewModel;
 import com.segment.analytics.Analytics;
 
@@ -76,10 +78,10 @@ public class CompleteAccountActivity extends MunchActivity implements CompleteAc
 
         binding.setViewModel(viewModel);
 
-        binding.toolbarWithButton.toolbarTitle.setText(getString(R.string.complete_account_toolbar_title));
-        binding.toolbarWithButton.toolbarButton.setImageDrawable(
+        binding.toolbarWithButton.titleText.setText(getString(R.string.complete_account_toolbar_title));
+        binding.toolbarWithButton.button.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.icon_orange_close));
-        binding.toolbarWithButton.toolbarButton.setOnClickListener(
+        binding.toolbarWithButton.button.setOnClickListener(
                 new CompleteAccountCloseListener(this));
     }
 
@@ -110,25 +112,25 @@ public class CompleteAccountActivity extends MunchActivity implements CompleteAc
         if (auth != null) {
             // On success the mapper saves the names locally before the finish listener closes the
             // screen.
-            addDisposable((Disposable) MunchApplication.getInstance().appModel.accountRepository.api
+            addDisposable((Disposable) MunchApplication.getInstance().appModel.webRepository.evvidorService
                     .completeAccount(new InfoObj(new InfoObjData(accountData.firstName, accountData.lastName, accountData.email)))
-                    .d(ErrorHandler.createRetryHandler())
-                    .a(new AccountUpdateMapper(this))
-                    .b(AppSchedulers.getPoolScheduler())
-                    .a(AppSchedulers.getMainScheduler())
-                    .c(new ApiSubscriber<>(this, new CompleteAccountFinishListener(this),
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .flatMap(new AccountUpdateMapper(this))
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber<>(this, new CompleteAccountFinishListener(this),
                             new CompleteAccountErrorCallback(this), true))
             );
         } else {
             // Confirming login sends the phone from the incoming data together with the typed
             // names and email.
-            addDisposable(MunchApplication.getInstance().webRepository.api.confirmLogin(accountData.phone,
+            addDisposable((Disposable) MunchApplication.getInstance().webRepository.evvidorService.confirmLogin(accountData.phone,
                     accountData.firstName, accountData.lastName, accountData.email)
-                    .d(ErrorHandler.createRetryHandler())
-                    .a(new CompleteAccountLoginMapper(this))
-                    .b(AppSchedulers.getPoolScheduler())
-                    .a(AppSchedulers.getMainScheduler())
-                    .c(new ApiSubscriber<>(this, pair -> {
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .flatMap(new CompleteAccountLoginMapper(this))
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber<Tuple2<LoginPojo, ZipServicesPojo>>(this, pair -> {
                                 // The pair carries the login result in a and the zip service info
                                 // in b; only a successful login routes onward.
                                 if (pair.a.getSuccess()) {
@@ -142,7 +144,7 @@ public class CompleteAccountActivity extends MunchActivity implements CompleteAc
 
                                     // A normalized value outside the three listed cases leaves the
                                     // user on this screen with nothing started.
-                                    switch (ShippingServices.instance.normalizeServices(zipServicesPojo.getServices())) {
+                                    switch (ShippingServices.INSTANCE.normalizeServices(zipServicesPojo.getServices())) {
                                         case "none":
                                             hideSpinner();
                                             startActivity(new Intent(this, NoServiceArea.class));

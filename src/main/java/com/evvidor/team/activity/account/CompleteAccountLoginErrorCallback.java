@@ -2,6 +2,7 @@ package com.evvidor.team.activity.account;
 
 import com.evvidor.EvvidorException;
 import com.evvidor.team.interfaces.ResultCallback;
+import timber.log.Timber;
 
 /**
  * Error callback for complete-account-then-login: shows the user a retry message and also reports
@@ -22,6 +23,6 @@ final class CompleteAccountLoginErrorCallback implements ResultCallback {
                 .appendServerMessage("There was an error logging in, please try it again."));
         // Reports a new exception with a fixed text instead of the caught one, so the server
         // detail is only in the message shown on screen.
-        b.a.a_2.b(new EvvidorException("Unable to complete account and login"));
+        Timber.e(new EvvidorException("Unable to complete account and login"));
     }
 }

@@ -22,7 +22,7 @@ final class CompleteAccountLoginMapper implements Function {
         LoginPojo loginPojo = (LoginPojo) result;
         // The login result goes through RegisterPushTokenMapper, so the token is uploaded only
         // after login has produced its result.
-        return MunchApplication.getInstance().appModel.login(io.reactivex.c_2.b(loginPojo))
-                .b(new RegisterPushTokenMapper(activity));
+        return MunchApplication.getInstance().appModel.commonLogin(io.reactivex.Flowable.just(loginPojo))
+                .map(new RegisterPushTokenMapper(activity));
     }
 }

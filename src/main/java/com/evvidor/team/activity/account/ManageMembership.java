@@ -40,9 +40,9 @@ public class ManageMembership extends MunchActivity {
 
         String json;
 
-        binding.toolbar.toolbarTitle.setText(getResources().getString(R.string.activity_manage_membership));
+        binding.toolbar.titleText.setText(getResources().getString(R.string.activity_manage_membership));
 
-        binding.toolbar.toolbarBack.setOnClickListener(
+        binding.toolbar.backButton.setOnClickListener(
                 new ManageMembershipCloseClickListener(this));
         // After recreation the subscription comes from saved state instead of the intent, so
         // onSaveInstanceState must write the same key.

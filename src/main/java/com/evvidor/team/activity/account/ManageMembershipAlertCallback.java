@@ -17,9 +17,9 @@ final class ManageMembershipAlertCallback implements TextCallback {
     }
 
     @Override
-    public final void onText(String alertMessage) {
+    public final void onError(String alertMessage) {
         if (!this.activity.isFinishing()) {
-            DialogUtils.showAlert((Context) this.activity, alertMessage, (DialogUtils.AlertCallback) null);
+            DialogUtils.showAlert((Context) this.activity, alertMessage, (DialogUtils.ConfirmDialogListener) null);
         }
     }
 }

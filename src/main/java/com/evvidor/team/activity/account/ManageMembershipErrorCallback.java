@@ -17,9 +17,9 @@ final class ManageMembershipErrorCallback implements TextCallback {
     }
 
     @Override
-    public final void onText(String error) {
+    public final void onError(String error) {
         if (!this.activity.isFinishing()) {
-            DialogUtils.showAlert((Context) this.activity, error, (DialogUtils.AlertCallback) null);
+            DialogUtils.showAlert((Context) this.activity, error, (DialogUtils.ConfirmDialogListener) null);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.evvidor.team.utility.DimensionUtils;
 import com.segment.analytics.Analytics;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists today's, upcoming and past orders under two tabs; the counts below drive which sections
@@ -49,23 +50,23 @@ public class OrdersActivity extends MunchActivity {
 
         Analytics.with(this).screen("[Android]", "Orders Screen");
 
-        binding.toolbar.toolbarTitle.setText("ORDERS");
-        binding.toolbar.toolbarBack.setOnClickListener(
+        binding.toolbar.titleText.setText("ORDERS");
+        binding.toolbar.backButton.setOnClickListener(
                 new OrdersCloseClickListener(this));
 
-        binding.orderShowMore.setOnClickListener(new OrdersRefreshClickListener(this));
+        binding.order_show_more.setOnClickListener(new OrdersRefreshClickListener(this));
 
-        binding.orderPastList.setVisibility(View.GONE);
-        binding.orderShowMore.setVisibility(View.GONE);
+        binding.order_past_list.setVisibility(View.GONE);
+        binding.order_show_more.setVisibility(View.GONE);
 
         // Past orders are paged starting at 1; loadPastOrders reads this field.
         pageNumber = 1;
-        binding.orderPastList.removeAllViews();
-        addDisposable(MunchApplication.getInstance().webRepository.api.getUpcomingOrders()
-                .d(ErrorHandler.<List<Fulfillment>>createRetryHandler())
-                .b(AppSchedulers.getPoolScheduler())
-                .a(AppSchedulers.getMainScheduler())
-                .c(new ApiSubscriber<>(this,
+        binding.order_past_list.removeAllViews();
+        addDisposable(MunchApplication.getInstance().webRepository.evvidorService.getUpcomingOrders()
+                .retryWhen(ErrorHandler.<List<Fulfillment>>createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(this,
                                 onSuccess -> {
                                     if (!isFinishing()) {
                                         hideSpinner();
@@ -75,7 +76,7 @@ public class OrdersActivity extends MunchActivity {
                                     if (onSuccess.size() == 0) {
                                         showNoUpcomingOrders();
                                     } else {
-                                        binding.orderTodayList.removeAllViews();
+                                        binding.order_today_list.removeAllViews();
                                         for (Fulfillment fulfillment : onSuccess) {
                                             if (fulfillment.getTodays_delivery() == 1) {
                                                 // The fulfillment being tracked gets the order card
@@ -85,13 +86,13 @@ public class OrdersActivity extends MunchActivity {
                                                 if (fulfillmentId != -1) {
                                                     if (fulfillment.getFulfillment_id() == fulfillmentId) {
                                                         //this fulfillment is the one we are tracking
-                                                        binding.orderCardViewContainer.setVisibility(View.VISIBLE);
+                                                        binding.mboundView3.setVisibility(View.VISIBLE);
                                                         todaysOrderCount++;
                                                         continue;
                                                     }
                                                 } else {
-                                                    if (binding.orderCardViewContainer != null) {
-                                                        binding.orderCardViewContainer.setVisibility(View.GONE);
+                                                    if (binding.mboundView3 != null) {
+                                                        binding.mboundView3.setVisibility(View.GONE);
                                                     }
                                                 }
                                                 // A divider goes above only the first row of each
@@ -104,7 +105,7 @@ public class OrdersActivity extends MunchActivity {
                                                             DimensionUtils.dpToPx(context, 1));
                                                     v.setLayoutParams(layoutParams);
                                                     v.setBackgroundColor(getResources().getColor(R.color.munch_grey));
-                                                    binding.orderTodayList.addView(v);
+                                                    binding.order_today_list.addView(v);
                                                 }
                                                 LabeledInfoView info = new LabeledInfoView(context);
                                                 // Pickup orders show "Pickup" instead of a driver
@@ -116,7 +117,7 @@ public class OrdersActivity extends MunchActivity {
                                                 }
                                                 info.setOnClickListener(new OpenOrderTrackByRangeClickListener(this,
                                                         fulfillment));
-                                                binding.orderTodayList.addView(info);
+                                                binding.order_today_list.addView(info);
                                                 todaysOrderCount++;
                                             } else if (fulfillment.getTodays_delivery() == 0) {
                                                 if (upcomingOrderCount == 0) {
@@ -126,19 +127,19 @@ public class OrdersActivity extends MunchActivity {
                                                             DimensionUtils.dpToPx(context, 1));
                                                     v.setLayoutParams(layoutParams);
                                                     v.setBackgroundColor(getResources().getColor(R.color.munch_grey));
-                                                    binding.orderUpcomingList.addView(v);
+                                                    binding.order_upcoming_list.addView(v);
                                                 }
                                                 LabeledInfoView info = new LabeledInfoView(context);
                                                 info.setContent(fulfillment.getDelivery_date_pretty(), fulfillment.getStd_line_1(),
                                                         "Delivery by " + fulfillment.getDriver_name(),
                                                         fulfillment.getDelivery_range());
                                                 info.setOnClickListener(new OpenOrderTrackClickListener(this, fulfillment));
-                                                binding.orderUpcomingList.addView(info);
+                                                binding.order_upcoming_list.addView(info);
                                                 upcomingOrderCount++;
                                             }
                                         }
-                                        binding.orderTodayList.invalidate();
-                                        binding.orderUpcomingList.invalidate();
+                                        binding.order_today_list.invalidate();
+                                        binding.order_upcoming_list.invalidate();
                                         updateOrderSections();
                                     }
                                     // Past orders load only after upcoming ones succeed, so an
@@ -148,7 +149,7 @@ public class OrdersActivity extends MunchActivity {
                                 onError -> {
                                     // Errors are only handed on as a EvvidorException; nothing is
                                     // shown here.
-                                    b.a.a_2.b(new EvvidorException("unable to load upcoming orders", onError));
+                                    Timber.e(new EvvidorException("unable to load upcoming orders", onError));
                                 }
                         )
                 ));
@@ -161,15 +162,15 @@ public class OrdersActivity extends MunchActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.order_card_view_container, fragment)
                     .commit();
-            binding.orderCardViewContainer.setVisibility(View.VISIBLE);
+            binding.mboundView3.setVisibility(View.VISIBLE);
 
         }
 
         // Tab order matters: OrdersTabSelectedListener treats position 0 as upcoming and 1 as
         // past.
-        binding.orderTabs.addTab(binding.orderTabs.newTab().setText("Upcoming Orders"));
-        binding.orderTabs.addTab(binding.orderTabs.newTab().setText("Past Orders"));
-        binding.orderTabs.addOnTabSelectedListener(
+        binding.ordersSwitcher.addTab(binding.ordersSwitcher.newTab().setText("Upcoming Orders"));
+        binding.ordersSwitcher.addTab(binding.ordersSwitcher.newTab().setText("Past Orders"));
+        binding.ordersSwitcher.addOnTabSelectedListener(
                 new OrdersTabSelectedListener(this));
     }
 
@@ -185,14 +186,14 @@ public class OrdersActivity extends MunchActivity {
      * Loads the page named by pageNumber; OrdersPageLoadedCallback handles the result.
      */
     final void loadPastOrders() {
-        addDisposable(MunchApplication.getInstance().webRepository.api.getPastOrders(this.pageNumber)
-                .d(ErrorHandler.<List<Fulfillment>>createRetryHandler())
-                .b(AppSchedulers.getPoolScheduler())
-                .a(AppSchedulers.getMainScheduler())
-                .c(new ApiSubscriber<>(this,
+        addDisposable(MunchApplication.getInstance().webRepository.evvidorService.getPastOrders(this.pageNumber)
+                .retryWhen(ErrorHandler.<List<Fulfillment>>createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(this,
                                 new OrdersPageLoadedCallback(this),
                                 onError -> {
-                                    b.a.a_2.b(new EvvidorException("unable to load past orders", onError));
+                                    Timber.e(new EvvidorException("unable to load past orders", onError));
                                 }
                         )
                 ));
@@ -203,26 +204,26 @@ public class OrdersActivity extends MunchActivity {
      * sections by count.
      */
     final void updateOrderSections() {
-        binding.orderPastList.setVisibility(View.GONE);
-        binding.orderShowMore.setVisibility(View.GONE);
-        binding.orderNoUpcoming.setVisibility(View.GONE);
+        binding.order_past_list.setVisibility(View.GONE);
+        binding.order_show_more.setVisibility(View.GONE);
+        binding.order_no_upcoming.setVisibility(View.GONE);
         if (todaysOrderCount == 0) {
-            binding.orderTodayListTitle.setVisibility(View.GONE);
+            binding.order_today_list_title.setVisibility(View.GONE);
         } else {
-            binding.orderTodayListTitle.setText("Today's Orders");
-            binding.orderTodayList.setVisibility(View.VISIBLE);
-            if (binding.orderCardViewContainer != null) {
-                binding.orderCardViewContainer.setVisibility(View.VISIBLE);
+            binding.order_today_list_title.setText("Today's Orders");
+            binding.order_today_list.setVisibility(View.VISIBLE);
+            if (binding.mboundView3 != null) {
+                binding.mboundView3.setVisibility(View.VISIBLE);
             }
-            binding.orderTodayListTitle.setVisibility(View.VISIBLE);
+            binding.order_today_list_title.setVisibility(View.VISIBLE);
         }
 
         if (upcomingOrderCount == 0) {
-            binding.orderUpcomingListTitle.setVisibility(View.GONE);
-            binding.orderUpcomingList.setVisibility(View.GONE);
+            binding.order_upcoming_list_title.setVisibility(View.GONE);
+            binding.order_upcoming_list.setVisibility(View.GONE);
         } else {
-            binding.orderUpcomingListTitle.setVisibility(View.VISIBLE);
-            binding.orderUpcomingList.setVisibility(View.VISIBLE);
+            binding.order_upcoming_list_title.setVisibility(View.VISIBLE);
+            binding.order_upcoming_list.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,12 +231,12 @@ public class OrdersActivity extends MunchActivity {
      * Empty state for the upcoming tab; the upcoming list itself stays as it was.
      */
     final void showNoUpcomingOrders() {
-        binding.orderUpcomingListTitle.setVisibility(View.GONE);
-        binding.orderTodayListTitle.setVisibility(View.GONE);
-        binding.orderTodayList.setVisibility(View.GONE);
-        binding.orderPastList.setVisibility(View.GONE);
-        binding.orderShowMore.setVisibility(View.GONE);
-        binding.orderNoUpcoming.setVisibility(View.VISIBLE);
-        binding.orderNoUpcoming.setText("No upcoming orders found.");
+        binding.order_upcoming_list_title.setVisibility(View.GONE);
+        binding.order_today_list_title.setVisibility(View.GONE);
+        binding.order_today_list.setVisibility(View.GONE);
+        binding.order_past_list.setVisibility(View.GONE);
+        binding.order_show_more.setVisibility(View.GONE);
+        binding.order_no_upcoming.setVisibility(View.VISIBLE);
+        binding.order_no_upcoming.setText("No upcoming orders found.");
     }
 }

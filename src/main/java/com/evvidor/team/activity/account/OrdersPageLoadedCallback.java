@@ -35,13 +35,13 @@ final class OrdersPageLoadedCallback implements ResultCallback {
         // The button hides only once pageNumber is past lastPage + 1. For example, with 3 total
         // pages it stays visible until the fourth load, so one extra load can run.
         if (activity.pageNumber > activity.lastPage + 1) {
-            activity.binding.loadMoreButton.setVisibility(View.GONE);
+            activity.binding.order_show_more.setVisibility(View.GONE);
         }
 
         // Only the first page clears old cards, so a refresh starting from page 0 replaces the
         // list while later pages append to it.
         if (activity.pageNumber == 1) {
-            activity.binding.fulfillmentsContainer.removeAllViews();
+            activity.binding.order_past_list.removeAllViews();
         }
 
         int index = 0;
@@ -56,7 +56,7 @@ final class OrdersPageLoadedCallback implements ResultCallback {
                         DimensionUtils.dpToPx(activity.context, 1.0)));
                 view.setBackgroundColor(
                         activity.getResources().getColor(R.color.munch_grey));
-                activity.binding.fulfillmentsContainer.addView(view);
+                activity.binding.order_past_list.addView(view);
             }
 
             LabeledInfoView card = new LabeledInfoView(activity.context);
@@ -73,9 +73,9 @@ final class OrdersPageLoadedCallback implements ResultCallback {
                         fulfillment.getDelivery_range());
             }
             card.setOnClickListener(new FulfillmentCardClickListener(activity, fulfillment));
-            activity.binding.fulfillmentsContainer.addView(card);
+            activity.binding.order_past_list.addView(card);
             index++;
         }
-        activity.binding.fulfillmentsContainer.invalidate();
+        activity.binding.order_past_list.invalidate();
     }
 }

@@ -30,34 +30,34 @@ final class OrdersTabSelectedListener extends TabSelectionAdapter {
                 }
             case 1:
                 if (this.activity.pastOrderCount == 0) {
-                    this.activity.binding.orderUpcomingListTitle.setVisibility(View.GONE);
-                    this.activity.binding.orderUpcomingList.setVisibility(View.GONE);
-                    this.activity.binding.orderTodayListTitle.setVisibility(View.GONE);
-                    this.activity.binding.orderTodayList.setVisibility(View.GONE);
+                    this.activity.binding.order_upcoming_list_title.setVisibility(View.GONE);
+                    this.activity.binding.order_upcoming_list.setVisibility(View.GONE);
+                    this.activity.binding.order_today_list_title.setVisibility(View.GONE);
+                    this.activity.binding.order_today_list.setVisibility(View.GONE);
 
-                    if (this.activity.binding.orderCardViewContainer != null) {
-                        this.activity.binding.orderCardViewContainer.setVisibility(View.GONE);
+                    if (this.activity.binding.mboundView3 != null) {
+                        this.activity.binding.mboundView3.setVisibility(View.GONE);
                     }
 
-                    this.activity.binding.orderNoUpcoming.setVisibility(View.VISIBLE);
-                    this.activity.binding.orderNoUpcoming.setText("No past orders found.");
-                    this.activity.binding.orderShowMore.setVisibility(View.GONE);
+                    this.activity.binding.order_no_upcoming.setVisibility(View.VISIBLE);
+                    this.activity.binding.order_no_upcoming.setText("No past orders found.");
+                    this.activity.binding.order_show_more.setVisibility(View.GONE);
                     return;
                 }
-                this.activity.binding.orderUpcomingListTitle.setVisibility(View.GONE);
-                this.activity.binding.orderUpcomingList.setVisibility(View.GONE);
-                this.activity.binding.orderTodayListTitle.setVisibility(View.VISIBLE);
-                this.activity.binding.orderTodayListTitle.setText("Past Orders");
-                this.activity.binding.orderTodayList.setVisibility(View.GONE);
-                if (this.activity.binding.orderCardViewContainer != null) {
-                    this.activity.binding.orderCardViewContainer.setVisibility(View.GONE);
+                this.activity.binding.order_upcoming_list_title.setVisibility(View.GONE);
+                this.activity.binding.order_upcoming_list.setVisibility(View.GONE);
+                this.activity.binding.order_today_list_title.setVisibility(View.VISIBLE);
+                this.activity.binding.order_today_list_title.setText("Past Orders");
+                this.activity.binding.order_today_list.setVisibility(View.GONE);
+                if (this.activity.binding.mboundView3 != null) {
+                    this.activity.binding.mboundView3.setVisibility(View.GONE);
                 }
-                this.activity.binding.orderPastList.setVisibility(View.VISIBLE);
+                this.activity.binding.order_past_list.setVisibility(View.VISIBLE);
                 // Show more stays visible while pageNumber has not passed lastPage + 1.
                 if (this.activity.pageNumber <= this.activity.lastPage + 1) {
-                    this.activity.binding.orderShowMore.setVisibility(View.VISIBLE);
+                    this.activity.binding.order_show_more.setVisibility(View.VISIBLE);
                 }
-                this.activity.binding.orderNoUpcoming.setVisibility(View.GONE);
+                this.activity.binding.order_no_upcoming.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -31,7 +31,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
         // is always stored first.
         if (activity.photoChanged) {
             File file = activity.saveBitmapToFile();
-            MediaType mediaType = MediaType.a("image/jpeg");
+            MediaType mediaType = MediaType.parse("image/jpeg");
             RequestBody body = RequestBody.create(mediaType, file);
             // The multipart form field name is "user[avatar]"; the file name comes from the saved
             // bitmap file.
@@ -40,11 +40,11 @@ final class SaveAccountClickListener implements View.OnClickListener {
             // The request is tracked through addDisposable on the activity. Network work runs on
             // the pool scheduler and the callbacks run on the main thread.
             activity.addDisposable(
-                    MunchApplication.getInstance().appModel.api.service.uploadPicture(fileToUpload)
-                            .d(ErrorHandler.createRetryHandler())
-                            .b(AppSchedulers.getPoolScheduler())
-                            .a(AppSchedulers.getMainScheduler())
-                            .c(new ApiSubscriber(
+                    MunchApplication.getInstance().appModel.webRepository.evvidorService.uploadPicture(fileToUpload)
+                            .retryWhen(ErrorHandler.createRetryHandler())
+                            .subscribeOn(AppSchedulers.getPoolScheduler())
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .subscribeWith(new ApiSubscriber(
                                     activity,
                                     new AvatarUploadSuccessCallback(activity),
                                     new AvatarUploadErrorCallback(activity),

@@ -22,11 +22,11 @@ final class SettingsLoadedCallback implements ResultCallback {
 
             // The numeric arguments to notifyPropertyChanged are binding field ids; each one must
             // match the field that was just assigned.
-            activity.viewModel5.confirmed = true;
-            activity.viewModel5.notifyPropertyChanged(59);
+            activity.viewModel.confirmed = true;
+            activity.viewModel.notifyPropertyChanged(59);
 
-            activity.viewModel5.title = profile.getEmail_settings().getTitle().toUpperCase();
-            activity.viewModel5.notifyPropertyChanged(16);
+            activity.viewModel.title = profile.getEmail_settings().getTitle().toUpperCase();
+            activity.viewModel.notifyPropertyChanged(16);
 
             // settingsList positions 0 to 5 must match the ids passed to createNotificationToggle,
             // so a toggle change updates the right entry. Stored as 1 for on and 0 for off. set()
@@ -35,53 +35,53 @@ final class SettingsLoadedCallback implements ResultCallback {
                     profile.getEmail_settings().getDaily_menu_email().getPreference() ? 1 : 0);
             // Rows are appended to the container, so a second successful callback would add a
             // duplicate set of toggles.
-            activity.binding.emailContainer.addView(activity.createNotificationToggle(
+            activity.binding.emailSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getEmail_settings().getDaily_menu_email().getTitle(),
                     profile.getEmail_settings().getDaily_menu_email().getSubtitle(),
                     profile.getEmail_settings().getDaily_menu_email().getPreference(), 0));
             // Dividers go only between rows; the last row in each container has none after it.
-            activity.binding.emailContainer.addView(activity.createDivider());
+            activity.binding.emailSettingsContainer.addView(activity.createDivider());
 
             activity.settingsList.set(1,
                     profile.getEmail_settings().getGeneral_email().getPreference() ? 1 : 0);
-            activity.binding.emailContainer.addView(activity.createNotificationToggle(
+            activity.binding.emailSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getEmail_settings().getGeneral_email().getTitle(),
                     profile.getEmail_settings().getGeneral_email().getSubtitle(),
                     profile.getEmail_settings().getGeneral_email().getPreference(), 1));
 
 
-            activity.viewModel5.message = profile.getMobile_settings().getTitle().toUpperCase();
-            activity.viewModel5.notifyPropertyChanged(48);
+            activity.viewModel.message = profile.getMobile_settings().getTitle().toUpperCase();
+            activity.viewModel.notifyPropertyChanged(48);
 
             activity.settingsList.set(2,
                     profile.getMobile_settings().getPush_notifications().getPreference() ? 1 : 0);
-            activity.binding.mobileContainer.addView(activity.createNotificationToggle(
+            activity.binding.mobileSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getMobile_settings().getPush_notifications().getTitle(),
                     profile.getMobile_settings().getPush_notifications().getSubtitle(),
                     profile.getMobile_settings().getPush_notifications().getPreference(), 2));
-            activity.binding.mobileContainer.addView(activity.createDivider());
+            activity.binding.mobileSettingsContainer.addView(activity.createDivider());
 
             activity.settingsList.set(3,
                     profile.getMobile_settings().getSms_confirmations_enabled().getPreference()
                             ? 1 : 0);
-            activity.binding.mobileContainer.addView(activity.createNotificationToggle(
+            activity.binding.mobileSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getMobile_settings().getSms_confirmations_enabled().getTitle(),
                     profile.getMobile_settings().getSms_confirmations_enabled().getSubtitle(),
                     profile.getMobile_settings().getSms_confirmations_enabled().getPreference(), 3));
-            activity.binding.mobileContainer.addView(activity.createDivider());
+            activity.binding.mobileSettingsContainer.addView(activity.createDivider());
 
             activity.settingsList.set(4,
                     profile.getMobile_settings().getSms_transactional_enabled().getPreference()
                             ? 1 : 0);
-            activity.binding.mobileContainer.addView(activity.createNotificationToggle(
+            activity.binding.mobileSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getMobile_settings().getSms_transactional_enabled().getTitle(),
                     profile.getMobile_settings().getSms_transactional_enabled().getSubtitle(),
                     profile.getMobile_settings().getSms_transactional_enabled().getPreference(), 4));
-            activity.binding.mobileContainer.addView(activity.createDivider());
+            activity.binding.mobileSettingsContainer.addView(activity.createDivider());
 
             activity.settingsList.set(5,
                     profile.getMobile_settings().getSms_marketing_enabled().getPreference() ? 1 : 0);
-            activity.binding.mobileContainer.addView(activity.createNotificationToggle(
+            activity.binding.mobileSettingsContainer.addView(activity.createNotificationToggle(
                     profile.getMobile_settings().getSms_marketing_enabled().getTitle(),
                     profile.getMobile_settings().getSms_marketing_enabled().getSubtitle(),
                     profile.getMobile_settings().getSms_marketing_enabled().getPreference(), 5));

@@ -28,18 +28,18 @@ final class SubmitPasswordClickListener implements View.OnClickListener {
         if (email != null) {
             // The fields are sent as typed; the check that the new password matches its
             // confirmation is not done here.
-            PasswordObjData passwordObjData = new PasswordObjData(email, activity.binding.oldPassword
-                    .getText().toString(), activity.binding.newPassword
-                    .getText().toString(), activity.binding.confirmPassword.getText()
+            PasswordObjData passwordObjData = new PasswordObjData(email, activity.binding.currentPasswordInput
+                    .getText().toString(), activity.binding.newPasswordInput
+                    .getText().toString(), activity.binding.confirmPasswordInput.getText()
                     .toString());
 
             PasswordObj passwordObj = new PasswordObj(passwordObjData);
 
-            MunchApplication.getInstance().appModel.api.service.updatePassword(passwordObj)
-                    .d(ErrorHandler.createRetryHandler())
-                    .b(AppSchedulers.getPoolScheduler())
-                    .a(AppSchedulers.getMainScheduler())
-                    .c(new ApiSubscriber(
+            MunchApplication.getInstance().appModel.webRepository.evvidorService.updatePassword(passwordObj)
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber(
                             activity,
                             new PasswordUpdateSuccessCallback(activity),
                             new PasswordUpdateErrorCallback(activity),

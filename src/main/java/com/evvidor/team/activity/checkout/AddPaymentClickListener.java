@@ -7,7 +7,7 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.PaymentObj;
 import com.evvidor.team.pojo.PaymentObjData;
-import com.evvidor.team.rx.RxSchedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
 /**
  * Sends the typed card fields to the server to add a payment method. On success the list is shown
@@ -27,12 +27,12 @@ final class AddPaymentClickListener implements View.OnClickListener {
         paymentActivity.addDisposable(MunchApplication.getInstance()
                 .appModel
                 .webRepository
-                .api
+                .evvidorService
                 .addPaymentMethod(paymentObj)
-                .d(ErrorHandler.createRetryHandler())
-                .b(RxSchedulers.getPoolScheduler())
-                .a(RxSchedulers.getMainScheduler())
-                .c(new ApiSubscriber(paymentActivity, new PaymentListCallback(paymentActivity),
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(paymentActivity, new PaymentListCallback(paymentActivity),
                         new PaymentErrorCallback(paymentActivity), true)));
     }
 

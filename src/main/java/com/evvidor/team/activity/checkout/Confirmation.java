@@ -39,6 +39,7 @@ import java.util.Observer;
  * status updates from FulfillmentData while the delivery is "Deliver Now".
  */
 public class Confirmation extends MunchActivity implements ViewTreeObserver.OnScrollChangedListener, Observer {
+    private static final String CONTEXT_CONFIRMATION = "confirmation_page";
 
     /**
      * Set after the driver card is filled in once, so later "on_way" updates only move the map.
@@ -80,7 +81,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
         // listeners are registered.
         if (!NetworkStatus.isNetworkAvailable(this) && !isFinishing()) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.DialogListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
 
@@ -93,7 +94,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
         }
 
         binding.toolbarWithText.toolbarTitle.setText(getString(R.string.activity_track_order));
-        binding.toolbarWithText.toolbarBackButton.setOnClickListener(new BackButtonListener(this));
+        binding.toolbarWithText.toolbarTitle.setOnClickListener(new BackButtonListener(this));
 
         mapFragment = new RouteMapFragment();
         // The fulfillment request waits for the map, because the load callback draws on
@@ -101,16 +102,16 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
         mapFragment.mapReadyListener = new FulfillmentRefreshListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.confirm_map_container, mapFragment).commit();
 
-        binding.orderTrackViews.orderSocial.getViewTreeObserver()
+        binding.orderTrackViews.socialView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public final void onGlobalLayout() {
-                        headerTop = binding.orderTrackViews.orderSocial.getTop();
-                        headerHeight = binding.orderTrackViews.orderSocial.getHeight();
+                        headerTop = binding.orderTrackViews.socialView.getTop();
+                        headerHeight = binding.orderTrackViews.socialView.getHeight();
                         // On API 16 and above the listener is never removed, so the header
                         // position is captured again on every layout pass.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                            binding.orderTrackViews.orderSocial.getViewTreeObserver()
+                            binding.orderTrackViews.socialView.getViewTreeObserver()
                                     .removeGlobalOnLayoutListener(this);
                         }
                     }
@@ -118,7 +119,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
         binding.orderTrackViews.promiseView.setHeader(false);
         binding.orderTrackViews.promiseView.setIsIconLarge(true);
         binding.orderTrackViews.promiseView.setListener(new PromiseSupportListener(this));
-        binding.orderTrackViews.supportButton.setOnClickListener(new SupportClickListener(this));
+        binding.orderTrackViews.contactUsButton.setOnClickListener(new SupportClickListener(this));
 
         if (visibleRect == null) {
             visibleRect = new Rect();
@@ -134,7 +135,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
     protected void onStart() {
         super.onStart();
         if (MunchApplication.getInstance().preferences
-                .getOrderCount() > 1) {
+                .getPlacedOrdersCount() > 1) {
             // Ask the user to rate the app
             RatePromptHelper.showRatePrompt(this);
         }
@@ -172,7 +173,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
     @Override
     public void update(Observable observable, Object o) {
         if (observable instanceof FulfillmentData) {
-            trackPojo = FulfillmentData.getTrackPojo();
+            trackPojo = FulfillmentData.getTrack();
             eta = trackPojo.getEta()
                     .getRange();
             if (fulfillmentLoaded) {
@@ -183,8 +184,8 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
                         if (status.getOn_way_at() == null) {
                             return;
                         }
-                        binding.orderTrackViews.driverStatusView.setVisibility(View.VISIBLE);
-                        binding.orderTrackViews.orderSocial.setVisibility(View.GONE);
+                        binding.orderTrackViews.driverView.setVisibility(View.VISIBLE);
+                        binding.orderTrackViews.socialView.setVisibility(View.GONE);
                         // The driver card is filled in only once. Later updates only move the map.
                         if (!driverShown) {
                             TrackPretty pretty = status.getOn_way_at()
@@ -192,7 +193,7 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
                             // The time reads as hours_minutes, a space, then period.
                             String atText = pretty.getHours_minutes() + " " + pretty.getPeriod();
                             TrackDriver driver = trackPojo.getDriver();
-                            binding.orderTrackViews.driverStatusView
+                            binding.orderTrackViews.driverView
                                     .setDriverInfo(atText, eta, driver.getPhoto()
                                             .getLarge(), driver.getName(), trackPojo.getMessages()
                                             .getDriver_assigned_subtitle());
@@ -214,10 +215,10 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
                         }
                         // Arrived state: the social header is shown again and the map switches to
                         // its arrival view.
-                        binding.orderTrackViews.orderSocial.setVisibility(View.VISIBLE);
-                        binding.orderTrackViews.orderSocial
-                                .setSharedContext(SegmentEvents.instance.CONTEXT_CONFIRMATION);
-                        binding.orderTrackViews.orderSocial
+                        binding.orderTrackViews.socialView.setVisibility(View.VISIBLE);
+                        binding.orderTrackViews.socialView
+                                .setSharedContext(CONTEXT_CONFIRMATION);
+                        binding.orderTrackViews.socialView
                                 .setData(status.getDelivered_at()
                                         .getPretty()
                                         .getHours_minutes() + " " + status.getDelivered_at()
@@ -279,8 +280,8 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
      */
     @Override
     public void onScrollChanged() {
-        if (binding.orderTrackViews.orderSocial == null || !binding.orderTrackViews.orderSocial.getGlobalVisibleRect(
-                visibleRect) || impressionLogged || !DimensionUtils.isInViewport(binding.confirmScrollview.getScrollY(), 0,
+        if (binding.orderTrackViews.socialView == null || !binding.orderTrackViews.socialView.getGlobalVisibleRect(
+                visibleRect) || impressionLogged || !DimensionUtils.sumExceeds(binding.confirmScrollview.getScrollY(), 0,
                 headerTop, headerHeight)) {
             return;
         }
@@ -288,8 +289,8 @@ public class Confirmation extends MunchActivity implements ViewTreeObserver.OnSc
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        SegmentEvents.instance
-                .trackViewReferralCta(this, SegmentEvents.instance.CONTEXT_CONFIRMATION,
+        SegmentEvents
+                .trackViewReferralCta(this, CONTEXT_CONFIRMATION,
                         preferences.getString("set_zipcode", null));
     }
 

@@ -52,8 +52,8 @@ final class FulfillmentLoadCallback implements ResultCallback {
                     deliveryStatusText = String.format(this.confirmation.getString(R.string.track_your_order_delivery_status_processing), ffm
                             .getDelivery_date_pretty());
                 }
-                this.confirmation.binding.orderTrackViews.orderPlacedView
-                        .setOrderInfo(atText, deliveryStatusText, ffm.getOrders_data());
+                this.confirmation.binding.orderTrackViews.itemsView
+                        .showOrderData(atText, deliveryStatusText, ffm.getOrders_data());
                 int fulfillmentId = ffm.getFulfillment_id();
                 // Only on-demand deliveries subscribe to live status updates. Scheduled orders
                 // never register and never receive status changes.

@@ -4,7 +4,7 @@ import com.evvidor.team.MunchApplication;
 import com.evvidor.team.activity.order.RouteMapFragment;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
-import com.evvidor.team.rx.RxSchedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
 /**
  * Fired when the route map is ready. It requests the order's fulfillment only if a real order id
@@ -16,12 +16,12 @@ final class FulfillmentRefreshListener implements RouteMapFragment.MapReadyListe
     @Override
     public final void onReady() {
         if (confirmation.orderId != -1) {
-            confirmation.addDisposable(MunchApplication.getInstance().appModel.webRepository.api
+            confirmation.addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService
                     .getFulfillmentWithOrderId(Integer.toString(confirmation.orderId))
-                    .d(ErrorHandler.createRetryHandler())
-                    .b(RxSchedulers.getPoolScheduler())
-                    .a(RxSchedulers.getMainScheduler())
-                    .c(new ApiSubscriber(confirmation, new FulfillmentLoadCallback(confirmation), EmptyCallback.EMPTY, true)));
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber<>(confirmation, new FulfillmentLoadCallback(confirmation), EmptyCallback.EMPTY, true)));
             // Called right after subscribing, so it runs before the response arrives.
             confirmation.mapFragment.adjustCameraPadding();
         }

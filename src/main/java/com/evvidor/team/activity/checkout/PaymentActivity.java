@@ -21,7 +21,7 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.pojo.PaymentPojo;
-import com.evvidor.team.rx.RxSchedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.views.KerningTextView;
@@ -29,6 +29,7 @@ import com.paymentkit.views.FieldHolder;
 import com.segment.analytics.Analytics;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lists saved payment cards and adds new ones. Leaving through the back button returns the current
@@ -82,7 +83,7 @@ public class PaymentActivity extends MunchActivity {
         // through its retry handler.
         if (!NetworkStatus.isNetworkAvailable(this) && !isFinishing()) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.DialogListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
     }
@@ -110,11 +111,11 @@ public class PaymentActivity extends MunchActivity {
                 // load, which is null on the first load.
                 defaultPayment = cardPojo;
                 paymentCardView.binding.cardLayout.setClickable(false);
-                paymentCardView.binding.makeDefaultButton.setClickable(false);
+                paymentCardView.binding.defaultButton.setClickable(false);
                 paymentCardView.binding.deleteButton.setClickable(false);
-                paymentCardView.binding.cardNumberText.setClickable(false);
-                paymentCardView.binding.defaultLabel.setVisibility(View.VISIBLE);
-                paymentCardView.binding.defaultCheckmark.setVisibility(View.VISIBLE);
+                paymentCardView.binding.numberLayout.setClickable(false);
+                paymentCardView.binding.title2Text.setVisibility(View.VISIBLE);
+                paymentCardView.binding.selectedImage.setVisibility(View.VISIBLE);
             }
             if (pos > 0) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -161,13 +162,12 @@ public class PaymentActivity extends MunchActivity {
     public final void loadPaymentMethods() {
         addDisposable(MunchApplication.getInstance()
                 .webRepository
-                .api
+                .evvidorService
                 .getPaymentMethods()
-                .d(
-                        ErrorHandler.createRetryHandler())
-                .b(RxSchedulers.getPoolScheduler())
-                .a(RxSchedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, this::showPaymentMethods, error -> b.a.a_2.b(new EvvidorException(
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(this, this::showPaymentMethods, error -> Timber.e(new EvvidorException(
                         "unable to load payment methods", error)), true)));
     }
 }

@@ -25,13 +25,13 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
         GiftcardDateViewModel dateViewModel = activity.deliveryInfoViewModel;
         // monthOfYear is zero-based, as is the months array; the +1-1 cancels out. Example: 0
         // gives the first month, cut to three letters.
-        dateViewModel.monthLabel = new DateFormatSymbols().getMonths()[monthOfYear+1-1].substring(0,3);
-        dateViewModel.dayLabel = Integer.toString(dayOfMonth);
-        dateViewModel.yearLabel = Integer.toString(year);
+        dateViewModel.monthText = new DateFormatSymbols().getMonths()[monthOfYear+1-1].substring(0,3);
+        dateViewModel.dayText = Integer.toString(dayOfMonth);
+        dateViewModel.yearText = Integer.toString(year);
         // Each label changed above has its own binding field id to refresh.
-        dateViewModel.notifyChange(49);
-        dateViewModel.notifyChange(9);
-        dateViewModel.notifyChange(70);
+        dateViewModel.notifyPropertyChanged(49);
+        dateViewModel.notifyPropertyChanged(9);
+        dateViewModel.notifyPropertyChanged(70);
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();

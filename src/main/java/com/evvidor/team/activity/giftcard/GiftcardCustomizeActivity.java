@@ -16,7 +16,7 @@ import com.evvidor.team.databinding.GiftcardCustomizeBinding;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.GiftcardPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.viewmodel.giftcard.GiftcardDateViewModel;
@@ -53,11 +53,11 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
         binding = DataBindingUtil.setContentView(this, R.layout.activity_giftcard_customize);
 
         TabSelectionViewModel viewModel = new TabSelectionViewModel();
-        viewModel.listener = this;
+        viewModel.callback = this;
         binding.setViewModel(viewModel);
 
         deliveryInfoViewModel = new GiftcardDateViewModel(giftcard);
-        deliveryInfoViewModel.listener = this;
+        deliveryInfoViewModel.dateClickListener = this;
         binding.deliveryInfoView.setDeliveryInfoViewModel(deliveryInfoViewModel);
 
         // Starts on tab 0 and sets "ecard" to match, so the delivery method is set before any tab
@@ -137,7 +137,7 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
     }
 
     @Override
-    public void onDateReset() {
+    public void onDateClick() {
         // The stored date uses the "yyyy-MM-dd" form written by DateSetListener, so the same
         // pattern and Locale.US parse it back.
         String deliveryDate = giftcard.getGift_card().getDelivery_date();
@@ -172,7 +172,7 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
     }
 
     @Override
-    public void onTabReset() {
+    public void onButtonClicked() {
         // E-cards need a delivery date before saving; print cards may go without one.
         if(giftcard.getGift_card().getDelivery_method().equals("ecard") && giftcard.getGift_card().getDelivery_date() == null) {
             DialogUtils.showAlert(this, getString(R.string.customize_date_error), null);
@@ -181,12 +181,12 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
         addDisposable(MunchApplication
                 .getInstance()
                 .webRepository
-                .api
+                .evvidorService
                 .updateGiftcard(giftcard)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(
                         this,
                         new OrderCallback(this),
                         new ErrorCallback(this),

@@ -61,7 +61,7 @@ public class GiftcardOrderedActivity extends MunchActivity implements GiftcardIm
     }
 
     @Override
-    public void onImageClosed() {
+    public void onButtonClicked() {
         finishWithResult();
     }
 }

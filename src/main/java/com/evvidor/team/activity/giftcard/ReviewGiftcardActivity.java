@@ -17,7 +17,7 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.GiftcardPojo;
 import com.evvidor.team.pojo.PaymentPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.viewmodel.giftcard.GiftcardPaymentViewModel;
 import com.evvidor.team.views.KerningTextView;
 import com.evvidor.team.views.wizzard.WizardStepData;
@@ -25,6 +25,7 @@ import com.segment.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Final wizard step: shows the payment method and places the gift card order.
@@ -54,7 +55,7 @@ public class ReviewGiftcardActivity extends MunchActivity implements GiftcardPay
         Analytics.with(this).screen("[Android]", "Giftcard Review Screen");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_review_giftcard);
         viewModel = new GiftcardPaymentViewModel(giftcard.getGift_card(), paymentMethod);
-        viewModel.actions = this;
+        viewModel.listener = this;
         binding.setViewModel(viewModel);
 
         binding.wizardSteps.setOnClickListener(new ReviewScrollClickListener(this));
@@ -81,14 +82,14 @@ public class ReviewGiftcardActivity extends MunchActivity implements GiftcardPay
             addDisposable(MunchApplication
                     .getInstance()
                     .webRepository
-                    .api
+                    .evvidorService
                     .getPaymentMethods()
-                    .d(ErrorHandler.createRetryHandler())
-                    .b(Schedulers.getPoolScheduler())
-                    .a(Schedulers.getMainScheduler())
-                    .c(new ApiSubscriber(this,
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber<>(this,
                             new PaymentMethodsCallback(this),
-                            throwable -> b.a.a_2.b(new EvvidorException("unable to load payment methods", throwable)),
+                            throwable -> Timber.e(new EvvidorException("unable to load payment methods", throwable)),
                             true)));
         }
     }
@@ -131,31 +132,31 @@ public class ReviewGiftcardActivity extends MunchActivity implements GiftcardPay
 
 
     @Override
-    public void onPaymentRemove() {
+    public void pressPrimaryAction() {
         Intent intent = PaymentActivity.getStartIntent(this);
         startActivityForResult(intent, 3200);
     }
 
     @Override
-    public void onPaymentAdd() {
+    public void pressSecondaryAction() {
         Intent intent = PaymentActivity.getStartIntent(this);
         startActivityForResult(intent, 3200);
     }
 
     @Override
-    public void onPaymentEdit() {
+    public void pressAction() {
         // The chosen payment method is copied onto the card right before the order call so the
         // request carries it.
         giftcard.setPayment_method(paymentMethod);
         addDisposable(MunchApplication
                 .getInstance()
                 .webRepository
-                .api
+                .evvidorService
                 .placeGiftcardOrder(giftcard)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(this,
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(this,
                         new PlaceOrderCallback(this),
                         new PlaceOrderErrorCallback(this),
                         true)));

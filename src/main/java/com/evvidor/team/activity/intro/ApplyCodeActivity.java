@@ -13,7 +13,7 @@ import com.evvidor.team.databinding.InvitationCodeBinding;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.NetworkStatus;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.viewmodel.intro.PasswordResetViewModel;
 import com.evvidor.team.views.KerningTextView;
@@ -40,19 +40,19 @@ public class ApplyCodeActivity extends MunchActivity implements PasswordResetVie
         // history.
         Analytics.with(this).screen("[Android]", "Signup Screen");
 
-        View toolbarView = binding.applyCodeStub.viewStub.inflate();
+        View toolbarView = binding.applyCodeStub.getViewStub().inflate();
 
         KerningTextView title = (KerningTextView)toolbarView.findViewById(R.id.toolbar_with_button_title);
         ImageButton close = (ImageButton)toolbarView.findViewById(R.id.toolbar_with_button_button);
 
-        close.setOnClickListener(new FinishClickListener(this));
+        close.setOnClickListener(new ApplyCodeCloseListener(this));
         title.setLetterSpacing(1.2f);
         title.setText(getString(R.string.activity_apply_code));
         close.setImageDrawable(getResources().getDrawable(R.drawable.icon_orange_close));
         // With no connection the screen stays open behind the alert and no request is made.
         if (!NetworkStatus.isNetworkAvailable(this)) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
     }
@@ -68,12 +68,12 @@ public class ApplyCodeActivity extends MunchActivity implements PasswordResetVie
     public final void onSubmitSuccess() {
         // The request is registered with addDisposable, so it belongs to this activity; results
         // are delivered on the main scheduler before the callbacks touch views.
-        addDisposable(MunchApplication.getInstance().webRepository.api
+        addDisposable(MunchApplication.getInstance().webRepository.evvidorService
                 .validateInviteCode(inviteCode)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(ApplyCodeActivity.this,
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(ApplyCodeActivity.this,
                         new ApplyCodeResultCallback(ApplyCodeActivity.this),
                         new ApplyCodeErrorCallback(this),
                         true)));

@@ -2,6 +2,7 @@ package com.evvidor.team.activity.intro;
 
 import com.evvidor.EvvidorException;
 import com.evvidor.team.interfaces.ResultCallback;
+import timber.log.Timber;
 
 /**
  * On a failed promo code request, resets the screen and reports the failure.
@@ -13,7 +14,7 @@ final class ApplyCodeErrorCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         this.activity.viewModel.resetState();
-        b.a.a_2.b(new EvvidorException("Unable to apply promo code"));
+        Timber.e(new EvvidorException("Unable to apply promo code"));
     }
 
     ApplyCodeErrorCallback(ApplyCodeActivity applyCodeActivity) {

@@ -30,7 +30,7 @@ import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.network.params.ZipcodeObj;
 import com.evvidor.team.pojo.ZipServicesPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.FontLoader;
@@ -38,7 +38,7 @@ import com.evvidor.team.utility.ShippingServices;
 import com.evvidor.team.utility.permissions.PermissionRequester;
 import com.evvidor.team.utility.permissions.RunnablePermissionCallbacks;
 import com.segment.analytics.Analytics;
-import logging.errors.ErrorReporter;
+import timber.log.Timber;
 
 /**
  * Asks for a zipcode, then routes by the services available there: same-day saves the zipcode,
@@ -91,23 +91,22 @@ public class EnterZipcodeActivity extends MunchActivity implements OnMapReadyCal
         if (!NetworkStatus.isNetworkAvailable(this)) {
             if (!isFinishing())
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
-        binding.toolbarWithBack.toolbarDivider.setVisibility(View.GONE);
         // Only an explicit from-munch flag hides logout; every other value, including a missing
         // one, shows it.
         if (intentFromFlag != ZIPCODEACTIVITY_INTENT_FROM_MUNCH) {
-            binding.toolbarWithBack.logoutButton.setVisibility(View.VISIBLE);
-            binding.toolbarWithBack.logoutButton.setText(getString(R.string.logout));
+            binding.toolbarWithBack.optionTextButton.setVisibility(View.VISIBLE);
+            binding.toolbarWithBack.optionTextButton.setText(getString(R.string.logout));
         } else
-            binding.toolbarWithBack.logoutButton.setVisibility(View.GONE);
+            binding.toolbarWithBack.optionTextButton.setVisibility(View.GONE);
 
-        binding.toolbarWithBack.logoutButton.setOnClickListener(new ZipcodeSearchClickListener(this));
+        binding.toolbarWithBack.optionTextButton.setOnClickListener(new ZipcodeSearchClickListener(this));
         binding.toolbarWithBack.titleText.setText(getString(R.string.activity_enter_zip));
         applyTextStyle(binding.toolbarWithBack.titleText);
-        binding.toolbarWithBack.closeButton.setOnClickListener(new ZipcodeCloseClickListener(this));
-        binding.toolbarWithBack.logoutButton.setTypeface(FontLoader.getBookTypeface(this));
+        binding.toolbarWithBack.backButton.setOnClickListener(new ZipcodeCloseClickListener(this));
+        binding.toolbarWithBack.optionTextButton.setTypeface(FontLoader.getBookTypeface(this));
 
         // The map fragment is looked up from the layout, so that layout must declare tutorial_map
         // or this cast call fails on null.
@@ -153,7 +152,7 @@ public class EnterZipcodeActivity extends MunchActivity implements OnMapReadyCal
      * Method used to report an error if we couldn't get any-zip services.
      */
     static final void reportZipServiceError() {
-        ErrorReporter.logError(new EvvidorException("Unable to get zip services"));
+        Timber.e(new EvvidorException("Unable to get zip services"));
     }
 
     @Override
@@ -190,12 +189,12 @@ public class EnterZipcodeActivity extends MunchActivity implements OnMapReadyCal
         switch (ShippingServices.INSTANCE.normalizeServices(zipServicesPojo.getServices())) {
             case "sameday":
                 ZipcodeObj zipcodeObj = new ZipcodeObj(new ZipcodeObj.ZipcodeObjData(binding.zipField.getText().toString()));
-                addDisposable(MunchApplication.getInstance().appModel.webRepository.api
+                addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService
                         .zipcode(zipcodeObj)
-                        .d(ErrorHandler.createRetryHandler())
-                        .b(Schedulers.getPoolScheduler())
-                        .a(Schedulers.getMainScheduler())
-                        .c(new ApiSubscriber(this,
+                        .retryWhen(ErrorHandler.createRetryHandler())
+                        .subscribeOn(AppSchedulers.getPoolScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(new ApiSubscriber(this,
                                 new ZipcodeSavedCallback(this),
                                 new ZipcodeErrorCallback(this),
                                 true)));

@@ -4,7 +4,11 @@ import android.content.SharedPreferences;
 
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.network.ApiSubscriber;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
+
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONObject;
 
@@ -12,7 +16,7 @@ import org.json.JSONObject;
  * Handles the Facebook profile response by logging out of Facebook and signing in to the app with
  * the profile fields.
  */
-final class FacebookProfileCallback implements com.facebook.h.c_2 {
+final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     private final SignupActivity activity;
 
     FacebookProfileCallback(SignupActivity activity) {
@@ -20,7 +24,7 @@ final class FacebookProfileCallback implements com.facebook.h.c_2 {
     }
 
     @Override
-    public final void a(JSONObject me) {
+    public final void onCompleted(JSONObject me, GraphResponse response) {
         String firstName = null;
         String lastName = null;
         String email = null;
@@ -28,22 +32,22 @@ final class FacebookProfileCallback implements com.facebook.h.c_2 {
 
         // Login only proceeds with a profile and a current Facebook token; otherwise nulls are
         // still written below.
-        if (me != null && com.facebook.a_2.a() != null) {
-            activity.loginManager.logOut(activity);
+        if (me != null && AccessToken.getCurrentAccessToken() != null) {
+            activity.loginManager.logOut();
             firstName = me.optString("first_name");
             lastName = me.optString("last_name");
             email = me.optString("email");
             id = me.optString("id");
 
-            activity.addDisposable(MunchApplication.getInstance().appModel.loginWithFacebook(
+            activity.addDisposable(MunchApplication.getInstance().appModel.socialLogin2(
                     firstName,
                     lastName,
                     email,
                     id,
                     "facebook",
-                    com.facebook.a_2.a().toString())
-                    .a(Schedulers.getMainScheduler())
-                    .c(new ApiSubscriber(
+                    AccessToken.getCurrentAccessToken().toString())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber(
                             activity,
                             new OmniauthLoginCallback(activity, email),
                             new SignupFailureCallback(activity),

@@ -38,7 +38,7 @@ import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.network.NetworkStatus
 import com.evvidor.team.pojo.LoginPojo
 import com.evvidor.team.pojo.ZipServicesPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.DialogUtils
 import com.evvidor.team.utility.FontLoader
 import com.evvidor.team.utility.ShippingServices
@@ -67,7 +67,7 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
         with(binding) {
             val vm = LoginViewModel(loginData)
             vm.listener = this@LoginActivity
-            viewModel = vm
+            setViewModel(vm)
         }
 
         Analytics.with(this).screen("[Android]", "Login Screen")
@@ -78,11 +78,11 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
 
         // The toolbar is inflated from a view stub, so this must run once, before its title and
         // button are looked up.
-        val toolbar: View = binding.errorStubProxy.a.inflate()
+        val toolbar: View = binding.errorStubProxy.viewStub.inflate()
         val toolbarTitle = toolbar.findViewById<KerningTextView>(R.id.toolbar_with_button_title)
         val toolbarButton = toolbar.findViewById<ImageButton>(R.id.toolbar_with_button_button)
-        toolbarButton.setOnClickListener(LoginCloseClickListener(this))
-        toolbarTitle.setLetterSpacing(1.2f)
+        toolbarButton!!.setOnClickListener(LoginCloseClickListener(this))
+        toolbarTitle!!.setLetterSpacing(1.2f)
         toolbarTitle.text = getString(R.string.login_caps)
         toolbarButton.setImageDrawable(resources.getDrawable(R.drawable.icon_orange_close))
         toolbarTitle.typeface = FontLoader.getMediumTypeface(this)
@@ -98,19 +98,22 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
             loginManager = LoginManager.getInstance()
             callbackManager = CallbackManagerImpl()
             loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-                override fun a() {
+                override fun onSuccess(result: LoginResult) {
                     val accessToken = AccessToken.getCurrentAccessToken()
                     // A Graph request for the profile fields is sent only when an access token
                     // exists after login.
                     accessToken?.let { token ->
-                        val request = GraphRequest.a(token, FacebookLoginCallback(this@LoginActivity))
+                        val request = GraphRequest.newMeRequest(token, FacebookLoginCallback(this@LoginActivity))
                         val parameters = Bundle()
                         // Asks only for id, first_name, last_name and email, joined as
                         // "id,first_name,last_name,email".
                         parameters.putString("fields", LoginActivity.facebookFields)
                         request.parameters = parameters
-                        GraphRequest.a(request)
+                        request.executeAsync()
                     }
+                }
+
+                override fun onCancel() {
                 }
 
                 override fun onError(error: FacebookException) {
@@ -130,13 +133,13 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
     override fun onLoginSuccess() {
         // When a token is already present, the call is made and login is not started again.
         if (AccessToken.getCurrentAccessToken() != null) {
-            LoginManager.b()
+            LoginManager.getInstance().logOut()
             return
         }
 
         // Prefers the native Facebook app and falls back to the web dialog.
         loginManager.loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK
-        loginManager.a(this)
+        loginManager.logInWithReadPermissions(this, facebookPermissions)
     }
 
     override fun onUsernameChanged(newUsername: String) {
@@ -156,14 +159,14 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
      * The zip services part of the result is used only for a successful login without omniauth
      * data.
      */
-    fun handleLoginResult(result: Tuple2<LoginPojo, ZipServicesPojo>) {
-        val loginPojo = result.first
+    fun handleLoginResult(result: Tuple2<LoginPojo, ZipServicesPojo?>) {
+        val loginPojo = result.a
         saveLoginSession(loginPojo)
 
         if (loginPojo.success) {
             MunchFirebaseInstanceIDService.uploadDeviceToken(preferences)
             if (loginPojo.omniauth == null) {
-                handleServiceArea(result.second)
+                handleServiceArea(result.b!!)
             }
         } else {
             showMessage(loginPojo.message)
@@ -212,7 +215,7 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
         }
     }
 
-    fun showError(errorMessage: String) {
+    override fun showError(errorMessage: String) {
         // Skips the dialog while finishing, since showing one on a closing activity can fail.
         if (!isFinishing) {
             DialogUtils.showAlert(this, errorMessage, null)
@@ -223,22 +226,22 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
         // Sends the stored title and subtitle as the username and password, which the change
         // callbacks set.
         val login = MunchApplication.getInstance().appModel.webRepository
-                .service.login(loginData.title, loginData.subtitle)
+                .evvidorService.login(loginData.title, loginData.subtitle)
         // Registered with the activity's disposables so the request is dropped with the activity.
         addDisposable(
                 MunchApplication.getInstance().appModel
                         .commonLogin(login)
-                        .compose(Schedulers.getMainSchedulerTransformer())
+                        .compose(AppSchedulers.getMainSchedulerTransformer())
                         .subscribeWith(
                                 ApiSubscriber(this, {
-                                    val loginPojo = it.first
+                                    val loginPojo = it.a
                                     saveLoginSession(loginPojo)
 
                                     if (loginPojo.success) {
                                         MunchFirebaseInstanceIDService.uploadDeviceToken(preferences)
                                         // Unlike handleLoginResult, this path routes by service
                                         // area without checking omniauth.
-                                        handleServiceArea(it.second)
+                                        handleServiceArea(it.b!!)
                                     } else {
                                         showMessage(loginPojo.message)
                                     }
@@ -250,6 +253,9 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
 
         private val facebookFields = TextUtils.join(",", arrayOf("id", "first_name", "last_name", "email"))
 
+        private val facebookPermissions = listOf("public_profile", "email")
+
+        @JvmStatic
         fun createIntent(context: Context): Intent {
             val loginIntent = Intent(context, LoginActivity::class.java)
             loginIntent.putExtra("loginactivity:login_intent_parcel", null as Parcelable?)

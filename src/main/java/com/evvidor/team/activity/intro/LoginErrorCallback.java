@@ -5,14 +5,14 @@ import com.evvidor.EvvidorException;
 /**
  * Shows the parsed error message when login fails.
  */
-final class LoginErrorCallback implements com.evvidor.team.interfaces.ResultCallback {
+final class LoginErrorCallback implements com.evvidor.team.interfaces.ResultCallback<EvvidorException> {
 
     private final LoginActivity activity;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(EvvidorException obj) {
         LoginActivity activity = this.activity;
-        activity.showMessage(activity.parseErrorMessage((EvvidorException) obj));
+        activity.showMessage(activity.parseErrorMessage(obj));
     }
 
     LoginErrorCallback(LoginActivity loginActivity) {

@@ -1,13 +1,16 @@
 package com.evvidor.team.activity.intro;
 
 import com.evvidor.team.pojo.LoginPojo;
+import com.evvidor.team.pojo.ZipServicesPojo;
+import com.evvidor.team.utility.Tuple2;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 /**
  * Adapts SignupActivity.mapLoginResult to an Rx Function; the input must be a LoginPojo.
  */
-final class LoginPojoMapper implements Function {
+final class LoginPojoMapper implements Function<LoginPojo, Flowable<Tuple2<LoginPojo, ZipServicesPojo>>> {
 
     private final SignupActivity activity;
 
@@ -16,7 +19,7 @@ final class LoginPojoMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object loginPojo) throws Exception {
-        return SignupActivity.mapLoginResult((LoginPojo) loginPojo);
+    public final Flowable<Tuple2<LoginPojo, ZipServicesPojo>> apply(LoginPojo loginPojo) throws Exception {
+        return SignupActivity.mapLoginResult(loginPojo);
     }
 }

@@ -1,6 +1,7 @@
 package com.evvidor.team.activity.intro;
 
 import com.evvidor.EvvidorException;
+import timber.log.Timber;
 
 /**
  * Used when there is no zipcode to build the website link; it logs and tells the user.
@@ -14,7 +15,7 @@ final class MissingZipcodeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b.a.a_2.b(new EvvidorException("Unable navigate to website due to missing zipcode"));
+        Timber.e(new EvvidorException("Unable navigate to website due to missing zipcode"));
         activity.showMessage("Sorry, we are unable navigate to the website");
     }
 }

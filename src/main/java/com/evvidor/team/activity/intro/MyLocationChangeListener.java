@@ -55,8 +55,8 @@ final class MyLocationChangeListener implements GoogleMap.OnMyLocationChangeList
                     if (fromLocation != null && fromLocation.size() > 0 && fromLocation.get(0) !=
                             null) {
                         activity.savedZipcode = ((Address) fromLocation.get(0)).getPostalCode();
-                        if (!(activity.binding.zipcodeInput == null || activity.savedZipcode == null)) {
-                            activity.binding.zipcodeInput.setText(activity.savedZipcode);
+                        if (!(activity.binding.zipField == null || activity.savedZipcode == null)) {
+                            activity.binding.zipField.setText(activity.savedZipcode);
                         }
                     }
                 }

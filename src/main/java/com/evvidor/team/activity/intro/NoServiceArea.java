@@ -18,7 +18,7 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.pojo.UserZipcodePojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.viewmodel.NoServiceAreaViewModel;
 import com.evvidor.team.views.KerningTextView;
@@ -71,7 +71,7 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
         binding.setModel(viewModel);
         // The title is the zipcode followed by the description string; a null zip shows as the
         // text "null".
-        binding.title.setText((String) viewModel.zip.mValue + getString(R.string.no_service_description));
+        binding.title.setText((String) viewModel.zip.get() + getString(R.string.no_service_description));
 
         View toolbarView = ((ViewStub) findViewById(R.id.no_service_header)).inflate();
         KerningTextView title = (KerningTextView) toolbarView.findViewById(R.id.toolbar_with_text_title);
@@ -85,7 +85,7 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
         Analytics.with(this).screen("[Android]", "No Service Area Screen");
         if (!NetworkStatus.isNetworkAvailable(this)) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
         }
     }
 
@@ -109,8 +109,8 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
         // Any errors object counts as failure: the typed zip is kept and validated again instead
         // of being saved.
         if (userZipcodePojo.getErrors() != null) {
-            areaData.address = (String) viewModel.zip.mValue;
-            viewModel.validateZip((String) viewModel.zip.mValue);
+            areaData.address = (String) viewModel.zip.get();
+            viewModel.validateZip((String) viewModel.zip.get());
             hideSpinner();
         } else {
             SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -130,19 +130,19 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
     public final void onDismiss() {
         // Only length is checked, so five non-digit characters still reach the request; null or
         // any other length shows the alert.
-        if ((viewModel.zip.mValue != null) && (viewModel.zip.mValue.length() == 5)) {
-            addDisposable(MunchApplication.getInstance().webRepository.api
-                    .getZipServices(viewModel.zip.mValue)
-                    .d(ErrorHandler.createRetryHandler())
-                    .b(Schedulers.getPoolScheduler())
-                    .a(Schedulers.getMainScheduler())
-                    .c(new ApiSubscriber(this,
+        if ((viewModel.zip.get() != null) && (viewModel.zip.get().length() == 5)) {
+            addDisposable(MunchApplication.getInstance().webRepository.evvidorService
+                    .getZipServices(viewModel.zip.get())
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber(this,
                             new ZipServicesCallback(this),
                             new NoServiceErrorCallback(this),
                             true)));
         } else {
             DialogUtils.showAlert((Context) NoServiceArea.this, "Please input a valid 5 digit zipcode",
-                    (DialogUtils.AlertListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
         }
     }
 }

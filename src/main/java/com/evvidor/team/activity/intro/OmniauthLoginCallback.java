@@ -24,22 +24,22 @@ final class OmniauthLoginCallback implements ResultCallback<Tuple2<LoginPojo, Zi
 
     @Override
     public final void onResult(Tuple2<LoginPojo, ZipServicesPojo> result) {
-        activity.handleLoginSuccess(result.first);
+        activity.handleLoginSuccess(result.a);
 
-        if (result.first.getSuccess()) {
+        if (result.a.getSuccess()) {
             MunchFirebaseInstanceIDService.uploadDeviceToken(activity.preferences);
 
-            if (result.first.getOmniauth() != null) {
+            if (result.a.getOmniauth() != null) {
                 activity.viewModel.data.email = email;
                 activity.viewModel.setStep(15);
 
                 return;
             }
 
-            activity.handleZipServices(result.second);
+            activity.handleZipServices(result.b);
         } else {
             // On failure the message is shown and no routing happens.
-            activity.showMessage(result.first.getMessage());
+            activity.showMessage(result.a.getMessage());
         }
     }
 }

@@ -3,11 +3,13 @@ package com.evvidor.team.activity.intro;
 import com.evvidor.team.AppConfig;
 import com.evvidor.team.utility.DimensionUtils;
 
+import java.util.function.Consumer;
+
 /**
  * Opens the web plaid-box page with the zipcode given in the callback argument appended as a query
  * parameter.
  */
-final class PlaidBoxRedirectCallback implements com.a.a.a.a.a.a.a_2 {
+final class PlaidBoxRedirectCallback implements Consumer<String> {
     private final ShippingActivity activity;
 
     PlaidBoxRedirectCallback(ShippingActivity activity) {
@@ -15,8 +17,7 @@ final class PlaidBoxRedirectCallback implements com.a.a.a.a.a.a.a_2 {
     }
 
     @Override
-    public final void a(Object arg1) {
-        String zipcode = (String) arg1;
+    public final void accept(String zipcode) {
         // The zipcode is appended without encoding, so it must already be URL-safe.
         DimensionUtils.openUrl(activity, AppConfig.baseUrl + "/plaid-box?zipcode=" + zipcode);
     }

@@ -12,7 +12,7 @@ import com.evvidor.team.R;
 import com.evvidor.team.activity.MunchActivity;
 import com.evvidor.team.databinding.ShippingDetailsBinding;
 import com.evvidor.team.datamodel.shipping.ShippingActivityData;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.utility.ShippingCallable;
 import com.evvidor.team.viewmodel.ShippingViewModel;
@@ -51,10 +51,10 @@ public class ShippingActivity extends MunchActivity {
         shippingViewModel.listener = new ShippingViewModel.ShippingListener() {
             @Override
             public void onContinue() {
-                addDisposable(io.reactivex.c_2.a(new ShippingCallable(MunchApplication.getInstance().appModel.localStorage))
-                        .b(Schedulers.getIoScheduler())
-                        .a(Schedulers.getMainScheduler())
-                        .a(new ShippingSubscriber(this), ZipcodeReadErrorConsumer.INSTANCE));
+                addDisposable(io.reactivex.Flowable.fromCallable(new ShippingCallable(MunchApplication.getInstance().appModel.localStorage))
+                        .subscribeOn(AppSchedulers.getIoScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribe(new ShippingSubscriber(ShippingActivity.this), ZipcodeReadErrorConsumer.INSTANCE));
             }
 
             @Override

@@ -1,23 +1,23 @@
 package com.evvidor.team.activity.intro;
 
-import com.evvidor.team.viewmodel.ShippingViewModel;
-
 import io.reactivex.functions.Consumer;
 
-final class ShippingSubscriber implements Consumer {
-    private final ShippingViewModel.ShippingListener activity;
+import java.util.Optional;
 
-    ShippingSubscriber(final ShippingViewModel.ShippingListener activity) {
+final class ShippingSubscriber implements Consumer {
+    private final ShippingActivity activity;
+
+    ShippingSubscriber(final ShippingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(final Object object) {
-        ShippingViewModel.ShippingListener activity = this.activity;
+        ShippingActivity activity = this.activity;
         // The event's own method picks which runnable to run; both callbacks get the same
         // listener.
-        com.a.a.a.a.a.a_2 firstRunState = (com.a.a.a.a.a.a_2) object;
+        Optional<String> firstRunState = (Optional<String>) object;
 
-        firstRunState.a(new PlaidBoxRedirectCallback(activity), new MissingZipcodeRunnable(activity));
+        firstRunState.ifPresentOrElse(new PlaidBoxRedirectCallback(activity), new MissingZipcodeRunnable(activity));
     }
 }

@@ -19,11 +19,13 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.SignUpEvent;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginBehavior;
-import com.facebook.login.j;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.evvidor.EvvidorException;
 import com.evvidor.team.AppConfig;
@@ -39,13 +41,16 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.pojo.LoginPojo;
 import com.evvidor.team.pojo.ZipServicesPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
+import com.evvidor.team.utility.Tuple2;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.utility.ShippingServices;
 import com.evvidor.team.viewmodel.intro.SignupViewModel;
 import com.evvidor.team.views.KerningTextView;
 import com.segment.analytics.Analytics;
+
+import io.reactivex.Flowable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +69,7 @@ public class SignupActivity extends MunchActivity
     private SignupBinding binding;
 
     SharedPreferences preferences;
-    j loginManager;
+    LoginManager loginManager;
     private CallbackManager callbackManager;
     private List<String> facebookPermissions = Arrays.asList("email", "id", "first_name", "last_name");
 
@@ -93,7 +98,7 @@ public class SignupActivity extends MunchActivity
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        View header = binding.stub.a.inflate();
+        View header = binding.stub.getViewStub().inflate();
 
         ImageButton backBtn = (ImageButton) header.findViewById(R.id.toolbar_back_btn);
         KerningTextView title = (KerningTextView) header.findViewById(R.id.toolbar_with_back_title);
@@ -112,27 +117,31 @@ public class SignupActivity extends MunchActivity
         binding.termsView.setMovementMethod(LinkMovementMethod.getInstance());
 
         callbackManager = new CallbackManagerImpl();
-        loginManager = j.a();
-        loginManager.a(callbackManager, new com.facebook.f<com.facebook.login.l>() {
+        loginManager = LoginManager.getInstance();
+        loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public final void a() {
+            public final void onSuccess(LoginResult result) {
                 AccessToken accessToken = AccessToken.getCurrentAccessToken();
                 // When there is no token after a reported success, no profile request is made and
                 // signup fields stay as they are.
                 if (accessToken != null) {
-                    GraphRequest request = GraphRequest.a(accessToken, new
+                    GraphRequest request = GraphRequest.newMeRequest(accessToken, new
                             FacebookProfileCallback(SignupActivity.this));
 
                     Bundle parameters = new Bundle();
                     parameters.putString("fields", FACEBOOK_FIELDS);
-                    request.d = parameters;
+                    request.setParameters(parameters);
 
-                    GraphRequest.a(request);
+                    request.executeAsync();
                 }
             }
 
             @Override
-            public final void a(FacebookException exception) {
+            public final void onCancel() {
+            }
+
+            @Override
+            public final void onError(FacebookException exception) {
                 // A failed login is only logged. The user sees no message and can retry.
                 Crashlytics.log(Log.ERROR, "Facebook", "Facebook login failed, " + exception.toString());
             }
@@ -153,10 +162,10 @@ public class SignupActivity extends MunchActivity
         // Invite code returned by ApplyCodeActivity
         if (requestCode == 10 && resultCode == 11) {
             signupData.inviteCode = data.getStringExtra("result_value_invite_code");
-            viewModel.inviteCodeApplied = true;
+            viewModel.submitting = true;
             // The view model's own copy must be updated too. It is read for display, and
             // notifyPropertyChanged makes the binding redraw.
-            viewModel.signupData.inviteCode = signupData.inviteCode;
+            viewModel.data.inviteCode = signupData.inviteCode;
             viewModel.notifyPropertyChanged(20);
         }
 
@@ -174,13 +183,13 @@ public class SignupActivity extends MunchActivity
 
     @Override
     public final void onPasswordChanged(String value) {
-        signupData.password = value;
+        signupData.zipcode = value;
     }
 
     @Override
     public final void onSignupClicked() {
         // Every Facebook field is null unless a current access token exists. In that case only
-        // email, password and invite code identify the user. Otherwise grant type "facebook" is
+        // email, zipcode and invite code identify the user. Otherwise grant type "facebook" is
         // sent with the stored profile values.
         String fbFirstname = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_firstname", null );
         String fbLastname = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_lastname", null );
@@ -191,30 +200,30 @@ public class SignupActivity extends MunchActivity
         String grantType = ( AccessToken.getCurrentAccessToken() == null ) ? null : "facebook";
         String fbToken = ( AccessToken.getCurrentAccessToken() == null ) ? null : AccessToken.getCurrentAccessToken().toString();
 
-        // The response is mapped to LoginPojo on the pool scheduler and delivered on the main
-        // thread. addDisposable ties the request to this activity's lifetime.
-        addDisposable(MunchApplication.getInstance().appModel.apiManager.service.signup(signupData.email, signupData.password, signupData.inviteCode, fbFirstname, fbLastname, fbEmail, fbUid, grantType, fbToken)
-                .a(new LoginPojoMapper(this))
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, new SignupSuccessCallback(this),
+        // The response is saved like a login and paired with its zip services on the pool
+        // scheduler, and delivered on the main thread. addDisposable ties the request to this activity's lifetime.
+        addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService.signup(signupData.email, signupData.zipcode, signupData.inviteCode, fbFirstname, fbLastname, fbEmail, fbUid, grantType, fbToken)
+                .flatMap(new LoginPojoMapper(this))
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(this, new SignupSuccessCallback(this),
                         new SignupErrorCallback(this), true)));
     }
 
     @Override
-    public final void onLoginClicked() {
+    public final void onApplyClicked() {
         // A login flow is started only when no token is held. With a token present, the existing
         // session is handled instead of opening another login.
         if (AccessToken.getCurrentAccessToken() != null) {
-            j.b();
+            LoginManager.getInstance().logOut();
         } else {
-            loginManager.a = LoginBehavior.NATIVE_WITH_FALLBACK;
-            loginManager.a(this);
+            loginManager.setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+            loginManager.logInWithReadPermissions(this, facebookPermissions);
         }
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onInviteCodeClicked() {
         startActivityForResult(new Intent(this, ApplyCodeActivity.class), 10);
     }
 
@@ -230,6 +239,14 @@ public class SignupActivity extends MunchActivity
      * Any failure to read the error body, such as malformed JSON or a null message, falls back to
      * the generic login error string.
      */
+    /**
+     * Treats the signup reply like a login: a successful one is saved and paired with the services
+     * of the stored zipcode.
+     */
+    static Flowable<Tuple2<LoginPojo, ZipServicesPojo>> mapLoginResult(LoginPojo loginPojo) {
+        return MunchApplication.getInstance().appModel.commonLogin(Flowable.just(loginPojo));
+    }
+
     public final String parseErrorMessage(EvvidorException error) {
         Gson gson = new Gson();
         LoginPojo loginError;

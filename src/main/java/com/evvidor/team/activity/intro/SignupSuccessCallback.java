@@ -22,13 +22,13 @@ final class SignupSuccessCallback implements ResultCallback<Tuple2<LoginPojo, Zi
 
     @Override
     public final void onResult(Tuple2<LoginPojo, ZipServicesPojo> result) {
-        activity.handleLoginSuccess(result.first);
+        activity.handleLoginSuccess(result.a);
 
         // An error with code "not_serviceable" opens the no-service screen in a new cleared task;
         // any other error is shown as a message.
-        if (result.first.getError() != null) {
-            if (result.first.getCode() != null &&
-                    result.first.getCode().equalsIgnoreCase("not_serviceable")) {
+        if (result.a.getError() != null) {
+            if (result.a.getCode() != null &&
+                    result.a.getCode().equalsIgnoreCase("not_serviceable")) {
                 Intent intent = NoServiceArea.createIntent(
                         activity,
                         new NoServiceAreaData(activity.signupData.zipcode));
@@ -37,20 +37,20 @@ final class SignupSuccessCallback implements ResultCallback<Tuple2<LoginPojo, Zi
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                activity.showMessage(result.first.getError());
+                activity.showMessage(result.a.getError());
             }
         }
 
         // Checked independently of the error branch. On success it saves the zipcode, uploads the
         // device token, then routes by services.
-        if (result.first.getSuccess()) {
+        if (result.a.getSuccess()) {
             SharedPreferences.Editor editor = activity.preferences.edit();
             editor.putString("set_zipcode", activity.signupData.zipcode);
             editor.apply();
 
             MunchFirebaseInstanceIDService.uploadDeviceToken(activity.preferences);
 
-            activity.handleZipServices(result.second);
+            activity.handleZipServices(result.b);
         }
     }
 }

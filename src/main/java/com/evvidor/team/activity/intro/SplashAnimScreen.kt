@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
-import com.a.a.a.a.a.a_2
 import com.evvidor.team.MunchApplication
 import com.evvidor.team.R
 import com.evvidor.team.activity.MunchActivity
@@ -17,13 +16,14 @@ import com.evvidor.team.network.NetworkStatus
 import com.evvidor.team.pojo.CartInfoPojo
 import com.evvidor.team.pojo.FulfillmentSimplePojo
 import com.evvidor.team.pojo.ReviewPendingPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.DialogUtils
 import com.evvidor.team.utility.LoadingAnimations
 import com.evvidor.team.utility.Tuple3
 import com.segment.analytics.Analytics
 import io.reactivex.Flowable
 import io.reactivex.functions.Function3
+import java.util.Optional
 import java.util.concurrent.TimeUnit
 
 class SplashAnimScreen : MunchActivity() {
@@ -53,37 +53,44 @@ class SplashAnimScreen : MunchActivity() {
         loadData()
         // Runs SplashAnimVisibilityConsumer once, 6000 ms after start, regardless of whether
         // loading has finished.
-        addDisposable(Flowable.a(6000, TimeUnit.MILLISECONDS)
-                .compose(Schedulers.getMainSchedulerTransformer())
-                .b(SplashAnimVisibilityConsumer(this)))
+        addDisposable(Flowable.timer(6000, TimeUnit.MILLISECONDS)
+                .compose(AppSchedulers.getMainSchedulerTransformer())
+                .subscribe(SplashAnimVisibilityConsumer(this)))
 
         LoadingAnimations.applyDotsAnimation(binding.progressAnimation)
-                .start()
+                .playAnimation()
     }
 
     fun loadData() {
-        val service: EvvidorService = app.webRepository.service
+        val service: EvvidorService = app.webRepository.evvidorService
         val retryWithSequentialBackoff = ErrorHandler.createRetryHandler()
         val reviewsDefault = ReviewPendingPojo(true)
         // Pending reviews are retried by the retry handler, then replaced by a default pojo, so a
         // failure there never fails the combined load.
         val pendingReviews =
-                service.getPendingReviews().d(retryWithSequentialBackoff)
+                service.getPendingReviews().retryWhen(retryWithSequentialBackoff)
                         .onErrorReturnItem(reviewsDefault)
 
         val asyncPendingReviews = pendingReviews
-                .b(Schedulers.getPoolSchedulerTransformer())
+                .compose(AppSchedulers.getPoolSchedulerTransformer())
         // Waits for reviews, entitlement and pending actions, combines them into one tuple, then
         // lets SplashSyncFunction map it; any error in the other two goes to the network error
         // callback.
-        addDisposable(Flowable.a(
+        addDisposable(Flowable.zip(
                 asyncPendingReviews,
-                app.fetchEntitlement(),
+                app.entitlement(),
                 app.getPendingActions(),
                 Function3 { a, b, c -> Tuple3(a, b, c) })
-                .a(SplashSyncFunction(this))
-                .compose(Schedulers.getMainSchedulerTransformer())
+                .flatMap(SplashSyncFunction(this))
+                .compose(AppSchedulers.getMainSchedulerTransformer())
                 .subscribeWith(ApiSubscriber(this, SplashReviewCallback(this), SplashNetworkErrorCallback(this))))
+    }
+
+    /**
+     * Stops the loading animation, so the screen is still when the next one fades in.
+     */
+    fun finishSplashAnimation() {
+        binding.progressAnimation.cancelAnimation()
     }
 
     companion object {
@@ -91,15 +98,17 @@ class SplashAnimScreen : MunchActivity() {
         /**
          * Only packs the three values into a tuple in this order.
          */
-        fun combine(entitlement: a_2<*>, infoPojoResult: CartInfoPojo,
-                    fulfillment: FulfillmentSimplePojo): Tuple3<a_2<*>, CartInfoPojo, FulfillmentSimplePojo> {
-            return Tuple3<a_2<*>, CartInfoPojo, FulfillmentSimplePojo>(entitlement, infoPojoResult, fulfillment)
+        fun combine(entitlement: Optional<*>, infoPojoResult: CartInfoPojo,
+                    fulfillment: FulfillmentSimplePojo): Tuple3<Optional<*>, CartInfoPojo, FulfillmentSimplePojo> {
+            return Tuple3<Optional<*>, CartInfoPojo, FulfillmentSimplePojo>(entitlement, infoPojoResult, fulfillment)
         }
 
+        @JvmStatic
         fun passThrough(tuple3: Tuple3<*, *, *>): Tuple3<*, *, *> {
             return tuple3
         }
 
+        @JvmStatic
         fun createIntent(context: Context, isNewUser: Boolean, linkType: Int): Intent {
             val i = Intent(context, SplashAnimScreen::class.java)
             i.putExtra(SPLASH_ANIM_SCREEN_INTENT_NEW_USER, isNewUser)

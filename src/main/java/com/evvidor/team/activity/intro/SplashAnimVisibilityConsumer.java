@@ -16,6 +16,6 @@ final class SplashAnimVisibilityConsumer implements Consumer {
 
     @Override
     public final void accept(Object progressBarAnimator) {
-        splashAnim.binding.introLogo.setVisibility(View.VISIBLE);
+        splashAnim.binding.logoImage.setVisibility(View.VISIBLE);
     }
 }

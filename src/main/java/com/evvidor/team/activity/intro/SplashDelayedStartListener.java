@@ -2,12 +2,12 @@ package com.evvidor.team.activity.intro;
 
 import android.os.Handler;
 
-import com.evvidor.team.integrations.startup.IntegrationInitializer;
+import com.evvidor.team.integrations.branch.TadCookieWriter;
 
 /**
  * Once integrations are initialized, routes the signed-in user after a short delay.
  */
-final class SplashDelayedStartListener implements IntegrationInitializer.Callback {
+final class SplashDelayedStartListener implements TadCookieWriter.Callback {
 
     private final SplashScreen screen;
 

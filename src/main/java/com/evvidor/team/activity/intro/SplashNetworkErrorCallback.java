@@ -1,21 +1,22 @@
 package com.evvidor.team.activity.intro;
 
+import com.evvidor.EvvidorException;
 import com.evvidor.team.interfaces.ResultCallback;
 import com.evvidor.team.utility.DialogUtils;
 
 /**
  * Asks whether to retry when the splash screen cannot reach the service.
  */
-final class SplashNetworkErrorCallback implements ResultCallback {
+final class SplashNetworkErrorCallback implements ResultCallback<EvvidorException> {
 
     private final SplashAnimScreen screen;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(EvvidorException obj) {
         SplashAnimScreen screen = this.screen;
         DialogUtils.showDualDialog(screen, "Network issues",
                 "We are unable to communicate with service, would you like to retry?",
-                new SplashAnimScreen$1(screen));
+                new SplashDualDialogListener(screen));
     }
 
     SplashNetworkErrorCallback(SplashAnimScreen splashAnimScreen) {

@@ -11,7 +11,7 @@ final class SplashRetryListener implements DialogUtils.ConfirmDialogListener {
 
     @Override
     public final void onConfirm() {
-        this.screen.viewModel.refresh();
+        this.screen.viewModel.showLoading();
     }
 
     SplashRetryListener(SplashScreen splashScreen) {

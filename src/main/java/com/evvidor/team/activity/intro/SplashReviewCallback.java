@@ -51,7 +51,7 @@ final class SplashReviewCallback implements ResultCallback {
             // The splash animation is finished before leaving so the fade transition below starts
             // from a settled screen.
             screen.finishSplashAnimation();
-            screen.startActivity(MainActivity.createIntent(screen, screen.newUser, screen.linkType));
+            screen.startActivity(MainActivity.createIntent(screen, screen.getNewUser(), screen.getLinkType()));
             screen.finish();
             screen.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
         }

@@ -39,7 +39,8 @@ import com.evvidor.team.integrations.branch.TadCookieWriter;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.NetworkStatus;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.pojo.ZipServicesPojo;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.AppseeEventListener;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.DimensionUtils;
@@ -62,6 +63,7 @@ import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import timber.log.Timber;
 
 /**
  * Entry screen: plays the intro video for signed-out users, parses an incoming link, checks the
@@ -217,7 +219,7 @@ public class SplashScreen extends MunchActivity {
             try {
                 videoPlayer.setDataSource(this, intro);
             } catch (IOException exception) {
-                b.a.a_2.b(new EvvidorException("Video path not found", exception));
+                Timber.e(new EvvidorException("Video path not found", exception));
             }
 
             // Listeners are set after prepareAsync; this relies on preparation not completing
@@ -273,11 +275,11 @@ public class SplashScreen extends MunchActivity {
 
         // Runs on every start, so returning to this screen repeats the version check; the result
         // drives the startup callback.
-        addDisposable(munchApplication.webRepository.api.getCurrentVersion()
-                .d(ErrorHandler.createRetryHandler())
-               .b(Schedulers.getPoolScheduler())
-               .a(Schedulers.getMainScheduler())
-               .c(new ApiSubscriber(
+        addDisposable(munchApplication.webRepository.evvidorService.getCurrentVersion()
+                .retryWhen(ErrorHandler.createRetryHandler())
+               .subscribeOn(AppSchedulers.getPoolScheduler())
+               .observeOn(AppSchedulers.getMainScheduler())
+               .subscribeWith(new ApiSubscriber(
                        this,
                      new VersionCheckCallback(this),
                        new SplashStartupCallback(this))
@@ -415,7 +417,7 @@ public class SplashScreen extends MunchActivity {
                         null);
 
                 if (TextUtils.isEmpty(token)) {
-                    b.a.a_2.b(
+                    Timber.e(
                             new EvvidorException(
                             "can't correctly identify user, token is: " + token));
                     routeAnonymousUser();
@@ -423,22 +425,22 @@ public class SplashScreen extends MunchActivity {
                 }
 
                 Analytics.with(this).identify(token);
-                AppseeEvents.instance.identifyUser(token);
+                AppseeEvents.INSTANCE.identifyUser(token);
 
                 zipcode = defaultPrefs.getString("set_zipcode", null);
-                // Falls back to a default zipcode when none has been saved; the zipcode that is
+                // Falls back to the cookie zipcode when none has been saved; the zipcode that is
                 // used is saved only after the server accepts it.
                 if (zipcode == null) {
-                    zipcode = DimensionUtils.getDefaultZipcode(this);
+                    zipcode = DimensionUtils.getZipcode(this);
                 }
 
                 MunchApplication munchApplication = MunchApplication.getInstance();
 
-                addDisposable(munchApplication.webRepository.api.getZipServices(zipcode)
-                        .d(ErrorHandler.createRetryHandler())
-                       .b(Schedulers.getPoolScheduler())
-                       .a(Schedulers.getMainScheduler())
-                       .c(new ApiSubscriber(
+                addDisposable(munchApplication.webRepository.evvidorService.getZipServices(zipcode)
+                        .retryWhen(ErrorHandler.createRetryHandler())
+                       .subscribeOn(AppSchedulers.getPoolScheduler())
+                       .observeOn(AppSchedulers.getMainScheduler())
+                       .subscribeWith(new ApiSubscriber<ZipServicesPojo>(
                                this,
                                pojo -> {
 
@@ -450,7 +452,7 @@ public class SplashScreen extends MunchActivity {
 
                                        // Only "none", "rtc_shipping" and "sameday" navigate; any
                                        // other normalized value leaves the user on this screen.
-                                       switch (ShippingServices.instance.normalizeServices(
+                                       switch (ShippingServices.INSTANCE.normalizeServices(
                                                pojo.getServices())) {
                                            case "none":
                                                hideSpinner();
@@ -483,7 +485,7 @@ public class SplashScreen extends MunchActivity {
                                     // A zipcode lookup failure signs the user out as well as
                                     // showing the error.
                                     viewModel.logout();
-                                    b.a.a_2.b(new EvvidorException(
+                                    Timber.e(new EvvidorException(
                                             getString(R.string.zip_error_msg),
                                             error));
                                     showMessage(error.appendServerMessage(
@@ -495,7 +497,7 @@ public class SplashScreen extends MunchActivity {
                 return;
 
             } catch (Exception exception) {
-                b.a.a_2.b(
+                Timber.e(
                         new EvvidorException("can't correctly identify user", exception));
             }
          }
@@ -511,7 +513,7 @@ public class SplashScreen extends MunchActivity {
         String sessionId = findSessionId();
         if (sessionId != null) {
             Analytics.with(this).identify("anon-" + sessionId);
-            AppseeEvents.instance.identifyUser("anon-" + sessionId);
+            AppseeEvents.INSTANCE.identifyUser("anon-" + sessionId);
         }
 
         viewModel.logout();
@@ -523,7 +525,7 @@ public class SplashScreen extends MunchActivity {
             CompleteAccountData.Builder builder = new CompleteAccountData.Builder();
             builder.firstName = firstName;
             builder.lastName = lastName;
-            builder.resetToken = resetToken;
+            builder.phone = resetToken;
 
             Intent intent = CompleteAccountActivity.createIntent(this, builder.build());
             startActivity(intent);

@@ -13,7 +13,7 @@ final class SplashStartupCallback implements ResultCallback {
     public final void onResult(Object obj) {
         SplashScreen screen = this.screen;
         screen.handleDeepLink();
-        screen.viewModel.refresh();
+        screen.viewModel.showLoading();
     }
 
     SplashStartupCallback(SplashScreen splashScreen) {

@@ -14,7 +14,7 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         SplashScreen screen = this.screen;
         screen.skipVideo = true;
         screen.viewModel.setVideoVisible(false);
-        screen.viewModel.showFallback();
+        screen.viewModel.setVisible(false);
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.
         return true;

@@ -17,7 +17,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             screen.viewModel.setVideoVisible(true);
             mediaPlayer.setLooping(true);
             mediaPlayer.start();
-            screen.viewModel.refresh();
+            screen.viewModel.showLoading();
         }
     }
 

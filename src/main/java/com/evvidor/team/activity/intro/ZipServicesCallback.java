@@ -9,7 +9,7 @@ import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.network.params.ZipcodeObj;
 import com.evvidor.team.pojo.UserZipcodePojo;
 import com.evvidor.team.pojo.ZipServicesPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.ShippingServices;
 
 /**
@@ -25,7 +25,7 @@ final class ZipServicesCallback implements com.evvidor.team.interfaces.ResultCal
         ZipServicesPojo zipServicesPojo = (ZipServicesPojo) obj;
         SharedPreferences.Editor edit = activity.sharedPrefs.edit();
         // The zip code is saved before the result is known, even for areas with no service.
-        edit.putString("set_zipcode", activity.viewModel.zipcode.mValue);
+        edit.putString("set_zipcode", activity.viewModel.zip.get());
         edit.apply();
         String normalizeServices = ShippingServices.normalizeServices(zipServicesPojo.getServices());
         // 65535 is the default and reaches the default branch, so unknown service values do
@@ -48,20 +48,20 @@ final class ZipServicesCallback implements com.evvidor.team.interfaces.ResultCal
         switch (c) {
             // No service: the screen stays open and shows the zip code in the description.
             case 0:
-                activity.areaData.zipcode = activity.viewModel.zipcode.mValue;
-                activity.viewModel.setZipcode((String) activity.viewModel.zipcode.mValue);
-                activity.binding.noServiceDescription.setText(((String) activity.viewModel.zipcode.mValue) + activity
+                activity.areaData.address = activity.viewModel.zip.get();
+                activity.viewModel.validateZip((String) activity.viewModel.zip.get());
+                activity.binding.title.setText(((String) activity.viewModel.zip.get()) + activity
                         .getString(R.string.no_service_description));
                 return;
             // Same-day and shipping areas both save the zip code on the server and continue from
             // that reply.
             case 1:
             case 2:
-                activity.addDisposable(MunchApplication.getInstance().appModel.repository.api
+                activity.addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService
                         .zipcode(new ZipcodeObj(new ZipcodeObj.ZipcodeObjData(activity
-                                .viewModel.zipcode.mValue))).d(ErrorHandler.createRetryHandler())
-                            .b(Schedulers.getPoolScheduler()).a(Schedulers.getMainScheduler())
-                        .c(new ApiSubscriber(activity, response ->
+                                .viewModel.zip.get()))).retryWhen(ErrorHandler.createRetryHandler())
+                            .subscribeOn(AppSchedulers.getPoolScheduler()).observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(new ApiSubscriber(activity, response ->
                                         activity.handleZipcodeResponse((UserZipcodePojo) response),
                                         new ZipcodeErrorHandler(activity), true)));
                 return;

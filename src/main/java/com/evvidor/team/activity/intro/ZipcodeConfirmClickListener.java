@@ -7,9 +7,8 @@ import com.evvidor.team.MunchApplication;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.ZipServicesPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
-import com.evvidor.team.utility.DimensionUtils;
 
 /**
  * Checks which services cover the entered zip code.
@@ -23,13 +22,13 @@ final class ZipcodeConfirmClickListener implements View.OnClickListener {
         EnterZipcodeActivity activity = this.activity;
         // Only the length is checked here; any 5 characters are sent, the server validates the
         // content.
-        if (activity.binding.zipcodeInput.getText().length() == 5) {
+        if (activity.binding.zipField.getText().length() == 5) {
             // Runs on the pool scheduler, delivers on the main thread, and retries per
             // ErrorHandler; the disposable is tied to the activity.
-            activity.addDisposable(MunchApplication.getInstance().webRepository.api.getZipServices(DimensionUtils.getDeviceParams(activity))
-                    .d(ErrorHandler.createRetryHandler())
-                    .b(Schedulers.getPoolScheduler()).a(Schedulers.getMainScheduler())
-                    .c(new ApiSubscriber(activity, obj -> activity.handleZipServices((ZipServicesPojo) obj),
+            activity.addDisposable(MunchApplication.getInstance().webRepository.evvidorService.getZipServices(activity.binding.zipField.getText().toString())
+                    .retryWhen(ErrorHandler.createRetryHandler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler()).observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(new ApiSubscriber(activity, obj -> activity.handleZipServices((ZipServicesPojo) obj),
                             ZipcodeResetCallback.INSTANCE, true)));
         } else {
             DialogUtils.showAlert((Context) activity, "Please input a valid 5 digit zipcode",

@@ -24,9 +24,9 @@ final class ZipcodeErrorCallback implements com.evvidor.team.interfaces.ResultCa
             if (cause instanceof HttpException) {
                 HttpException httpException = (HttpException) cause;
                 // Only HTTP errors with a response body are parsed; other failures show nothing.
-                if (httpException.a != null) {
+                if (httpException.response() != null) {
                     UserZipcodePojo userZipcodePojo = (UserZipcodePojo) new
-                            Gson().fromJson(httpException.a.c.d(), UserZipcodePojo.class);
+                            Gson().fromJson(httpException.response().errorBody().string(), UserZipcodePojo.class);
                     // Only unserviceable_zip and cart_error codes are handled; other codes are
                     // ignored with no message.
                     if (userZipcodePojo.getErrors() != null) {

@@ -25,7 +25,7 @@ final class ZipcodeErrorHandler implements ResultCallback {
     }
 
     @Override
-    public final void onError(final Object object) {
+    public final void onResult(final Object object) {
         NoServiceArea activity = this.activity;
         EvvidorException exception = (EvvidorException) object;
 

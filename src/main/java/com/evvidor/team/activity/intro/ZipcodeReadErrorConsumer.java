@@ -3,6 +3,7 @@ package com.evvidor.team.activity.intro;
 import com.evvidor.EvvidorException;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Stateless logger for zipcode preference read failures, shared as a singleton.
@@ -15,6 +16,6 @@ final class ZipcodeReadErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        b.a.a_2.b(new EvvidorException("Unable to read zipcode from preferences", (Throwable) throwable));
+        Timber.e(new EvvidorException("Unable to read zipcode from preferences", (Throwable) throwable));
     }
 }

@@ -37,17 +37,16 @@ import com.evvidor.team.fragment.navmenus.GiftcardSelectAmountFragment;
 import com.evvidor.team.fragment.navmenus.NavMenuFragment;
 import com.evvidor.team.interfaces.NavigationListener;
 import com.evvidor.team.network.NetworkStatus;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.BannerPresenter;
 import com.evvidor.team.utility.DialogUtils;
-import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.KeyboardObserver;
 import com.evvidor.team.utility.PendingActionSyncer;
 import com.evvidor.team.utility.PreferenceStore;
 import com.evvidor.team.utility.StartupTiming;
 import com.evvidor.team.views.SwitchableBottomSheetBehavior;
 
-import b.a.a_2;
+import timber.log.Timber;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.BehaviorProcessor;
 
@@ -93,7 +92,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 		super.onCreate(savedInstanceState);
 		// init data binding
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-		navHelper = new KeyboardObserver(binding.rootLayout, this);
+		navHelper = new KeyboardObserver(binding.getRoot(), this);
 		// init toolbar
 		setSupportActionBar(binding.toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -166,7 +165,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 		// without any meal service the menu stays empty and has no listener
 		if (drawerItemList != null) {
 			for (DrawerItem drawerItem : drawerItemList) {
-				menu.add(0, drawerItem.a, 0, drawerItem.b).setIcon(drawerItem.c);
+				menu.add(0, drawerItem.id, 0, drawerItem.title).setIcon(drawerItem.icon);
 			}
 
 			binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
@@ -186,13 +185,11 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 
 		// Disposed on stop through stopDisposables; errors go to a handler that takes the
 		// throwable.
-		Disposable d = appModel.observeLoginStatus().observeOn(Schedulers.getMainScheduler()).subscribe(new DrawerToggleConsumer(this), a_2::b);
+		Disposable d = appModel.observeLoginStatus().observeOn(AppSchedulers.getMainScheduler()).subscribe(new DrawerToggleConsumer(this), Timber::e);
 		stopDisposables.add(d);
 
-		// Any pending action yields the first fragment, which replaces the tab's fragment unless
-		// it has the same class.
-		BaseFragment fragment = PendingActionSyncer.syncPendingActions(MunchApplication.getInstance().appModel);
-		showFragment(fragment);
+		// Sends the review actions queued while offline; the sync ends with the screen.
+		addDisposable(PendingActionSyncer.syncPendingActions(MunchApplication.getInstance().appModel));
 	}
 
 	private void disableSheetSwitching() {
@@ -217,11 +214,11 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 		// changes.
 		updateCartIcon(cartData.itemCount);
 		cartData.addObserver(cartObserver);
-		navHelper.startObserving();
+		navHelper.register();
 		PreferenceStore preferenceStore = MunchApplication.getInstance().preferences;
 		// The flag is read and reset in one pass so the rate prompt appears once per review.
-		boolean reviewed = preferenceStore.sharedPreferences.getBoolean("dishes_reviewed", false);
-		preferenceStore.sharedPreferences.edit().putBoolean("dishes_reviewed", false).apply();
+		boolean reviewed = preferenceStore.preferences.getBoolean("dishes_reviewed", false);
+		preferenceStore.preferences.edit().putBoolean("dishes_reviewed", false).apply();
 		if (reviewed) {
 			RatePromptHelper.showRatePrompt(this);
 		}
@@ -231,7 +228,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 	protected void onStop() {
 		super.onStop();
 		CartData.getInstance().deleteObserver(cartObserver);
-		navHelper.stopObserving();
+		navHelper.unregister();
 	}
 
 	@Override
@@ -244,7 +241,6 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 	@Override
 	protected void onResumeFragments() {
 		super.onResumeFragments();
-		DimensionUtils.updateDimensions(this);
 	}
 
 	@Override
@@ -353,7 +349,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 				disableSheetSwitching();
 				return true;
 			case 1002:
-				showFragment(WeeklyLandingFragment.factory.newInstance());
+				showFragment(new WeeklyLandingFragment());
 				disableSheetSwitching();
 				return true;
 			case 1003:
@@ -424,7 +420,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 		// Clears the flag only when it was applied, so it waits until a NavMenuFragment is
 		// present.
 		if (pendingCartSelect && fragment != null && fragment instanceof NavMenuFragment) {
-			((NavMenuFragment) fragment).showMemberSnackbar = true;
+			((NavMenuFragment) fragment).setShowMemberSnackbar(true);
 			pendingCartSelect = false;
 		}
 	}

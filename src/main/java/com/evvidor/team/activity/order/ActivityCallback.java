@@ -21,7 +21,7 @@ final class ActivityCallback implements ResultCallback {
 	private final OrderTrackActivity activity;
 
 	@Override
-	public final void onTrackChanged(Object data) {
+	public final void onResult(Object data) {
 		TrackStatus statusData;
 		String statusCode;
 
@@ -56,9 +56,9 @@ final class ActivityCallback implements ResultCallback {
 		switch (statusCode) {
 			case "processing":
 				if (statusData.getProcessed_at() != null) {
-					activity.binding.orderDetails.onWayView.setVisibility(View.GONE);
-					activity.binding.orderDetails.socialView.setVisibility(View.GONE);
-					activity.binding.reviewView.setVisibility(View.GONE);
+					activity.binding.include_order_track_views.driverView.setVisibility(View.GONE);
+					activity.binding.include_order_track_views.socialView.setVisibility(View.GONE);
+					activity.binding.detail_review_view.setVisibility(View.GONE);
 
 					activity.showProcessedStatus(statusData, activity.getStatusMessage(statusCode));
 				}
@@ -66,9 +66,9 @@ final class ActivityCallback implements ResultCallback {
 
 			case "on_way":
 				if (statusData.getOn_way_at() != null) {
-					activity.binding.orderDetails.onWayView.setVisibility(View.VISIBLE);
-					activity.binding.orderDetails.socialView.setVisibility(View.GONE);
-					activity.binding.reviewView.setVisibility(View.GONE);
+					activity.binding.include_order_track_views.driverView.setVisibility(View.VISIBLE);
+					activity.binding.include_order_track_views.socialView.setVisibility(View.GONE);
+					activity.binding.detail_review_view.setVisibility(View.GONE);
 
 					activity.showProcessedStatus(statusData, activity.getStatusMessage(statusCode));
 					activity.showOnWayDetails(statusData);
@@ -81,13 +81,13 @@ final class ActivityCallback implements ResultCallback {
 				if (statusData.getDelivered_at() != null) {
 					TrackPretty deliveredTime = statusData.getDelivered_at().getPretty();
 
-					activity.binding.orderDetails.socialView.setVisibility(View.VISIBLE);
-					activity.binding.reviewView.setVisibility(View.VISIBLE);
-					activity.binding.reviewView.setReviewState(
+					activity.binding.include_order_track_views.socialView.setVisibility(View.VISIBLE);
+					activity.binding.detail_review_view.setVisibility(View.VISIBLE);
+					activity.binding.detail_review_view.setReviewState(
 							activity.fulfillmentTrack.getIncludes_reviews(),
 							activity.fulfillmentTrack.getDelivery_date(),
 							deliveredTime.getHours_minutes() + deliveredTime.getPeriod());
-					OrderSocial socialView = activity.binding.orderDetails.socialView;
+					OrderSocial socialView = activity.binding.include_order_track_views.socialView;
 					SegmentEvents segmentEvents = SegmentEvents.INSTANCE;
 					socialView.setSharedContext("past_order_page");
 

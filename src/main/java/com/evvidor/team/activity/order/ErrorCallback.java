@@ -13,7 +13,7 @@ final class ErrorCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onTrackChanged(Object data) {
+	public final void onResult(Object data) {
 		// do nothing
 	}
 }

@@ -17,10 +17,10 @@ final class OrderTrackActivity$1 implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public final void onGlobalLayout() {
-        activity.containerTop = activity.binding.trackViewsInclude.orderSocial.getTop();
-        activity.containerHeight = activity.binding.trackViewsInclude.orderSocial.getHeight();
+        activity.containerTop = activity.binding.include_order_track_views.socialView.getTop();
+        activity.containerHeight = activity.binding.include_order_track_views.socialView.getHeight();
         // Removed after the first layout, so later size changes do not update containerTop or
         // containerHeight.
-        activity.binding.trackViewsInclude.orderSocial.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.binding.include_order_track_views.socialView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

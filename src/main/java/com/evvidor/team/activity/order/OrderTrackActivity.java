@@ -89,7 +89,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
         // visibleRect are set up; later callbacks must not assume them.
         if (!NetworkStatus.isNetworkAvailable(this) && !isFinishing()) {
             DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection),
-                    (DialogUtils.DialogListener) null);
+                    (DialogUtils.ConfirmDialogListener) null);
             return;
         }
 
@@ -108,43 +108,43 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
             orderCode = getIntent().getStringExtra("fulfillment_order_code");
         }
 
-        binding.toolbarInclude.title.setText(getString(R.string.activity_track_order));
-        binding.toolbarInclude.backButton.setOnClickListener(new BackClickListener(this));
+        binding.toolbar.titleText.setText(getString(R.string.activity_track_order));
+        binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
 
         // The track request passes through a retry handler and runs on a pool scheduler. Its
         // result is delivered on the main thread, so callbacks may touch views.
-        addSubscription(MunchApplication.getInstance().appModel.apiManager.service.getFulfillmentTrack(
+        addDisposable(MunchApplication.getInstance().appModel.webRepository.evvidorService.getFulfillmentTrack(
                 Integer.toString(fulfillmentId), "1")
-                .d(ErrorHandler.createRetryHandler())
-                .b(AppSchedulers.getPoolScheduler())
-                .a(AppSchedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, new ActivityCallback(this), ErrorCallback.INSTANCE)));
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(this, new ActivityCallback(this), ErrorCallback.INSTANCE)));
 
         // Load the map fragment with a listener for when the map is ready
         mapFragment = new RouteMapFragment();
-        mapFragment.readyListener = new OrderMapReadyListener(this);
+        mapFragment.mapReadyListener = new OrderMapReadyListener(this);
         // The map is added at run time. mapReady stays false until OrderMapReadyListener reports,
         // so map calls that check it are skipped until then.
         getSupportFragmentManager().beginTransaction().add(R.id.detail_map_container, mapFragment).commit();
 
         // The social view's top and height are known only after layout. They feed the
         // scroll-visibility check in onScrollChanged.
-        binding.trackViewsInclude.orderSocial.getViewTreeObserver()
+        binding.include_order_track_views.socialView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new OrderTrackActivity$1(this));
-        binding.trackViewsInclude.promiseView.setHeader(false);
-        binding.trackViewsInclude.promiseView.setIsIconLarge(true);
-        binding.trackViewsInclude.promiseView.setListener(new PromiseSupportListener(this));
+        binding.include_order_track_views.promiseView.setHeader(false);
+        binding.include_order_track_views.promiseView.setIsIconLarge(true);
+        binding.include_order_track_views.promiseView.setListener(new PromiseSupportListener(this));
 
-        binding.trackViewsInclude.supportButton.setOnClickListener(new SupportClickListener(this));
-        binding.detailReviewView.setOnClickListener(new ReviewClickListener(this));
+        binding.include_order_track_views.contactUsButton.setOnClickListener(new SupportClickListener(this));
+        binding.detail_review_view.setOnClickListener(new ReviewClickListener(this));
 
         if (visibleRect == null) {
             visibleRect = new Rect();
         }
         // The hit rect taken here is overwritten by getGlobalVisibleRect on every scroll, so this
         // first value is only a starting point.
-        binding.detailScrollView.getHitRect(visibleRect);
-        binding.detailScrollView.getViewTreeObserver().addOnScrollChangedListener(this);
+        binding.detail_scrollview.getHitRect(visibleRect);
+        binding.detail_scrollview.getViewTreeObserver().addOnScrollChangedListener(this);
     }
 
 
@@ -180,7 +180,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
                 // The review label needs getDelivered_at(). A track that was never delivered would
                 // throw here.
                 TrackPretty rated = fulfillmentTrack.getStatus().getDelivered_at().getPretty();
-                binding.detailReviewView.setReviewData(fulfillmentTrack.getIncludes_reviews(),
+                binding.detail_review_view.setReviewState(fulfillmentTrack.getIncludes_reviews(),
                         fulfillmentTrack.getDelivery_date(), rated.getHours_minutes() + rated.getPeriod() );
             }
         }
@@ -206,8 +206,8 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
         super.onDestroy();
         // The early return in onCreate still leaves binding set, so this check covers only the
         // scroll view, not binding itself.
-        if (binding.detailScrollView != null) {
-            binding.detailScrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
+        if (binding.detail_scrollview != null) {
+            binding.detail_scrollview.getViewTreeObserver().removeOnScrollChangedListener(this);
         }
     }
 
@@ -267,7 +267,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
         // The time is built as hours_minutes, a space, then period; for example "6:45" and "PM"
         // give "6:45 PM".
         String time = pretty.getHours_minutes() + " " + pretty.getPeriod();
-        binding.trackViewsInclude.processedView.setStatus(time, statusMessage, fulfillmentTrack.getItems(), orderCode);
+        binding.include_order_track_views.itemsView.showTrackItems(time, statusMessage, fulfillmentTrack.getItems(), orderCode);
     }
 
 
@@ -279,7 +279,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
         String time = pretty.getHours_minutes() + " " + pretty.getPeriod();
         TrackDriver driver = fulfillmentTrack.getDriver();
         // etaRange must already be set; update() assigns it before calling this.
-        binding.trackViewsInclude.driverView.setDriver(time, etaRange, driver.getPhoto().getLarge(), driver.getName(),
+        binding.include_order_track_views.driverView.setDriverInfo(time, etaRange, driver.getPhoto().getLarge(), driver.getName(),
                 fulfillmentTrack.getMessages().getDriver_assigned_subtitle());
     }
 
@@ -314,7 +314,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
 
 
     final void showDeliveredStatus(TrackStatus status) {
-        binding.trackViewsInclude.orderSocial.setData(status.getDelivered_at().getPretty().getHours_minutes() + " " +
+        binding.include_order_track_views.socialView.setData(status.getDelivered_at().getPretty().getHours_minutes() + " " +
                 status.getDelivered_at().getPretty().getPeriod());
         // The arrived state is drawn only when Play Services is available and the map is ready;
         // otherwise just the delivered time is shown.
@@ -352,8 +352,8 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
 
                     case "on_way":
                         if (status.getOn_way_at() != null) {
-                            binding.trackViewsInclude.driverView.setVisibility(View.VISIBLE);
-                            binding.trackViewsInclude.orderSocial.setVisibility(View.GONE);
+                            binding.include_order_track_views.driverView.setVisibility(View.VISIBLE);
+                            binding.include_order_track_views.socialView.setVisibility(View.GONE);
 
                             showProcessedStatus(status, getStatusMessage(code));
 
@@ -371,10 +371,10 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
 
                     case "delivered":
                         if (status.getDelivered_at() != null) {
-                            binding.trackViewsInclude.orderSocial.setVisibility(View.VISIBLE);
+                            binding.include_order_track_views.socialView.setVisibility(View.VISIBLE);
                             // "past_order_page" is the same label sent to SegmentEvents in
                             // onScrollChanged.
-                            binding.trackViewsInclude.orderSocial.setSharedContext("past_order_page");
+                            binding.include_order_track_views.socialView.setSharedContext("past_order_page");
                             showProcessedStatus(status, getStatusMessage(code));
                             showDeliveredStatus(status);
                         }
@@ -388,9 +388,9 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
     public void onScrollChanged() {
         // The referral view event fires at most once per activity instance, and only when the
         // social view is on screen and its laid-out range is visible.
-        if (binding.trackViewsInclude.orderSocial != null &&
-                binding.trackViewsInclude.orderSocial.getGlobalVisibleRect(visibleRect) && !hasTrackedView) {
-            if (DimensionUtils.isInVisibleRange(binding.detailScrollView.getScrollY(), 0, containerTop,
+        if (binding.include_order_track_views.socialView != null &&
+                binding.include_order_track_views.socialView.getGlobalVisibleRect(visibleRect) && !hasTrackedView) {
+            if (DimensionUtils.sumExceeds(binding.detail_scrollview.getScrollY(), 0, containerTop,
                     containerHeight)) {
                 hasTrackedView = true;
                 SharedPreferences preferences =
@@ -398,7 +398,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
                 SegmentEvents.trackViewReferralCta(OrderTrackActivity.this,
                         "past_order_page",
                         preferences.getString("set_zipcode",
-                                null));
+                                ""));
             }
         }
     }

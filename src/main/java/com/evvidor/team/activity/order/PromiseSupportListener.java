@@ -10,7 +10,7 @@ final class PromiseSupportListener
     implements EvvidorPromiseView.PromiseActionListener {
   private final OrderTrackActivity activity;
   
-  public final void onAction() {
+  public final void onSupportClicked() {
     this.activity.startActivity(ContactSupportActivity.createIntent(this.activity));
   }
   

@@ -2,15 +2,14 @@ package com.evvidor.team.activity.review;
 
 import android.view.View;
 
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.daimajia.swipe.util.Attributes;
 import com.evvidor.team.adapter.list.ReminderFavoriteAdapter;
 import com.evvidor.team.interfaces.ResultCallback;
 import com.evvidor.team.pojo.ReminderListPojo;
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.network.ErrorHandler;
-import com.evvidor.team.rx.Schedulers;
-
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import com.evvidor.team.rx.AppSchedulers;
 
 final class ReminderLoadCallback implements ResultCallback {
     private final ReminderSetting activity;
@@ -48,12 +47,11 @@ final class ReminderLoadCallback implements ResultCallback {
                 @Override
                 public void onItemRemoved(int id) {
                     // result is ignored: subscribe with the default no-op callbacks
-                    activity.addDisposable(MunchApplication.getInstance().webRepository.api.removeReminder(id)
-                            .d(ErrorHandler.createRetryHandler())
-                            .b(Schedulers.getPoolScheduler())
-                            .a(Schedulers.getMainScheduler())
-                            .a(io.reactivex.internal.a.a_2.b(), io.reactivex.internal.a.a_2.f,
-                                    io.reactivex.internal.a.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    activity.addDisposable(MunchApplication.getInstance().webRepository.evvidorService.removeReminder(id)
+                            .retryWhen(ErrorHandler.createRetryHandler())
+                            .subscribeOn(AppSchedulers.getPoolScheduler())
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .subscribe());
                 }
 
                 @Override
@@ -68,8 +66,8 @@ final class ReminderLoadCallback implements ResultCallback {
                 }
             }, activity.hasMore);
             // Only one row may be swiped open at a time.
-            com.daimajia.swipe.a.a_2 swipeAdapter = mAdapter;
-            swipeAdapter.a.a(Attributes.Mode.Single);
+            RecyclerSwipeAdapter swipeAdapter = mAdapter;
+            swipeAdapter.mItemManger.setMode(Attributes.Mode.Single);
             activity.binding.reminderRecyclerView.setAdapter(mAdapter);
         } else {
             activity.binding.noItemText.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.evvidor.team.databinding.ReminderSettingBinding;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.ReminderFavorite;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.views.KerningTextView;
 
@@ -59,10 +59,10 @@ public class ReminderSetting extends MunchActivity {
     void loadReminders() {
         // The request runs on the pool scheduler and is delivered on the main thread; the
         // disposable is tied to the activity.
-        addDisposable(MunchApplication.getInstance().webRepository.api.getReminders(page)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(this, new ReminderLoadCallback(this), null, true)));
+        addDisposable(MunchApplication.getInstance().webRepository.evvidorService.getReminders(page)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(this, new ReminderLoadCallback(this), null, true)));
     }
 }

@@ -19,7 +19,7 @@ import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.pojo.ReviewForItem;
 import com.evvidor.team.pojo.ReviewOrderedItemPojo;
 import com.evvidor.team.pojo.ReviewPendingPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.segment.analytics.Analytics;
@@ -53,7 +53,7 @@ public class ReviewActivity extends MunchActivity {
         // fromWhere unset.
         if(!NetworkStatus.isNetworkAvailable(this)) {
             if(!isFinishing()) {
-                DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection), (DialogUtils.AlertListener) null);
+                DialogUtils.showAlert((Context) this, getResources().getString(R.string.network_no_connection), (DialogUtils.ConfirmDialogListener) null);
                 return;
             }
         }
@@ -87,19 +87,19 @@ public class ReviewActivity extends MunchActivity {
                 break;
         }
 
-        binding.toolbarInclude.toolbarTitle.setText(R.string.order_review_title_before);
-        binding.toolbarInclude.toolbarAction.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
-        binding.toolbarInclude.toolbarAction.setLetterSpacing(0.5f);
+        binding.toolbarInclude.toolbarSubtitle.setText(R.string.order_review_title_before);
+        binding.toolbarInclude.toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
+        binding.toolbarInclude.toolbarTitle.setLetterSpacing(0.5f);
         // With fromWhere -1 the action label keeps its layout text, and submit does nothing.
         if(fromWhere == 0) {
-            binding.toolbarInclude.toolbarAction.setText(getResources().getString(R.string.close));
+            binding.toolbarInclude.toolbarTitle.setText(getResources().getString(R.string.close));
         } else if(fromWhere == 1) {
-            binding.toolbarInclude.toolbarAction.setText(getResources().getString(R.string.save));
+            binding.toolbarInclude.toolbarTitle.setText(getResources().getString(R.string.save));
         }
 
-        binding.toolbarInclude.toolbarAction.setOnClickListener(new ReviewSubmitClickListener(this));
-        applyTextStyle(binding.toolbarInclude.toolbarTitle);
-        binding.toolbarInclude.toolbarAction.setTypeface(FontLoader.getLightTypeface(this));
+        binding.toolbarInclude.toolbarTitle.setOnClickListener(new ReviewSubmitClickListener(this));
+        applyTextStyle(binding.toolbarInclude.toolbarSubtitle);
+        binding.toolbarInclude.toolbarTitle.setTypeface(FontLoader.getLightTypeface(this));
 
         // Without pending review data there is no adapter and no list, and nothing here stops
         // submitReviews from dereferencing pendingReview.
@@ -123,11 +123,11 @@ public class ReviewActivity extends MunchActivity {
                                 nowHasReview = true;
                             }
                         }
-                        if(binding.toolbarInclude.toolbarAction == null)return;
+                        if(binding.toolbarInclude.toolbarTitle == null)return;
                         if (nowHasReview) {
-                            binding.toolbarInclude.toolbarAction.setText(getResources().getString(R.string.save));
+                            binding.toolbarInclude.toolbarTitle.setText(getResources().getString(R.string.save));
                         } else {
-                            binding.toolbarInclude.toolbarAction.setText(getResources().getString(R.string.close));
+                            binding.toolbarInclude.toolbarTitle.setText(getResources().getString(R.string.close));
                         }
                     }
                 }
@@ -181,19 +181,19 @@ public class ReviewActivity extends MunchActivity {
         if(reviewItems != null && reviewItems.size() > 0) {
             ReviewObj reviewObj = new ReviewObj(reviewId, reviewItems);
             if(fromWhere == 0) {
-                addDisposable(MunchApplication.getInstance().appModel.sendReviews(false, reviewObj)
-                        .a(Schedulers.getMainScheduler())
-                        .c(new ApiSubscriber(this, new ReviewShareCallback(this),
+                addDisposable(MunchApplication.getInstance().appModel.saveReview(false, reviewObj)
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(new ApiSubscriber(this, new ReviewShareCallback(this),
                                 new ReviewDoneCallback(this), true)));
             } else if(fromWhere == 1) {
-                addDisposable(MunchApplication.getInstance().appModel.saveReviews(reviewObj)
-                        .a(Schedulers.getMainScheduler())
-                        .c(new ApiSubscriber(this, new ReviewResultCallback(this),
+                addDisposable(MunchApplication.getInstance().appModel.sendReview(reviewObj)
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(new ApiSubscriber(this, new ReviewResultCallback(this),
                                 new ReviewFailureCallback(this), true)));
             }
         }else {
             if(!isFinishing()) {
-                DialogUtils.showAlert((Context) this, "Cannot submit your review. Please try it again.", (DialogUtils.AlertListener) null);
+                DialogUtils.showAlert((Context) this, "Cannot submit your review. Please try it again.", (DialogUtils.ConfirmDialogListener) null);
             }
         }
     }

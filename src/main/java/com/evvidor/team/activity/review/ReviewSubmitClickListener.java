@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.R;
 import com.evvidor.team.network.ApiSubscriber;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.views.KerningTextView;
 
 /**
@@ -32,9 +32,9 @@ final class ReviewSubmitClickListener implements View.OnClickListener {
         // reviewItems is still null if no submit has run, so the close sends the id with a null
         // review list.
         ReviewObj reviewObj = new ReviewObj(activity.reviewId, activity.reviewItems);
-        activity.addDisposable(MunchApplication.getInstance().appModel.sendReviews(true, reviewObj)
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(activity, new ReviewCloseCallback(activity),
+        activity.addDisposable(MunchApplication.getInstance().appModel.saveReview(true, reviewObj)
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber(activity, new ReviewCloseCallback(activity),
                         new ReviewCancelCallback(activity), true)));
     }
 }

@@ -16,10 +16,10 @@ import com.evvidor.team.R;
 import com.evvidor.team.activity.MunchActivity;
 import com.evvidor.team.activity.reward.customviews.RewardContainer;
 import com.evvidor.team.activity.reward.customviews.RewardHorizontalScrollView;
-import com.evvidor.team.activity.reward.customviews.RewardHorizontalScrollView$1;
+import com.evvidor.team.activity.reward.customviews.RewardItemCenterListener;
 import com.evvidor.team.activity.reward.customviews.RewardItemView;
 import com.evvidor.team.activity.reward.customviews.RewardProgressView;
-import com.evvidor.team.activity.reward.customviews.RewardProgressView$1;
+import com.evvidor.team.activity.reward.customviews.RewardSnapTouchListener;
 import com.evvidor.team.databinding.RewardHeaderBinding;
 import com.evvidor.team.pojo.RewardPojo;
 import com.evvidor.team.pojo.RewardProgressPojo;
@@ -77,11 +77,11 @@ public class MembershipReward extends MunchActivity {
             if (days_until_next_month > 9) {
                 // The offsets 46 to 52 assume the plural string's wording, so rewording the
                 // resource moves the highlighted span.
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 46, 52);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 46, 52);
             } else if (days_until_next_month < 10 && days_until_next_month > 1) {
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 46, 51);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 46, 51);
             } else {
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 46, 50);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 46, 50);
             }
             TitledTextViewModel titledTextViewModel = new TitledTextViewModel(rewardProgress.getMonth(), daysLeftSpannable);
             binding.setViewModel(titledTextViewModel);
@@ -93,11 +93,11 @@ public class MembershipReward extends MunchActivity {
             // The same digit-count rule applies here, with the span starting at 9 in the days-left
             // string.
             if (days_until_next_month > 9) {
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 9, 21);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 9, 21);
             } else if (days_until_next_month < 10 && days_until_next_month > 1) {
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 9, 20);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 9, 20);
             } else {
-                daysLeftSpannable = DimensionUtils.spanRange(this, daysLeft, 9, 19);
+                daysLeftSpannable = DimensionUtils.createMixedFontText(this, daysLeft, 9, 19);
             }
             TitledTextViewModel titledTextViewModelComplete = new TitledTextViewModel(rewardProgress.getMonth(), daysLeftSpannable);
             binding.setViewModel(titledTextViewModelComplete);
@@ -108,7 +108,7 @@ public class MembershipReward extends MunchActivity {
         ImageButton toolbar_back_btn;
 
         // The toolbar stub must be inflated before its title and back button can be looked up.
-        View toolbarView = binding.toolbarLayout.toolbarStub.inflate();
+        View toolbarView = binding.rewardStubProxy.getViewStub().inflate();
         toolbar_with_back_title = (KerningTextView) toolbarView.findViewById(R.id.toolbar_with_back_title);
         toolbar_back_btn = (ImageButton) toolbarView.findViewById(R.id.toolbar_back_btn);
 
@@ -122,7 +122,7 @@ public class MembershipReward extends MunchActivity {
             }
         });
 
-        binding.earnedRewardsView.setData(rewardProgress.getAll_earned_rewards());
+        binding.rewardStatus.setData(rewardProgress.getAll_earned_rewards());
 
         RewardContainer rewardContainer = new RewardContainer(this);
         // The container computes the snap positions used by the scroll view, so it must be bound
@@ -184,7 +184,7 @@ public class MembershipReward extends MunchActivity {
             rewardProgressView.rewardParams.add(itemParams);
 
             // Positions are adjusted after layout, once the item view has been measured.
-            rewardItemView.getViewTreeObserver().addOnGlobalLayoutListener(new RewardProgressView$1(rewardProgressView, i, rewardItemView));
+            rewardItemView.getViewTreeObserver().addOnGlobalLayoutListener(new RewardItemCenterListener(rewardProgressView, i, rewardItemView));
             i++;
         }
 
@@ -204,7 +204,7 @@ public class MembershipReward extends MunchActivity {
         scrollContent.addView(rewardContainer);
         scrollContent.addView(rewardProgressView);
 
-        rewardScrollView.setOnTouchListener(new RewardHorizontalScrollView$1(rewardScrollView));
+        rewardScrollView.setOnTouchListener(new RewardSnapTouchListener(rewardScrollView));
         // Gesture detection gives fling handling that snaps to the nearest reward.
         rewardScrollView.gestureDetector = new GestureDetector(rewardScrollView.new SnapGestureListener());
 

@@ -46,15 +46,15 @@ class ServiceNotAvailableDialog : DialogFragment() {
         val version = arguments?.getBoolean("version")
         val zipcode = arguments?.getString("zipcode")
 
-        binding.title.text = "Sorry! We don't deliver weekly dishes to ${zipcode}"
+        binding.titleView.text = "Sorry! We don't deliver weekly dishes to ${zipcode}"
         this.serviceType = type
 
         // When version is true, the zipcode message is replaced by a neutral prompt and the two
         // extra title lines are hidden.
         if (version == true) {
-            binding.title.text = "Check delivery availability at your location"
-            binding.title1.visibility = View.GONE
-            binding.title2.visibility = View.GONE
+            binding.titleView.text = "Check delivery availability at your location"
+            binding.titleOneView.visibility = View.GONE
+            binding.titleTwoView.visibility = View.GONE
         }
 
         binding.cancelButton.setOnClickListener {

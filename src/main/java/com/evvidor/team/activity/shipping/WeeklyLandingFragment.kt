@@ -17,7 +17,7 @@ import com.evvidor.team.databinding.WelcomeBinding
 import com.evvidor.team.fragment.navmenus.BaseFragment
 import com.evvidor.team.fragment.navmenus.ShippingManagementFragment
 import com.evvidor.team.fragment.navmenus.ShippingOnboardingFragment
-import com.evvidor.team.interfaces.NavMenuListener
+import com.evvidor.team.interfaces.NavigationListener
 import com.evvidor.team.utility.Tuple2
 import com.evvidor.team.utility.Tuple3
 import com.evvidor.team.viewmodel.ObservableViewModel
@@ -30,7 +30,9 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
     private lateinit var binding: WelcomeBinding
     private lateinit var viewModel: WeeklyLandingFragmentViewModel
 
-    companion object WeeklyLandingFragmentFactory
+    companion object factory {
+        fun newInstance() = WeeklyLandingFragment()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_weekly_landing, null, false)
@@ -70,7 +72,7 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
     }
 
     override fun onNotAvailable() {
-        (activity as NavMenuListener).selectTab(1001)
+        (activity as NavigationListener).selectTab(1001)
     }
 
     override fun onZipcodeAccepted(zip: String, weeklyType: WeeklyType) {
@@ -92,17 +94,17 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
             when(tuple.b) {
                 WeeklyType.RTC -> {
                     if (isRtcShippingEnabled()) {
-                        (activity as NavMenuListener).showFragment(ShippingManagementFragment.newInstance())
+                        (activity as NavigationListener).showFragment(ShippingManagementFragment.newInstance())
                     }
                     else {
-                        (activity as NavMenuListener).showFragment(ShippingOnboardingFragment.newInstance())
+                        (activity as NavigationListener).showFragment(ShippingOnboardingFragment.newInstance())
                     }
                 }
                 WeeklyType.RTE ->  {
                     // Each feature string is compared exactly, so "rte_shipping" must match the
                     // config entry character for character.
-                    if (getAppModel().config.features.any { it.equals("rte_shipping") }) {
-                        (activity as NavMenuListener).showFragment(RteManagementFragment())
+                    if (appModel.mealServicesData.enrollments.orEmpty().any { it.equals("rte_shipping") }) {
+                        (activity as NavigationListener).showFragment(RteManagementFragment())
                     } else {
                         // tuple.c is always true in this branch, so the activity always gets a
                         // served flag of true.
@@ -118,7 +120,7 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
 
     override fun onStart() {
         super.onStart()
-        (activity as NavMenuListener).showBackButton(false)
+        (activity as NavigationListener).setBackEnabled(false)
         Appsee.startScreen("Weekly landing screen")
     }
 
@@ -127,7 +129,7 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
     }
 
     private fun isRtcShippingEnabled(): Boolean {
-        return getAppModel().config.features.any {
+        return appModel.mealServicesData.enrollments.orEmpty().any {
             it.equals("rtc_shipping")
         }
     }

@@ -4,10 +4,11 @@ import android.arch.lifecycle.MutableLiveData
 import com.evvidor.EvvidorException
 import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.network.ApiSubscriber
-import com.evvidor.team.rx.RxSchedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.ShippingServices
 import com.evvidor.team.utility.Tuple3
 import com.evvidor.team.viewmodel.ObservableViewModel
+import timber.log.Timber
 
 class WeeklyLandingFragmentViewModel : ObservableViewModel() {
     /**
@@ -20,9 +21,9 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
      * Uses the stored zipcode instead of asking the server again.
      */
     internal fun checkServiceAvailability(weeklyType: WeeklyType) {
-        addDisposable(appModel.localStorage.loadZipcode()
-                        .subscribeOn(RxSchedulers.getIoScheduler())
-                        .observeOn(RxSchedulers.main())
+        addDisposable(appModel.localStorage.getUserEmail()
+                        .subscribeOn(AppSchedulers.getIoScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
                         .subscribeWith(ApiSubscriber(this, ResultCallback {
                             val zipcode = it as String
                             when (weeklyType) {
@@ -40,7 +41,7 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
                             val e = it as EvvidorException
                             showMessage(e.appendServerMessage(
                                     "Sorry, we are unable to check if service is available at this location"))
-                            b.a.a_2.a(e, "unable to validate zipcode")
+                            Timber.e(e, "unable to validate zipcode")
                         }, true))
         )
     }
@@ -52,14 +53,14 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
     fun validateZipcode(zipcode: String, weeklyType: WeeklyType) {
         addDisposable(
                 ShippingServices.observeWeeklyTypeSupport(zipcode, weeklyType)
-                        .observeOn(RxSchedulers.main())
+                        .observeOn(AppSchedulers.getMainScheduler())
                         .subscribeWith(ApiSubscriber(this, ResultCallback {
                             zipcodeData.setValue(Tuple3(zipcode, weeklyType, it as Boolean))
                         }, ResultCallback {
                             val e = it as EvvidorException
                             showMessage(
                                     e.appendServerMessage("Sorry, we are unable to validate this zipcode"))
-                            b.a.a_2.a(e, "unable to validate zipcode: $zipcode")
+                            Timber.e(e, "unable to validate zipcode: $zipcode")
                         }, true))
         )
     }
@@ -69,7 +70,7 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
      * the user cancels.
      */
     fun syncData() {
-        addDisposable(appModel.fetchEntitlement()
+        addDisposable(appModel.entitlement()
                 .subscribeWith(ApiSubscriber(this, SyncIgnoreConsumer, SyncRetryHandler(), true)))
     }
 
@@ -80,8 +81,8 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
         override fun onResult(o: Any) {}
     }
 
-    private inner class SyncRetryHandler : ResultCallback<Any> {
-        override fun onResult(t: Any?) =
+    private inner class SyncRetryHandler : ResultCallback<EvvidorException> {
+        override fun onResult(t: EvvidorException) =
                 showMessage("Sorry, we have problems with syncing data\nwould you like to retry?",
                         RetryAction(), CancelRetryAction())
 

@@ -30,7 +30,7 @@ import com.evvidor.team.pojo.PaymentPojo
 import com.evvidor.team.pojo.ShippingBoxSize
 import com.evvidor.team.pojo.ShippingOptionsPojo
 import com.evvidor.team.pojo.ShippingOrderObj
-import com.evvidor.team.rx.RxSchedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.DialogUtils
 import com.evvidor.team.views.KerningTextView
 import com.evvidor.team.viewmodel.shipping.OrderSummaryViewModel
@@ -67,7 +67,7 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
 
         SegmentEvents.trackScreen(
                 "View Shipping Onboarding Checkout", PreferenceManager.getDefaultSharedPreferences(this)
-                .getString("set_zipcode", null), this)
+                .getString("set_zipcode", null) ?: "", this)
 
         // Restored state wins over the intent so a chosen day survives recreation.
         if (savedInstanceState != null) {
@@ -95,24 +95,24 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
 
         viewModel16 = OrderSummaryViewModel(this, boxSize!!, address!!, payment!!)
         viewModel16!!.listener = this
-        binding!!.viewModel = viewModel16
+        binding!!.setViewModel(viewModel16)
 
         val toolbar = binding!!.viewStubProxy.viewStub!!.inflate()
         val titleView = toolbar.findViewById<View>(R.id.toolbar_with_back_title) as KerningTextView
-        toolbar.findViewById<ImageButton>(R.id.toolbar_back_btn).setOnClickListener { finish() }
+        toolbar.findViewById<ImageButton>(R.id.toolbar_back_btn)!!.setOnClickListener { finish() }
         titleView.setLetterSpacing(1.2f)
         titleView.text = getString(R.string.activity_shipping_order_summary)
 
         // With no days there is nothing to choose, and indexing dayWeekdays below would fail.
-        if (shippingOptions!!.shipping_options == null || shippingOptions!!.shipping_options.days.size <= 0) {
+        if (shippingOptions!!.shipping_options == null || shippingOptions!!.shipping_options!!.days.size <= 0) {
             DialogUtils.showAlert(this, getString(R.string.shipping_order_summary_place_order_data_error), null)
             return
         }
 
-        dayLabels = arrayOfNulls<String>(shippingOptions!!.shipping_options.days.size)
+        dayLabels = arrayOfNulls<String>(shippingOptions!!.shipping_options!!.days.size)
         dayWeekdays = HashMap<Int, Int>()
         var i = 0
-        for (option in shippingOptions!!.shipping_options.days) {
+        for (option in shippingOptions!!.shipping_options!!.days) {
             // Capitalizes only the first letter, e.g. "monday" becomes "Monday"; an empty name
             // throws.
             val day = option.name.substring(0, 1).toUpperCase() + option.name.substring(1)
@@ -170,9 +170,9 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
         promoDialog = Dialog(this)
         promoDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         promoDialog!!.setContentView(R.layout.dialog_promocode)
-        val layoutParams = promoDialog!!.window.attributes
+        val layoutParams = promoDialog!!.window!!.attributes
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-        promoDialog!!.window.attributes = layoutParams
+        promoDialog!!.window!!.attributes = layoutParams
         val edittext = promoDialog!!.findViewById<View>(R.id.promo_edittext) as EditText
         val btnok = promoDialog!!.findViewById<View>(R.id.promo_ok) as Button
         val btncancel = promoDialog!!.findViewById<View>(R.id.promo_cancel) as Button
@@ -196,20 +196,20 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
                 boxSize!!.name,
                 deliveryWeekday,
                 address!!.id,
-                shippingOptions!!.shipping_options.meal_plan_preferences)
+                shippingOptions!!.shipping_options!!.meal_plan_preferences)
 
         val shippingOrderObj = ShippingOrderObj(OnboardingContextPojo(address!!.zip, planPojo))
 
         val app = MunchApplication.getInstance().appModel
 
         // Retries through the shared retry handler before the subscriber sees an error.
-        val orderObservable = app.webRepository.service.shippingOrderSubscription(shippingOrderObj)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(RxSchedulers.getPoolScheduler())
-                .observeOn(RxSchedulers.main())
+        val orderObservable = app.webRepository.evvidorService.shippingOrderSubscription(shippingOrderObj)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
 
         addDisposable(orderObservable
-                .observeOn(RxSchedulers.main())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribeWith(ApiSubscriber(this, OrderSuccessCallback(this), OrderErrorCallback(this), true))
         )
     }
@@ -221,13 +221,13 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
         // The spinner stays up until the discount callbacks run.
         showSpinner(this)
 
-        val planPojo = MealPlanPojo(boxSize!!.name, deliveryWeekday, address!!.id, shippingOptions!!.shipping_options.meal_plan_preferences)
+        val planPojo = MealPlanPojo(boxSize!!.name, deliveryWeekday, address!!.id, shippingOptions!!.shipping_options!!.meal_plan_preferences)
         val codeSend = ShippingCodeDiscountData(promoCode, OnboardingContextPojo(address!!.zip, planPojo))
 
-        addDisposable(MunchApplication.getInstance().webRepository.service.shippingDiscountCode(codeSend)
-                .d(ErrorHandler.createRetryHandler())
-                .subscribeOn(RxSchedulers.getPoolScheduler())
-                .observeOn(RxSchedulers.main())
+        addDisposable(MunchApplication.getInstance().webRepository.evvidorService.shippingDiscountCode(codeSend)
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribeWith(ApiSubscriber(this, DiscountCodeCallback(this), DiscountCodeErrorCallback(this), true))
         )
     }

@@ -1,6 +1,6 @@
 package com.evvidor.team.adapter.customviews;
 
-import com.async.task.data.load.result.callback.ResultCallback;
+import com.evvidor.team.interfaces.ResultCallback;
 import com.evvidor.team.datamodel.menus.MenuAvailabilityData;
 
 final class DietaryFiltersCallback implements ResultCallback {

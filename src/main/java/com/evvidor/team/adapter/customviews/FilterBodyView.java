@@ -78,7 +78,7 @@ public class FilterBodyView extends LinearLayout {
 
         // The callback writes the loaded list into dietaryFilters. The next line takes whatever
         // that field holds at that moment.
-        MunchApplication.getInstance().appModel.getMenuAvailability().load(new DietaryFiltersCallback(this));
+        MunchApplication.getInstance().appModel.getMenuAvailability().ifPresent(new DietaryFiltersCallback(this)::onResult);
         this.tags = dietaryFilters;
         tagContainer.removeAllViewsInLayout();
 

@@ -35,9 +35,9 @@ public final class HorizontalItemsViewHolder extends RecyclerView.ViewHolder {
     GridSpacingDecoration spacingDecoration;
 
     public HorizontalItemsViewHolder(SectionBinding objectBinding) {
-        super(objectBinding.rootLayout);
+        super(objectBinding.getRoot());
         binding = objectBinding;
-        Context context = binding.rootLayout.getContext();
+        Context context = binding.getRoot().getContext();
         marginDecoration = new EdgeSpacingDecoration((int) context.getResources().getDimension(R.dimen.global_margin_new));
         spacingDecoration = new GridSpacingDecoration((int) context.getResources().getDimension(R.dimen.menu_item_spacing_half));
         // Both decorations stay attached; SectionAdapter toggles their enabled flags per layout

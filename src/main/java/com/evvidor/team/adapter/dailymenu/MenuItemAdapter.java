@@ -1,6 +1,7 @@
 package com.evvidor.team.adapter.dailymenu;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         BaseMenuItemViewHolder holder = null;
         // Any view type other than the adapter's single one is a programming error and fails fast.
         if (viewType != this.viewType) throw new EvvidorException("Not supported view type: " + viewType);
-        final MenuItemBinding binding = (MenuItemBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_item, parent);
+        final MenuItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_item, parent, false);
         holder = new MenuItemViewHolder(binding);
         return holder;
     }
@@ -79,7 +80,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         private MenuItemBinding binding;
 
         public MenuItemViewHolder(MenuItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -90,7 +91,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
         @Override
         void bind(final int position, final MenuItemPojo item, boolean isCartMode, MenuItemActionListener listener) {
             this.listener = listener;
-            final Context context = binding.rootLayout.getContext();
+            final Context context = binding.getRoot().getContext();
             // Result unused; called so the item's details are present or requested before display.
             item.getOrFetchDetails();
             binding.menuItemView.bind(item, isCartMode);

@@ -1,6 +1,7 @@
 package com.evvidor.team.adapter.dailymenu;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -24,7 +25,7 @@ import com.evvidor.team.pojo.CartItem;
 import com.evvidor.team.pojo.PromoBannerPojo;
 import com.evvidor.team.pojo.v7.MenuItemPojo;
 import com.evvidor.team.pojo.v7.SectionPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -89,7 +90,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 // Emits on the section's processor so a bound row recomputes its cart total.
-                sHolder.changes.a_(sHolder);
+                sHolder.changes.onNext(sHolder);
             }
         }
     }
@@ -98,14 +99,14 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
-            MenuBannerBinding binding = (MenuBannerBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_header, parent);
+            MenuBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_header, parent, false);
             holder = new PromoBannerHeaderViewHolder(binding);
         } else if (viewType == 1) {
-            SectionBinding binding = (SectionBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_horizontal_rv, parent);
+            SectionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_horizontal_rv, parent, false);
             holder = new HorizontalItemsViewHolder(binding);
         } else if (viewType == 2) {
-            MenuFilterBinding binding = (MenuFilterBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_footer, parent);
-            holder = new BindingViewHolder(binding, parent.getContext());
+            MenuFilterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_daily_menu_footer, parent, false);
+            holder = new BindingViewHolder<>(binding, parent.getContext());
         } else {
             throw new EvvidorException("Not supported view type: " + viewType);
         }
@@ -148,14 +149,14 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 bannerHolder.binding.bannerPager.setLayoutParams(params);
                 bannerHolder.binding.bannerPager.setVisibility(View.VISIBLE);
                 if (bannerHolder.banners.size() > 1) {
-                    bannerHolder.binding.indicatorLayout.setVisibility(View.VISIBLE);
+                    bannerHolder.binding.indicatorView.setVisibility(View.VISIBLE);
                     bannerHolder.updateDots(0);
                 }
                 // Auto-paging runs only with at least two banners; the subscription is kept so
                 // onViewRecycled can dispose it.
                 if (bannerHolder.banners.size() > 1) {
                     // timer that pages through the banners automatically
-                    io.reactivex.h ticks = io.reactivex.h.a(TimeUnit.SECONDS, Schedulers.mainThread());
+                    io.reactivex.Observable<Long> ticks = io.reactivex.Observable.interval(1, TimeUnit.SECONDS, AppSchedulers.getMainScheduler());
                     AutoScrollConsumer onNext = new AutoScrollConsumer(bannerHolder);
                     Consumer onError = Functions.ON_ERROR_MISSING;
                     Action onComplete = Functions.EMPTY_ACTION;
@@ -167,7 +168,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
                     // Ticks every second on the main thread, so AutoScrollConsumer may touch the
                     // pager directly.
-                    ticks.a(observer);
+                    ticks.subscribe(observer);
                     bannerHolder.autoScroll = observer;
                 }
             }
@@ -177,7 +178,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             SectionHolder section = sections.get(position);
             MenuItemAdapter.MenuItemActionListener listener = menuListener;
             boolean linear = linearLayout;
-            Context context = sectionHolder.binding.rootLayout.getContext();
+            Context context = sectionHolder.binding.getRoot().getContext();
             // Drops the subscription from a previous bind so a recycled holder stops updating for
             // its old section.
             sectionHolder.cartSubscription.dispose();
@@ -195,7 +196,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             SectionPojo sectionPojo = section.section;
             if (sectionPojo != null) {
                 sectionHolder.binding.sectionTitle.setText(sectionPojo.getName());
-                sectionHolder.binding.sectionDescription.setText(sectionPojo.getDescription());
+                sectionHolder.binding.sectionDesc.setText(sectionPojo.getDescription());
                 sectionHolder.itemsAdapter.listener = listener;
                 MenuItemAdapter itemsAdapter = sectionHolder.itemsAdapter;
                 itemsAdapter.items = sectionPojo.getItems();
@@ -204,14 +205,14 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 sectionHolder.itemsAdapter.notifyDataSetChanged();
                 sectionHolder.updateCartTotal(sectionPojo.getItems());
                 // refresh the section's cart total whenever the section reports changes
-                sectionHolder.cartSubscription = section.changes.b(SectionItemsMapper.INSTANCE).b(SectionPojo::getItems).b(items -> {
+                sectionHolder.cartSubscription = section.changes.map(SectionItemsMapper.INSTANCE).map(SectionPojo::getItems).subscribe(items -> {
                     sectionHolder.updateCartTotal(items);
                 });
             }
 
         } else {
 
-            final BindingViewHolder footerHolder = (BindingViewHolder) holder;
+            final BindingViewHolder<MenuFilterBinding> footerHolder = (BindingViewHolder<MenuFilterBinding>) holder;
             footerHolder.binding.filterButton.setVisibility(View.VISIBLE);
             footerHolder.binding.filterButton.setOnClickListener(new FilterToggleClickListener(footerHolder));
 

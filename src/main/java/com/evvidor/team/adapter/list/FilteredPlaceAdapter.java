@@ -15,11 +15,11 @@ import com.evvidor.EvvidorException;
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.activity.account.address.AddressModel;
 import com.evvidor.team.pojo.PlaceInfoPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.PlayServicesErrorDialogs;
 
 import io.reactivex.Flowable;
-import logging.report.ErrorReporter;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class FilteredPlaceAdapter extends PlaceSearchAdapter {
                             .await(60, TimeUnit.SECONDS);
             final Status status = autocompletePredictions.getStatus();
             if (!status.isSuccess()) {
-                PlayServicesErrorDialogs.showErrorDialog(status.getStatusCode(), status.getStatusMessage(), getContext());
+                PlayServicesErrorDialogs.handlePlacesError(status.getStatusCode(), status.getStatusMessage(), getContext());
                 autocompletePredictions.release();
                 return null;
             }
@@ -74,7 +74,7 @@ public final class FilteredPlaceAdapter extends PlaceSearchAdapter {
                 AddressModel addressModel = AddressModel.Companion.fromPlaceInfo(placeDetails);
                 if (!TextUtils.isEmpty(zipCode)) {
                     // Compares without regard to case; predictions whose zip differs are dropped.
-                    if (zipCode.equalsIgnoreCase(addressModel.zip))
+                    if (zipCode.equalsIgnoreCase(addressModel.getZip()))
                         filterData.add(new AddressPrediction(autocompletePrediction.getPlaceId(), autocompletePrediction.getFullText(null), placeDetails));
                 }
                 else
@@ -95,13 +95,13 @@ public final class FilteredPlaceAdapter extends PlaceSearchAdapter {
     {
         try {
             Flowable<PlaceInfoPojo> placeInfo = MunchApplication.getInstance().appModel
-                    .getPlaceInfo(place_id).a(Schedulers.getMainScheduler());
+                    .fetchPlaceInfo(place_id).observeOn(AppSchedulers.getMainScheduler());
 
             // Blocks until the first emitted item arrives.
-            io.reactivex.internal.subscribers.d<PlaceInfoPojo> subscriber =
-                    new io.reactivex.internal.subscribers.d();
-            placeInfo.a(subscriber);
-            PlaceInfoPojo placeInfoPojo = subscriber.a();
+            io.reactivex.internal.subscribers.BlockingFirstSubscriber<PlaceInfoPojo> subscriber =
+                    new io.reactivex.internal.subscribers.BlockingFirstSubscriber<>();
+            placeInfo.subscribe(subscriber);
+            PlaceInfoPojo placeInfoPojo = subscriber.blockingGet();
             if (placeInfoPojo == null) {
                 // Turns a missing item into an error so that it is reported like other failures.
                 throw new NoSuchElementException();
@@ -109,7 +109,7 @@ public final class FilteredPlaceAdapter extends PlaceSearchAdapter {
             return placeInfoPojo;
         } catch (Exception ex)
         {
-            ErrorReporter.report(new EvvidorException("unable to fetch place: " + place_id + " details", ex));
+            Timber.e(new EvvidorException("unable to fetch place: " + place_id + " details", ex));
             return null;
         }
     }

@@ -131,7 +131,7 @@ public class PlaceSearchAdapter extends ArrayAdapter implements Filterable {
         StringBuilder builder = new StringBuilder();
         // Assumes position is in range; a null prediction here would throw on fullText.
         AddressPrediction item = getPrediction(position);
-        String fullAddress = item.fullText.toString();
+        String fullAddress = item.toString();
         // Splits on commas: the first part goes on its own line, middle parts are comma-joined,
         // and the last gets no trailing comma. For "1 main st, springfield, il" this gives "1 Main
         // St,<br>Springfield, Il".
@@ -180,7 +180,7 @@ public class PlaceSearchAdapter extends ArrayAdapter implements Filterable {
             AutocompletePredictionBuffer autocompletePredictions = (AutocompletePredictionBuffer)result.await(60L, TimeUnit.SECONDS);
             Status status = autocompletePredictions.getStatus();
             if(!status.isSuccess()) {
-                PlayServicesErrorDialogs.showErrorDialog(status.getStatusCode(), status.getStatusMessage(), getContext());
+                PlayServicesErrorDialogs.handlePlacesError(status.getStatusCode(), status.getStatusMessage(), getContext());
                 // The buffer is released on both paths because it holds native data; items are
                 // copied out before release.
                 autocompletePredictions.release();
@@ -190,7 +190,7 @@ public class PlaceSearchAdapter extends ArrayAdapter implements Filterable {
                 ArrayList addressPredictionList = new ArrayList(autocompletePredictions.getCount());
                 while(iterator.hasNext()) {
                     AutocompletePrediction next = (AutocompletePrediction)iterator.next();
-                    addressPredictionList.add(new AddressPrediction(next.getPlaceId(), next.getFullText(null)));
+                    addressPredictionList.add(new AddressPrediction(next.getPlaceId(), next.getFullText(null), null));
                 }
                 autocompletePredictions.release();
                 return addressPredictionList;

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.evvidor.team.R;
 import com.evvidor.team.databinding.ReminderItemBinding;
 import com.evvidor.team.pojo.ReminderFavorite;
 import com.evvidor.team.utility.ImageLoader;
@@ -33,7 +34,7 @@ public final class ReminderFavoriteAdapter extends RecyclerSwipeAdapter {
     public static final class ReminderViewHolder extends RecyclerView.ViewHolder {
         ReminderItemBinding binding;
         public ReminderViewHolder(ReminderItemBinding itemBinding) {
-            super(itemBinding.root);
+            super(itemBinding.getRoot());
             binding = itemBinding;
         }
     }
@@ -87,14 +88,14 @@ public final class ReminderFavoriteAdapter extends RecyclerSwipeAdapter {
         ((ImageLoader) Glide.with(context)).load(favorites.get(position).getPhotos().getMenu_square__retina()).listener(new PlaceholderImageListener<Drawable>() {
             @Override
             public final void onResource(Drawable resource) {
-                ImageUtils.applyDrawable(resource, viewHolder.binding.reminderImage);
+                ImageUtils.setDrawableSafely(resource, viewHolder.binding.reminderImage);
             }
         }).submit();
         viewHolder.binding.reminderName.setText(favorites.get(position).getName());
         viewHolder.binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        viewHolder.binding.swipeLayout.a(new SimpleSwipeListener() {
+        viewHolder.binding.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public final void b(SwipeLayout layout) {
+            public final void onOpen(SwipeLayout layout) {
             }
         });
         // Captures the bound position; ReminderRemoveClickListener depends on the rebind after
@@ -102,9 +103,14 @@ public final class ReminderFavoriteAdapter extends RecyclerSwipeAdapter {
         viewHolder.binding.deleteButton.setOnClickListener(new ReminderRemoveClickListener(this, viewHolder, position));
         // Registers the row with the swipe item manager so its open or closed state follows the
         // view through recycling.
-        mItemManger.a(viewHolder.itemView, position);
-        viewHolder.binding.b();
+        mItemManger.bindView(viewHolder.itemView, position);
+        viewHolder.binding.executePendingBindings();
 
+    }
+
+    @Override
+    public final int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe_layout;
     }
 
     public interface ReminderListener {

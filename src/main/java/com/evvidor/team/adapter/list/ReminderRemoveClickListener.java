@@ -9,7 +9,7 @@ final class ReminderRemoveClickListener implements View.OnClickListener {
      */
     void onClick()
     {
-        adapter.mItemManger.b(holder.binding.swipeLayout);
+        adapter.mItemManger.removeShownLayouts(holder.binding.swipeLayout);
         if(adapter.listener != null) {
             // Reports the item id, not the position, so the caller does not depend on list
             // indices.
@@ -19,7 +19,7 @@ final class ReminderRemoveClickListener implements View.OnClickListener {
         adapter.notifyItemRemoved(position);
         // Rebinds the rows after the removed one so their stored positions shift down by one.
         adapter.notifyItemRangeChanged(position, adapter.favorites.size());
-        adapter.mItemManger.b();
+        adapter.mItemManger.closeAllItems();
         // onListEmpty fires only after the last item has been removed and the notifies have been
         // sent.
         if(adapter.favorites.size() == 0 && adapter.listener != null) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evvidor.team.R;
 import com.evvidor.team.databinding.ShippingBannerBinding;
 import com.evvidor.team.pojo.ShippingOptionsPojo;
-import com.evvidor.team.viewmodel.ActionViewModel;
+import com.evvidor.team.viewmodel.shipping.ActionViewModel;
 
 /**
  * Holder for the paged onboarding banner and its dot indicator. onAction reaches listener only
@@ -24,7 +24,7 @@ public final class OnboardingBannerHolder extends RecyclerView.ViewHolder implem
     ShippingOptionsPojo options;
 
     public OnboardingBannerHolder(ShippingBannerBinding binding, FragmentManager fragmentManager, ShippingOptionsPojo options, Context context) {
-        super(binding.b);
+        super(binding.getRoot());
         this.binding = binding;
         this.fragmentManager = fragmentManager;
         this.options = options;

@@ -1,6 +1,7 @@
 package com.evvidor.team.adapter.shipping;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import com.evvidor.team.R;
 import com.evvidor.team.databinding.ShippingItemBinding;
 import com.evvidor.team.pojo.MenuItem;
 import com.evvidor.team.utility.DimensionUtils;
-import com.evvidor.team.viewmodel.ShippingItemViewModel;
+import com.evvidor.team.viewmodel.shipping.ShippingItemViewModel;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class OnboardingDishAdapter extends RecyclerView.Adapter {
             ShippingItemViewModel viewModel = new ShippingItemViewModel(item.getPhotos().getMenu_square__retina(), item.getName());
             vh.binding.itemView.setShippingItemViewViewModel(viewModel);
             vh.binding.itemView.setImageSize(imageSize);
-            vh.binding.itemView.binding.title.setGravity(Gravity.CENTER_HORIZONTAL);
+            vh.binding.itemView.binding.nameText.setGravity(Gravity.CENTER_HORIZONTAL);
         }
 
     }
@@ -52,7 +53,7 @@ public final class OnboardingDishAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ShippingItemBinding binding = (ShippingItemBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_dish_item, parent);
+        ShippingItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_dish_item, parent, false);
         // The holder gets the adapter's context rather than the parent's.
         return new OnboardingDishAdapter.OnboardingDishViewHolder(binding, this.context);
     }
@@ -62,7 +63,7 @@ public final class OnboardingDishAdapter extends RecyclerView.Adapter {
         private ShippingItemBinding binding;
 
         public OnboardingDishViewHolder(ShippingItemBinding binding, Context context) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }

@@ -15,7 +15,7 @@ import com.evvidor.team.datamodel.AddressData
 import com.evvidor.team.interfaces.SelectionsListener
 import com.evvidor.team.pojo.SelectionsPojo
 import com.evvidor.team.pojo.UpcomingDeliveriesPojo
-import com.evvidor.team.viewmodel.UpcomingDeliveryViewModel.UpcomingDeliveryListener
+import com.evvidor.team.viewmodel.shipping.UpcomingDeliveryViewModel.UpcomingDeliveryListener
 
 /**
  * Row 0 is a header built from the first delivery; row n (n ≥ 1) shows deliveries[n - 1].
@@ -88,9 +88,9 @@ class ShippingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Selecti
             viewHolder.binding.deliveryDay.text = "DELIVERS EVERY ${viewHolder.dayName}'S"
             viewHolder.binding.totalPrice.text = viewHolder.boxPrice
             val appInstance: MunchApplication = MunchApplication
-                    .getAppInstance()
+                    .getInstance()
             // Throws unless at least one address is marked default; the first default one is used.
-            val defaultAddress = AddressData.rteShippingService.addresses.first { it.default }
+            val defaultAddress = AddressData.getRteShippingService().addresses.first { it.default }
             viewHolder.binding.address.text = "${defaultAddress.zip}, ${defaultAddress.city}, ${defaultAddress.state}"
             viewHolder.binding.addressStreet.text = defaultAddress.street
         } else {

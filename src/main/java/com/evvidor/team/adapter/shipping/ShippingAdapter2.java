@@ -1,6 +1,7 @@
 package com.evvidor.team.adapter.shipping;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +62,7 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(ShippingHeaderBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
         }
     }
 
@@ -69,15 +70,15 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if(viewType == VIEW_BANNER_PAGE) {
-            ShippingBannerBinding binding = (ShippingBannerBinding) android.databinding.g.a(
-                    LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_banner, parent);
+            ShippingBannerBinding binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_banner, parent, false);
 
             OnboardingBannerHolder holder = new OnboardingBannerHolder(binding, fragmentManager, options, context);
             holder.listener = bannerListener;
             return holder;
         } else if(viewType == VIEW_HEADER) {
-            ShippingHeaderBinding binding = (ShippingHeaderBinding) android.databinding.g.a(
-                    LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_dish_header, parent);
+            ShippingHeaderBinding binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_onboarding_dish_header, parent, false);
             HeaderViewHolder holder = new HeaderViewHolder(binding);
             return holder;
         } else {
@@ -97,12 +98,12 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 ActionViewModel actionViewModel = new ActionViewModel(bannerHolder);
                 bannerHolder.binding.setViewModel(actionViewModel);
 
-                bannerHolder.bannerItems =
+                bannerHolder.pages =
                         bannerHolder.context.getResources().getStringArray(R.array.shipping_onboarding_banner_list);
 
-                BannerPagerAdapter adapter =
-                        new BannerPagerAdapter(bannerHolder.fragmentManager,
-                                bannerHolder.bannerItems,
+                ShippingPagerAdapter adapter =
+                        new ShippingPagerAdapter(bannerHolder.fragmentManager,
+                                bannerHolder.pages,
                                 bannerHolder.options.getVideo_url());
                 bannerHolder.binding.bannerPager.setAdapter(adapter);
                 bannerHolder.binding.bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -113,7 +114,7 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                     @Override
                     public void onPageSelected(int position) {
-                        bannerHolder.setCurrentItem(position);
+                        bannerHolder.updateDots(position);
                     }
 
                     @Override
@@ -123,7 +124,7 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 });
                 // Starts the holder on the first page, since the page listener only fires on later
                 // changes.
-                bannerHolder.setCurrentItem(0);
+                bannerHolder.updateDots(0);
             }
         } else {
             // real position is the position without banners

@@ -31,7 +31,7 @@ public final class ShippingDeliveryViewHolder
 
     public ShippingDeliveryViewHolder(ShippingItemBinding2 binding,
             UpcomingDeliveryViewModel.UpcomingDeliveryListener listener) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
     }
@@ -142,7 +142,7 @@ public final class ShippingDeliveryViewHolder
                             item.getOrder_details(),
                             item.getOrder_details().get(0).getSwap_enabled()
                                     || item.getStatus().equalsIgnoreCase("reservable"));
-            orderListViewModel.selectionsListener = selectionsListener;
+            orderListViewModel.listener = selectionsListener;
 
             itemContainerView.binding.setViewModel(orderListViewModel);
             itemContainerView.listener = this;

@@ -26,11 +26,11 @@ class ShippingDishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         viewHolder.listener = itemListener
 
-        viewHolder.binding.menuItem.bind(menuItem, false)
-        viewHolder.binding.menuItem.onMenuItemListener = object : MenuItemView2.Listener {
+        viewHolder.binding.menuItemView.bind(menuItem, false)
+        viewHolder.binding.menuItemView.onMenuItemListener = object : MenuItemView2.Listener {
             override fun onItemIdSelected(id: Long) {
                 if (itemListener != null) {
-                    itemListener.onItemClicked(id, viewHolder.binding.menuItem)
+                    itemListener.onItemClicked(id, viewHolder.binding.menuItemView)
                 }
             }
 
@@ -44,7 +44,7 @@ class ShippingDishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (itemListener != null) {
                     // Removal is disabled on this row only when a listener will handle it; with no
                     // listener nothing changes.
-                    viewHolder.binding.menuItem.removable = false
+                    viewHolder.binding.menuItemView.removable = false
                     itemListener.onItemRemoved(menuSingle.id, view)
                 }
             }

@@ -1,17 +1,18 @@
 package com.evvidor.team.adapter.shipping;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.evvidor.team.R;
 import com.evvidor.team.adapter.shipping.customviews.ShippingItemView;
-import com.evvidor.team.databinding.ShippingUpcomingBinding;
+import com.evvidor.team.databinding.ShippingItemBinding2;
 import com.evvidor.team.interfaces.SelectionsListener;
 import com.evvidor.team.pojo.SelectionsPojo;
 import com.evvidor.team.pojo.UpcomingDeliveriesPojo;
-import com.evvidor.team.viewmodel.UpcomingDeliveryViewModel;
+import com.evvidor.team.viewmodel.shipping.UpcomingDeliveryViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ShippingSelectionAdapter extends RecyclerView.Adapter<Recycle
         // after a holder has been created.
         context = parent.getContext();
 
-        ShippingUpcomingBinding binding = (ShippingUpcomingBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_upcoming, parent);
+        ShippingItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_upcoming, parent, false);
         // The holder receives this adapter as its callback target, which feeds the forwarding
         // methods below.
         return new ShippingDeliveryViewHolder(binding, this);

@@ -1,6 +1,7 @@
 package com.evvidor.team.adapter.shipping;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -9,8 +10,8 @@ import android.view.ViewGroup;
 import com.evvidor.team.R;
 import com.evvidor.team.databinding.ShippingCardBinding;
 import com.evvidor.team.databinding.ShippingTitleBinding;
-import com.evvidor.team.viewmodel.OrderPlacedViewModel;
-import com.evvidor.team.viewmodel.ShareWithFriendsViewModel;
+import com.evvidor.team.viewmodel.shipping.OrderPlacedViewModel;
+import com.evvidor.team.viewmodel.shipping.ShareWithFriendsViewModel;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -93,10 +94,10 @@ public final class ShippingStepsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            ShippingTitleBinding titleBinding = (ShippingTitleBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_management_order_placed, parent);
+            ShippingTitleBinding titleBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_management_order_placed, parent, false);
             return new OrderPlacedViewHolder(titleBinding);
         } else if (viewType == 1) {
-            ShippingCardBinding shareBinding = (ShippingCardBinding) android.databinding.g.a(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_management_share_with_friends, parent);
+            ShippingCardBinding shareBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_shipping_management_share_with_friends, parent, false);
             return new ShareWithFriendsViewHolder(shareBinding, context);
         }
         // Undoes the +2 offset that getItemViewType added to wrapped types.
@@ -170,7 +171,7 @@ public final class ShippingStepsAdapter extends RecyclerView.Adapter<RecyclerVie
         private ShippingTitleBinding binding;
 
         public OrderPlacedViewHolder(ShippingTitleBinding binding) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -181,7 +182,7 @@ public final class ShippingStepsAdapter extends RecyclerView.Adapter<RecyclerVie
         private Context context;
 
         public ShareWithFriendsViewHolder(ShippingCardBinding binding, Context context) {
-            super(binding.b);
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }

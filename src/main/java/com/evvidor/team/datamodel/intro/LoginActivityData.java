@@ -46,7 +46,7 @@ public class LoginActivityData implements Parcelable {
     /**
      * Copies both fields from the builder; neither is checked, so either may be null.
      */
-    private LoginActivityData(Builder builder) {
+    public LoginActivityData(Builder builder) {
         this.title = builder.title;
         this.subtitle = builder.subtitle;
     }

@@ -4,8 +4,8 @@ import com.evvidor.EvvidorException
 import com.evvidor.team.datamodel.AppModel
 import com.evvidor.team.pojo.PromoBannerPojo
 import com.evvidor.team.pojo.v7.MenuPojo
-import com.evvidor.team.rx.Schedulers
-import com.a.a.a.a.a.a as Optional
+import com.evvidor.team.rx.AppSchedulers
+import java.util.Optional
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -13,13 +13,14 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.processors.BehaviorProcessor
 
 import org.joda.time.LocalDate
+import timber.log.Timber
 
 class MenuData(appModel: AppModel) {
 
     /**
      * Starts as a placeholder disposable so the first dispose call has something to act on.
      */
-    private var subscription: Disposable = Disposables.a(io.reactivex.internal.a.a.b)
+    private var subscription: Disposable = Disposables.empty()
 
     val processorsByDate: MutableMap<LocalDate, BehaviorProcessor<Optional<MenuPojo>>> = hashMapOf()
 
@@ -36,10 +37,10 @@ class MenuData(appModel: AppModel) {
         // running.
         subscription.dispose()
 
-        subscription = appModel.menuAvailabilityObservable
-                .subscribeOn(Schedulers.computationScheduler)
-                .filter { it.c() }
-                .map { it.b() }
+        subscription = appModel.getMenuAvailabilityObservable()
+                .subscribeOn(AppSchedulers.getComputationScheduler())
+                .filter { it.isPresent }
+                .map { it.get() }
                 .distinctUntilChanged { oldVal, newVal -> oldVal.menuAvailabilityPojo == newVal.menuAvailabilityPojo }
                 .doOnNext { clearCache() }
                 .map { it.menuAvailabilityPojo.days }
@@ -48,7 +49,7 @@ class MenuData(appModel: AppModel) {
                 .filter { it.parsedDate.isAfter(LocalDate.now()) && !it.is_closed }
                 .flatMap { appModel.fetchMenuByDate(it.parsedDate) }
                 .subscribe({}, {
-                    b.a.a.b(EvvidorException("unable to prefetch menu data", it))
+                    Timber.e(EvvidorException("unable to prefetch menu data", it))
                     // Subscribes again after logging, so one failed fetch does not stop later
                     // prefetching.
                     listenForAvailableDates(appModel)
@@ -65,7 +66,7 @@ class MenuData(appModel: AppModel) {
             return if (processorsByDate.containsKey(localDate)) {
                 processorsByDate[localDate]!!
             } else {
-                Flowable.just(Optional.a())
+                Flowable.just(Optional.empty())
             }
         }
     }

@@ -3,7 +3,7 @@ package com.evvidor.team.fragment.banner;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public final class BannerFragment extends Fragment implements PromoBannerViewMod
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ClickableImageBinding binding = (ClickableImageBinding) g.a(getActivity().getLayoutInflater(), R.layout.fragment_banner, null);
+        ClickableImageBinding binding = (ClickableImageBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_banner, null, false);
         // context comes from onAttach, which always runs before onCreateView, so it is set here.
         PromoBannerViewModel viewModel = new PromoBannerViewModel(context, banner);
         viewModel.listener = this;

@@ -1,6 +1,6 @@
 package com.evvidor.team.fragment.content;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -42,8 +42,8 @@ public final class IntroPagerFragment extends Fragment {
 
             // The binding is inflated with a null parent, so the view is not attached until the
             // pager adds it.
-            binding = (IntroHeaderBinding) g.a(getActivity().getLayoutInflater(), R.layout
-                    .fragment_intro_pager, null);
+            binding = (IntroHeaderBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout
+                    .fragment_intro_pager, null, false);
 
             getContext();
             // Only the title and subtitle taken from the arguments are passed on to the view

@@ -21,7 +21,7 @@ final class EmailInviteClickListener implements View.OnClickListener {
         SocialLayout layout = this.socialLayout;
 
         // Logged even when the share then fails.
-        SegmentEvents.instance.trackSharedInvites(layout.context, "email", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
+        SegmentEvents.INSTANCE.trackSharedInvites(layout.context, "email", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
 
         Answers.getInstance().logInvite(new InviteEvent().putMethod("Email"));
 

@@ -22,7 +22,7 @@ final class FacebookInviteClickListener implements View.OnClickListener {
         SocialLayout layout = this.socialLayout;
 
         // Tracking and logging run before the null checks, so failed attempts are counted too.
-        SegmentEvents.instance.trackSharedInvites(layout.context, "facebook_newsfeed", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
+        SegmentEvents.INSTANCE.trackSharedInvites(layout.context, "facebook_newsfeed", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
 
         Answers.getInstance().logInvite(new InviteEvent().putMethod("Facebook"));
 

@@ -42,7 +42,7 @@ public class PostOrderView extends LinearLayout implements Observer{
         trackPojo = FulfillmentData.getTrack();
         updateStatus();
 
-        binding.bindings.setTypeface(FontLoader.getCondBoldTypeface(context));
+        binding.postOrderStatus.setTypeface(FontLoader.getCondBoldTypeface(context));
         binding.viewDetailsText.setTypeface(FontLoader.getBookTypeface(context));
         binding.orderButton.setOnClickListener(new PostOrderClickListener(this));
     }
@@ -72,15 +72,15 @@ public class PostOrderView extends LinearLayout implements Observer{
 
         switch (status) {
             case "processing":
-                binding.bindings.setText(getResources().getString(R.string.order_track_processing));
+                binding.postOrderStatus.setText(getResources().getString(R.string.order_track_processing));
                 binding.orderButton.setBackgroundResource(R.drawable.selector_evvidor_orange);
                 break;
             case "on_way":
-                binding.bindings.setText(getResources().getString(R.string.order_track_on_way));
+                binding.postOrderStatus.setText(getResources().getString(R.string.order_track_on_way));
                 binding.orderButton.setBackgroundResource(R.drawable.selector_evvidor_orange);
                 break;
             case "delivered":
-                binding.bindings.setText(getResources().getString(R.string.order_track_delivered));
+                binding.postOrderStatus.setText(getResources().getString(R.string.order_track_delivered));
                 binding.orderButton.setBackgroundResource(R.drawable.selector_evvidor_green);
                 break;
         }

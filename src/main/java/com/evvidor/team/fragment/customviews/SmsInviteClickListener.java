@@ -21,7 +21,7 @@ final class SmsInviteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SocialLayout layout = this.socialLayout;
 
-        SegmentEvents.instance.trackSharedInvites(layout.context, "sms", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
+        SegmentEvents.INSTANCE.trackSharedInvites(layout.context, "sms", layout.sharedContext, layout.prefs.getString("set_zipcode", null));
 
         Answers.getInstance().logInvite(new InviteEvent().putMethod("SMS"));
 

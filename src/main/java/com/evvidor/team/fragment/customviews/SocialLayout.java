@@ -60,7 +60,7 @@ public class SocialLayout extends LinearLayout {
         String inviteTitle = prefs.getString("invite_title", null);
         String inviteText = prefs.getString("invite_text", null);
         if (inviteTitle != null && inviteText != null) {
-            binding.evvidorLabel.setText(inviteTitle);
+            binding.appShareLabel.setText(inviteTitle);
             binding.friendsLabel.setText(inviteText);
         } else {
             binding.friendsLabel.setText("Error");
@@ -83,7 +83,7 @@ public class SocialLayout extends LinearLayout {
         socialSms.setOnClickListener(new SmsInviteClickListener(this));
         socialCopy.setOnClickListener(new CopyLinkClickListener(this));
 
-        binding.evvidorLabel.setTypeface(FontLoader.getCompMediumTypeface(this.context));
+        binding.appShareLabel.setTypeface(FontLoader.getCompMediumTypeface(this.context));
         binding.friendsLabel.setTypeface(FontLoader.getLightTypeface(this.context));
         socialFacebook.setTypeface(FontLoader.getBookTypeface(this.context));
         socialEmail.setTypeface(FontLoader.getBookTypeface(this.context));

@@ -23,7 +23,7 @@ import com.evvidor.team.integrations.SegmentEvents
 import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.network.ErrorHandler
 import com.evvidor.team.pojo.RewardProgressPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.DimensionUtils
 import com.evvidor.team.utility.Tuple4
 import com.segment.analytics.Analytics
@@ -33,8 +33,7 @@ import com.segment.analytics.Analytics
  * creation.
  */
 class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener {
-    private lateinit var binding: AccountBinding
-    private lateinit var appModel: AppModel
+    internal lateinit var binding: AccountBinding
     private var navigationListener: NavigationListener? = null
     private var analyticsSent: Boolean = false
     private var visibleRect: Rect? = null
@@ -47,7 +46,6 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_account, container, false)
-        appModel = getAppModel()
 
         Analytics.with(context).screen("[Android]", "Account Screen")
 
@@ -60,12 +58,12 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             visibleRect = Rect()
 
         // Read during onCreateView, so this may be zero before the decor view has been laid out.
-        windowHeight = activity.window.decorView.height
+        windowHeight = requireActivity().window.decorView.height
 
         binding!!.scrollView.getHitRect(visibleRect)
         binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
         try {
-            val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            val pInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             val version = pInfo.versionName
             binding!!.appVersion.text = "v" + version
         } catch (e: PackageManager.NameNotFoundException) {
@@ -130,26 +128,26 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
     private fun loadAccountData() {
 
-        val overviewObservable = appModel.fetchAccountOverview()
+        val overviewObservable = appModel.accountOverview()
         val addressesObservable = appModel.fetchAddressBook()
-        val entitlementObservable = appModel.fetchEntitlement()
-        val apiService = appModel.webRepository.service
+        val entitlementObservable = appModel.entitlement()
+        val apiService = appModel.webRepository.evvidorService
         val progressObservable = apiService.monthlyProgress
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
 
         // All four requests are zipped, so the callback fires only after every one emits; one
         // failing source sends the whole result to the error handler.
-        val overviewSubscription = io.reactivex.c_2.a(overviewObservable, addressesObservable, entitlementObservable, progressObservable) { accountOverviewPojo, addressBookData, entitlementData, monthlyProgressPojo ->
+        val overviewSubscription = io.reactivex.Flowable.zip(overviewObservable, addressesObservable, entitlementObservable, progressObservable) { accountOverviewPojo, addressBookData, entitlementData, monthlyProgressPojo ->
 
             Tuple4(accountOverviewPojo, addressBookData, entitlementData, monthlyProgressPojo)
 
         }
-                .a(Schedulers.getMainScheduler())
-                .c(ApiSubscriber(baseView,
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(ApiSubscriber(baseView,
                                 AccountOverviewCallback(this),
                                 { error ->
-                                    baseView.showMessage(error.appendServerMessage(getString(R.string.api_error_msg)))
+                                    baseView?.showMessage(error.appendServerMessage(getString(R.string.api_error_msg)))
                                 },
                         true))
 
@@ -161,7 +159,7 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         // The reward section stays hidden unless the user is flagged is_membo.
         if (pojo.is_membo) {
             binding.rewardLayout.visibility = View.VISIBLE
-            binding.rewardContainer.showMonthlyProgress(pojo, false)
+            binding.rewardContainer.bindProgress(pojo, false)
             binding.membershipReward.setOnClickListener(MembershipRewardClickListener(this, pojo))
         }
     }
@@ -171,13 +169,13 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         // Nothing happens while the social layout is off screen; analyticsSent then keeps the
         // event to a single send.
         if (binding.socialLayout != null && binding.socialLayout.getGlobalVisibleRect(visibleRect)) {
-            if (!analyticsSent && DimensionUtils.isSectionVisible(binding.scrollView.scrollY, windowHeight, contentTop, contentHeight)) {
+            if (!analyticsSent && DimensionUtils.sumExceeds(binding.scrollView.scrollY, windowHeight, contentTop, contentHeight)) {
                 analyticsSent = true
                 val prefs = PreferenceManager.getDefaultSharedPreferences(context)
-                // The stored zipcode may be null when none was ever set.
-                SegmentEvents.trackViewReferralCta(context,
+                // The stored zipcode may be null when none was ever set; an empty one is sent then.
+                SegmentEvents.trackViewReferralCta(requireContext(),
                         "account_page",
-                        prefs.getString("set_zipcode", null))
+                        prefs.getString("set_zipcode", null) ?: "")
             }
         }
     }
@@ -197,8 +195,8 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
     fun logout() {
         val overviewSubscription = appModel.logout()
-                .a(Schedulers.getMainScheduler())
-                .c(ApiSubscriber(baseView, SignedOutCallback(this), { error -> baseView.showMessage(error.appendServerMessage("Logout Failed")) }, true))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(ApiSubscriber(baseView, SignedOutCallback(this), { error -> baseView?.showMessage(error.appendServerMessage("Logout Failed")) }, true))
 
         untilDestroy(overviewSubscription)
     }

@@ -16,7 +16,7 @@ final class AmountSubmitCallback implements ResultCallback {
         String amount = this.amount;
         GiftcardPojo pojo = (GiftcardPojo)o;
         pojo.getGift_card().setAmount(amount);
-        fragment.giftcardProcessor.a_(com.a.a.a.a.a.a_2.a(pojo));
+        fragment.giftcardProcessor.onNext(java.util.Optional.of(pojo));
     }
 
     AmountSubmitCallback(GiftcardSelectAmountFragment fragment, String amount) {

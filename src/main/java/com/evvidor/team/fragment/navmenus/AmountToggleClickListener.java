@@ -15,13 +15,13 @@ final class AmountToggleClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         GiftcardSelectAmountFragment fragment = this.fragment;
         CurrencyInputViewModel viewModel = this.viewModel;
-        viewModel.customAmountSelected = !viewModel.customAmountSelected;
-        viewModel.firstAmountSelected = false;
-        viewModel.secondAmountSelected = false;
-        viewModel.thirdAmountSelected = false;
-        viewModel.fourthAmountSelected = false;
+        viewModel.customAmountVisible = !viewModel.customAmountVisible;
+        viewModel.option50Selected = false;
+        viewModel.option100Selected = false;
+        viewModel.option250Selected = false;
+        viewModel.option500Selected = false;
         // Refresh must follow the field changes so bindings pick up every flag at once.
-        viewModel.refreshAll();
+        viewModel.refresh();
 
         fragment.scrollToPersonalize();
     }

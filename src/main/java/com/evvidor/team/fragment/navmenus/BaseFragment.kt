@@ -8,14 +8,16 @@ import com.evvidor.team.datamodel.AppModel
 import com.evvidor.team.interfaces.ActionableMessage
 import com.evvidor.team.interfaces.BaseView
 import com.evvidor.team.viewmodel.ObservableViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseFragment : Fragment() {
 
-    private val mUntilDestroyDisposables = io.reactivex.disposables.a_2()
-    private val mUntilStopDisposables = io.reactivex.disposables.a_2()
+    private val mUntilDestroyDisposables = CompositeDisposable()
+    private val mUntilStopDisposables = CompositeDisposable()
 
     protected val appModel: AppModel
-        get() = MunchApplication.getAppInstance().appModel
+        get() = MunchApplication.getInstance().appModel
 
     /**
      * Returns null only when detached; when attached, the activity must implement BaseView or
@@ -39,7 +41,7 @@ abstract class BaseFragment : Fragment() {
         super.onStop()
         // Everything registered with untilStop is disposed on every stop, so those subscriptions
         // must be recreated after a restart.
-        mUntilStopDisposables.c()
+        mUntilStopDisposables.clear()
     }
 
     @CallSuper
@@ -47,15 +49,15 @@ abstract class BaseFragment : Fragment() {
         super.onDestroyView()
         // Runs after the subclass's onDestroyView body, so subscriptions tied to the view are
         // disposed together with it.
-        mUntilDestroyDisposables.c()
+        mUntilDestroyDisposables.clear()
     }
 
-    fun untilStop(disposable: io.reactivex.disposables.b_2) {
-        mUntilStopDisposables.a(disposable)
+    fun untilStop(disposable: Disposable) {
+        mUntilStopDisposables.add(disposable)
     }
 
-    fun untilDestroy(disposable: io.reactivex.disposables.b_2) {
-        mUntilDestroyDisposables.a(disposable)
+    fun untilDestroy(disposable: Disposable) {
+        mUntilDestroyDisposables.add(disposable)
     }
 
     open fun observeViewModel(observableViewModel: ObservableViewModel) {
@@ -66,7 +68,7 @@ abstract class BaseFragment : Fragment() {
         observableViewModel.loading.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean == true) {
                 val baseView = baseView
-                baseView?.refresh()
+                baseView?.showLoading()
             } else {
                 val baseView = baseView
                 baseView?.hideLoading()

@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -34,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.appsee.Appsee;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.crashlytics.android.answers.StartCheckoutEvent;
@@ -76,17 +77,17 @@ import com.evvidor.team.pojo.CartMembershipSavings;
 import com.evvidor.team.pojo.MembershipOptionsCadence;
 import com.evvidor.team.pojo.PaymentPojo;
 import com.evvidor.team.pojo.PricePojo;
-import com.evvidor.team.rx.Schedulers;
-import com.evvidor.team.utility.AppPreferences;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.CustomTypefaceSpan;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.FontLoader;
 import com.evvidor.team.utility.DimensionUtils;
-import com.evvidor.team.utility.ImageRequests;
+import com.evvidor.team.utility.PreferenceStore;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -136,7 +137,7 @@ public class CartFragment extends BaseFragment
             final ViewGroup container,
             Bundle savedInstanceState) {
 
-		binding = (CartBinding) android.databinding.g.a(inflater, R.layout.fragment_nav_cart, container);
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nav_cart, container, false);
 
 		Analytics.with(getActivity()).screen("[Android]", "Orders Screen");
 
@@ -163,7 +164,7 @@ public class CartFragment extends BaseFragment
 		if (!NetworkStatus.isNetworkAvailable(getActivity())) {
 			if (!getActivity().isFinishing()) {
 				DialogUtils.showAlert((Context) getActivity(),
-						getResources().getString(R.string.network_no_connection), (DialogUtils.AlertListener) null);
+						getResources().getString(R.string.network_no_connection), (DialogUtils.ConfirmDialogListener) null);
 			}
 		}
 		MunchApplication.getInstance().firebaseAnalytics
@@ -214,7 +215,7 @@ public class CartFragment extends BaseFragment
 		binding.cartPaymentListText.setLetterSpacing(0.5f);
         binding.cartItemTitle.setLetterSpacing(0.5f);
         binding.cartPaymentManage.setLetterSpacing(0.5f);
-		binding.cartEvvidorPromise.setListener(() -> startActivity(ContactSupportActivity.Companion.createIntent(getActivity())));
+		binding.cartEvvidorPromise.setListener(() -> startActivity(ContactSupportActivity.createIntent(getActivity())));
 		binding.browseMenuButton.setOnClickListener(view -> ((NavigationListener) getActivity()).selectTab(1001));
 		binding.cartPromoText.setOnClickListener(this::showPromoDialog);
 		binding.checkoutButton.setOnClickListener(this::checkoutClicked);
@@ -319,10 +320,10 @@ public class CartFragment extends BaseFragment
 			Cart deliveryCart = cart;
 
 			// shown as MM/dd/yy
-			deliveryWindowLayout.binding.dateText.setText(date.substring(5, 7) + "/" + date.substring(8, 10) + "/" + date.substring(2, 4));
-			deliveryWindowLayout.binding.deliveryWindowPicker.setData(date);
-			deliveryWindowLayout.binding.deliveryWindowPicker.setOnSelectedDeliveryWindowListener(new DeliveryWindowSelectionListener(deliveryWindowLayout, date));
-			deliveryWindowLayout.binding.itemsContainer.removeAllViews();
+			deliveryWindowLayout.binding.scheduledDateText.setText(date.substring(5, 7) + "/" + date.substring(8, 10) + "/" + date.substring(2, 4));
+			deliveryWindowLayout.binding.deliveryWindow.setData(date);
+			deliveryWindowLayout.binding.deliveryWindow.setOnSelectedDeliveryWindowListener(new DeliveryWindowSelectionListener(deliveryWindowLayout, date));
+			deliveryWindowLayout.binding.scheduledItemLayout.removeAllViews();
 
 			for (CartItem item: deliveryCart.getItems()) {
 
@@ -339,14 +340,14 @@ public class CartFragment extends BaseFragment
 					String price = "$" + unitprice.getDollars() + "." + unitprice.getCents();
 					int qty = item.getQty();
 
-					((ImageRequests) e_2.b(MunchApplication.getAppContext())).b(imgUrl).a(quantityPickerLayout.binding.itemImage);
-                    quantityPickerLayout.binding.itemName.setText(itemName);
-                    quantityPickerLayout.binding.priceText.setText(price);
-                    quantityPickerLayout.binding.quantityText.setText(Integer.toString(qty));
+					Glide.with(MunchApplication.getAppContext()).load(imgUrl).into(quantityPickerLayout.binding.itemImage);
+                    quantityPickerLayout.binding.itemNameText.setText(itemName);
+                    quantityPickerLayout.binding.itemPriceText.setText(price);
+                    quantityPickerLayout.binding.itemCountText.setText(Integer.toString(qty));
 
 					quantityPickerLayout.setOnUpdateItemCountListener(new CartItemCountListener(deliveryWindowLayout, item));
 
-					deliveryWindowLayout.binding.itemsContainer.addView(quantityPickerLayout);
+					deliveryWindowLayout.binding.scheduledItemLayout.addView(quantityPickerLayout);
 				}
 			}
 			deliveryWindowLayout.setOnUpdateItemCountListener((itemId, quantity) -> changeQty(itemId, quantity));
@@ -363,7 +364,7 @@ public class CartFragment extends BaseFragment
 	}
 
 	public void openPayment() {
-		startActivityForResult(PaymentActivity.Companion.getStartIntent(getActivity()), 54);
+		startActivityForResult(PaymentActivity.getStartIntent(getActivity()), 54);
 	}
 
 	public void showTabSchedule() {
@@ -372,14 +373,14 @@ public class CartFragment extends BaseFragment
 	}
 
 	private void updateDriverTip(double tip) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.setDriverTip(Double.toString(tip))
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.setDriverTip(Double.toString(tip))
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), pojo -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), pojo -> {
 			CartData.getInstance().setCart(pojo.getCart());
 		}, (e) -> {
 			getBaseView().showMessage(e.appendServerMessage("Sorry we can't update tip."));
@@ -387,14 +388,14 @@ public class CartFragment extends BaseFragment
 	}
 
 	public void changeQty(int itemId, int quantity) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.updateQuantity(itemId, Integer.toString(quantity))
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.updateQuantity(itemId, Integer.toString(quantity))
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), pojo -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), pojo -> {
 			CartData.getInstance().setCart(pojo.getCart());
 		}, (e) -> {
 			getBaseView().showMessage(e.appendServerMessage("Sorry we can't change quantity. Please try it again."));
@@ -481,12 +482,12 @@ public class CartFragment extends BaseFragment
 
 			membershipLayout.binding.membershipCheckBox.setChecked(hasAnnualSubscription);
 			if (hasAnnualSubscription) {
-				membershipLayout.binding.membershipContainer
+				membershipLayout.binding.membershipLayout
 						.setBackground(ContextCompat
                                 .getDrawable(membershipLayout.getContext(),
                                         R.drawable.shape_rect_round_membership_yellow_stroke));
 			} else {
-				membershipLayout.binding.membershipContainer
+				membershipLayout.binding.membershipLayout
 						.setBackground(ContextCompat
                                 .getDrawable(membershipLayout.getContext(),
                                         R.drawable.shape_rect_round_membership));
@@ -494,7 +495,7 @@ public class CartFragment extends BaseFragment
 
 			for (MembershipOptionsCadence cadenceOption: membershipCart.getMembership_options().getCadences()) {
   				if (cadenceOption.getId().equalsIgnoreCase("annual")) {
-  					membershipLayout.binding.valuePropsContainer.removeAllViews();
+  					membershipLayout.binding.valuePropContainer.removeAllViews();
 
   					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -509,11 +510,11 @@ public class CartFragment extends BaseFragment
   						params.setMargins(0, 0, 0, DimensionUtils.dpToPx(membershipLayout.getContext(), 8));
   						textView.setLayoutParams(params);
 
-  						membershipLayout.binding.valuePropsContainer.addView(textView);
+  						membershipLayout.binding.valuePropContainer.addView(textView);
 					}
 
 					// Strips parentheses from the billed text before adding the monthly price.
-					membershipLayout.binding.billedText.setText(cadenceOption.getBilled_text().replaceAll("[()]", "") + " " + cadenceOption.getPrice_per_month().getText());
+					membershipLayout.binding.billText.setText(cadenceOption.getBilled_text().replaceAll("[()]", "") + " " + cadenceOption.getPrice_per_month().getText());
 				}
 			}
 
@@ -560,21 +561,21 @@ public class CartFragment extends BaseFragment
 	 * requests succeed. One failure shows a single error and updates neither.
 	 */
 	private void getNewCart() {
-		c_2<CartInfoPojo> cartObs = MunchApplication.getInstance().appModel.getCartInfoObservable();
-		c_2<List<PaymentPojo>> payObs = getPaymentMethodList();
+		Flowable<CartInfoPojo> cartObs = MunchApplication.getInstance().appModel.fetchCart();
+		Flowable<List<PaymentPojo>> payObs = getPaymentMethodList();
 
-		io.reactivex.internal.a.b_2.a(payObs, "other is null");
-		c_2<Pair<CartInfoPojo, List<PaymentPojo>>> paymentPojoListZip = c_2
-				.a(cartObs,
+		ObjectHelper.requireNonNull(payObs, "other is null");
+		Flowable<Pair<CartInfoPojo, List<PaymentPojo>>> paymentPojoListZip = Flowable
+				.zip(cartObs,
 						payObs,
 						Pair::new)
 				;
 
 		untilDestroy(paymentPojoListZip
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
-				.c(new ApiSubscriber(getBaseView(), pair -> {
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
+				.subscribeWith(new ApiSubscriber<>(getBaseView(), pair -> {
 					onGetCartInfoSuccess(pair.first);
 					onGetPaymentMethodsSuccess(pair.second);
 				}, (e) -> {
@@ -583,9 +584,9 @@ public class CartFragment extends BaseFragment
 
 	}
 
-	private c_2<List<PaymentPojo>> getPaymentMethodList() {
+	private Flowable<List<PaymentPojo>> getPaymentMethodList() {
 		return MunchApplication.getInstance()
-				.webRepository.api.getPaymentMethods();
+				.webRepository.evvidorService.getPaymentMethods();
 	}
 
 	/**
@@ -638,14 +639,14 @@ public class CartFragment extends BaseFragment
         // The divider is looked up in the activity's view hierarchy, not in the binding.
         View divider = getActivity().findViewById(R.id.cart_payment_manage_divider);
         if (payments == null || payments.size() == 0) {
-            binding.noPaymentLayout.addPaymentButton.setVisibility(View.VISIBLE);
-            binding.noPaymentLayout.addPaymentButton.setOnClickListener(view -> openPayment());
+            binding.noPaymentLayout.button.setVisibility(View.VISIBLE);
+            binding.noPaymentLayout.button.setOnClickListener(view -> openPayment());
             divider.setVisibility(View.GONE);
             binding.cartPaymentManage.setVisibility(View.GONE);
             return;
         }
         divider.setVisibility(View.VISIBLE);
-        binding.noPaymentLayout.addPaymentButton.setVisibility(View.GONE);
+        binding.noPaymentLayout.button.setVisibility(View.GONE);
         binding.cartPaymentManage.setVisibility(View.VISIBLE);
         binding.cartPaymentManage.setText(getResources().getString(R.string.account_btn_manage_payment));
 		for (PaymentPojo payment : payments) {
@@ -670,11 +671,11 @@ public class CartFragment extends BaseFragment
 		CartAddressLayout cartAddressLayout = binding.cartAddress;
 		// addressEnabled is read after setAddress, so it reflects the address just set.
 		if (!cart.getContains_alcohol() && cartAddressLayout.addressEnabled) {
-			cartAddressLayout.binding.coolerCheckBox.setVisibility(View.VISIBLE);
-			cartAddressLayout.binding.coolerLabel.setVisibility(View.VISIBLE);
+			cartAddressLayout.binding.coolerToggle.setVisibility(View.VISIBLE);
+			cartAddressLayout.binding.coolerDropoffText.setVisibility(View.VISIBLE);
 		} else {
-			cartAddressLayout.binding.coolerCheckBox.setVisibility(View.GONE);
-			cartAddressLayout.binding.coolerLabel.setVisibility(View.GONE);
+			cartAddressLayout.binding.coolerToggle.setVisibility(View.GONE);
+			cartAddressLayout.binding.coolerDropoffText.setVisibility(View.GONE);
 		}
 
 		binding.cartAddress.setOnCoolerOptionListener(new CartAddressLayout.CoolerOptionListener() {
@@ -697,7 +698,7 @@ public class CartFragment extends BaseFragment
 		// resets it.
 		if (cart.getOrdered_options() != null) {
 			for (String option : cart.getOrdered_options()) {
-				if (option.equalsIgnoreCase("cooler_dropoff")) binding.cartAddress.binding.coolerCheckBox.setChecked(true);
+				if (option.equalsIgnoreCase("cooler_dropoff")) binding.cartAddress.binding.coolerToggle.setChecked(true);
 			}
 		}
 	}
@@ -712,10 +713,10 @@ public class CartFragment extends BaseFragment
 
 	private void setupCardLayout() {
 		if (defaultPayment == null) {
-			binding.noPaymentLayout.addPaymentButton.setVisibility(View.VISIBLE);
+			binding.noPaymentLayout.button.setVisibility(View.VISIBLE);
 			binding.cartCardLayout.setVisibility(View.GONE);
 		} else {
-			binding.noPaymentLayout.addPaymentButton.setVisibility(View.GONE);
+			binding.noPaymentLayout.button.setVisibility(View.GONE);
 			binding.cartCardLayout.setVisibility(View.VISIBLE);
 
 			setCardInfo(defaultPayment);
@@ -761,14 +762,14 @@ public class CartFragment extends BaseFragment
 
 		DeliveryWindowObj deliveryWindowObj = new DeliveryWindowObj(deliveryWindowsMapToJson());
 
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.setDeliveryWindow(deliveryWindowObj)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.setDeliveryWindow(deliveryWindowObj)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), pojo -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), pojo -> {
 			CartData.getInstance().setCart(pojo.getCart());
 		}, (e) -> {
 			getBaseView().showMessage(e.appendServerMessage("Sorry we can't change delivery time"));
@@ -776,57 +777,57 @@ public class CartFragment extends BaseFragment
 	}
 
 	private void addOption(String option) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.addCartOption(option)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.addCartOption(option)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
 		// Option and subscription calls fail without any message to the user.
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> {
 			CartData.getInstance().setCart(response.getCart());
 			updatePriceLayout();
 		}, (e) -> {}, true)));
 	}
 
 	private void removeOption(String option) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.removeCartOption(option)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.removeCartOption(option)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> {
 			CartData.getInstance().setCart(response.getCart());
 			updatePriceLayout();
 		}, (e) -> {}, true)));
 	}
 
 	private void switchOption(String option) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.switchSubscriptionOption(option)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.switchSubscriptionOption(option)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> {
 			CartData.getInstance().setCart(response.getCart());
 			updatePriceLayout();
 		}, (e) -> {}, true)));
 	}
 
 	private void updatePromoCode(String code, boolean show) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.setDiscountCode(code)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.setDiscountCode(code)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> onSetPromoCodeSuccess(show, response),
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> onSetPromoCodeSuccess(show, response),
                 (error) -> onSetPromoCodeFailed(show), show)));
 	}
 
@@ -859,14 +860,14 @@ public class CartFragment extends BaseFragment
 	}
 
 	private void applyReward(String rewardId) {
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.applyReward(Integer.toString(cart.getId()), rewardId)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.applyReward(Integer.toString(cart.getId()), rewardId)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> {
 			onRewardUpdateSuccess(response);
 		}, (e) -> {
 			getBaseView().showMessage(e.appendServerMessage("Sorry, we are unable to apply reward"));
@@ -875,14 +876,14 @@ public class CartFragment extends BaseFragment
 
 	private void removeReward(String rewardId) {
 
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.removeReward(Integer.toString(cart.getId()), rewardId)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.removeReward(Integer.toString(cart.getId()), rewardId)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(), response -> {
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(), response -> {
 			onRewardUpdateSuccess(response);
 		}, (e) -> {
 			getBaseView().showMessage(e.appendServerMessage("Sorry, we are unable to remove reward"));
@@ -909,61 +910,61 @@ public class CartFragment extends BaseFragment
 		double grandTotal     = cart.getTotal();
 		double balance        = cart.getBalance();
 
-		priceLayout.binding.subtotalText.setText("$" + DimensionUtils.formatPrice(allSubtotal));
-		priceLayout.binding.totalText.setText("$" + DimensionUtils.formatPrice(grandTotal));
-		priceLayout.binding.balanceText.setText("$" + DimensionUtils.formatPrice(balance));
+		priceLayout.binding.subtotalPrice.setText("$" + DimensionUtils.formatPrice(allSubtotal));
+		priceLayout.binding.totalPrice.setText("$" + DimensionUtils.formatPrice(grandTotal));
+		priceLayout.binding.balancePrice.setText("$" + DimensionUtils.formatPrice(balance));
 
-		if (itemCount == 1) priceLayout.binding.itemCountText.setText("Item (1)");
-		else priceLayout.binding.itemCountText.setText("Items (" + Integer.toString(itemCount) + ")");
+		if (itemCount == 1) priceLayout.binding.subtotalText.setText("Item (1)");
+		else priceLayout.binding.subtotalText.setText("Items (" + Integer.toString(itemCount) + ")");
 
 		// A value of zero or below shows "Free" for delivery and hides the optional lines.
 		if (deliveryFee <= 0) {
-			priceLayout.binding.deliveryFeeText.setText("Free");
+			priceLayout.binding.deliveryPrice.setText("Free");
 		}
 		else {
 			String formattedPrice = DimensionUtils.formatPrice(deliveryFee);
-			priceLayout.binding.deliveryFeeText.setText("$" + formattedPrice);
+			priceLayout.binding.deliveryPrice.setText("$" + formattedPrice);
 		}
 
 		if (tip <= 0) {
 			priceLayout.binding.tipLayout.setVisibility(View.GONE);
 		} else {
 			String formattedPrice = DimensionUtils.formatPrice(tip);
-			priceLayout.binding.tipText.setText("$" + formattedPrice);
+			priceLayout.binding.tipValue.setText("$" + formattedPrice);
 			priceLayout.binding.tipLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (discounts <= 0) {
-			priceLayout.binding.discountsLayout.setVisibility(View.GONE);
+			priceLayout.binding.discountLayout.setVisibility(View.GONE);
 		} else {
             String formattedPrice = DimensionUtils.formatPrice(discounts);
-            priceLayout.binding.discountsText.setText("-$" + formattedPrice);
-            priceLayout.binding.discountsLayout.setVisibility(View.VISIBLE);
+            priceLayout.binding.discountPrice.setText("-$" + formattedPrice);
+            priceLayout.binding.discountLayout.setVisibility(View.VISIBLE);
         }
 
         if (vipDiscount <= 0) {
             priceLayout.binding.vipDiscountLayout.setVisibility(View.GONE);
         } else {
             String formattedPrice = DimensionUtils.formatPrice(vipDiscount);
-            priceLayout.binding.vipDiscountText.setText("-$" + formattedPrice);
+            priceLayout.binding.vipDiscountPrice.setText("-$" + formattedPrice);
             priceLayout.binding.vipDiscountLayout.setVisibility(View.VISIBLE);
         }
 
 		if (credits <= 0) {
-            priceLayout.binding.creditsLayout.setVisibility(View.GONE);
-            priceLayout.binding.creditsLabel.setVisibility(View.GONE);
+            priceLayout.binding.creditLayout.setVisibility(View.GONE);
+            priceLayout.binding.creditText.setVisibility(View.GONE);
         } else {
             String formattedPrice = DimensionUtils.formatPrice(credits);
-            priceLayout.binding.creditsText.setText("-$" + formattedPrice);
-            priceLayout.binding.creditsLayout.setVisibility(View.VISIBLE);
-            priceLayout.binding.creditsLabel.setVisibility(View.VISIBLE);
+            priceLayout.binding.creditPrice.setText("-$" + formattedPrice);
+            priceLayout.binding.creditLayout.setVisibility(View.VISIBLE);
+            priceLayout.binding.creditText.setVisibility(View.VISIBLE);
         }
 
-		if (salesTax <= 0) { priceLayout.binding.salesTaxLayout.setVisibility(View.GONE); }
+		if (salesTax <= 0) { priceLayout.binding.taxLayout.setVisibility(View.GONE); }
 		else {
 			String formattedPrice = "$" + DimensionUtils.formatPrice(salesTax);
-			priceLayout.binding.salesTaxText.setText(formattedPrice);
-			priceLayout.binding.salesTaxLayout.setVisibility(View.VISIBLE);
+			priceLayout.binding.taxPrice.setText(formattedPrice);
+			priceLayout.binding.taxLayout.setVisibility(View.VISIBLE);
 		}
         if (cart.getHas_membership_savings()) {
           binding.cartMembershipDiscountMsg.setVisibility(View.VISIBLE);
@@ -1033,19 +1034,19 @@ public class CartFragment extends BaseFragment
 		// The cart is assumed non-null here: checkoutClicked has already read cart.getAddress().
 		// If the activity is finishing, a null cart is passed on without a dialog.
 		if (cart == null && !getActivity().isFinishing()) {
-			DialogUtils.showAlert((Context) getActivity(), "Cart information is missing.", (DialogUtils.AlertListener) null);
+			DialogUtils.showAlert((Context) getActivity(), "Cart information is missing.", (DialogUtils.ConfirmDialogListener) null);
 
 			return;
 		}
 		PlaceOrderObj placeOrderObj = new PlaceOrderObj(cart);
-		c_2<CartInfoPojo> observable = MunchApplication.getInstance()
-				.webRepository.api.placeAnOrder(placeOrderObj)
-				.d(ErrorHandler.createRetryHandler())
-				.b(Schedulers.getPoolScheduler())
-				.a(Schedulers.getMainScheduler())
+		Flowable<CartInfoPojo> observable = MunchApplication.getInstance()
+				.webRepository.evvidorService.placeAnOrder(placeOrderObj)
+				.retryWhen(ErrorHandler.createRetryHandler())
+				.subscribeOn(AppSchedulers.getPoolScheduler())
+				.observeOn(AppSchedulers.getMainScheduler())
 				;
 
-		untilDestroy(observable.c(new ApiSubscriber(getBaseView(),
+		untilDestroy(observable.subscribeWith(new ApiSubscriber<>(getBaseView(),
 				this::onPlaceOrderSuccess, (e) -> {
 			getBaseView().showMessage(
 					com.evvidor.team.activity.checkout.errors.CheckoutErrorMessages.getErrorMessage(e.getCause(),
@@ -1080,11 +1081,11 @@ public class CartFragment extends BaseFragment
             Intent intent = new Intent(getActivity(), Confirmation.class);
             intent.putExtra("order_id", response.getCart().getId());
 
-            AppPreferences appPreferences = MunchApplication.getInstance().preferences;
+            PreferenceStore appPreferences = MunchApplication.getInstance().preferences;
             // Counts successful orders locally by reading the stored count and writing it back one
             // higher.
             int placedOrders = appPreferences.getPlacedOrdersCount() + 1;
-            appPreferences.sharedPreferences.edit().putInt("placed_orders_counter", placedOrders).apply();
+            appPreferences.preferences.edit().putInt("placed_orders_counter", placedOrders).apply();
 
             // The activity is finished before the confirmation starts. Cleanup then clears the
             // shared cart, which notifies observers, including this fragment while it is still

@@ -14,6 +14,6 @@ final class ChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        fragment.callbacks.onAction(1004);
+        fragment.callbacks.selectTab(1004);
     }
 }

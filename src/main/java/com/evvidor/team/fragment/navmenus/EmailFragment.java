@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.SupportEmailPojo;
 import com.evvidor.team.pojo.SupportFormPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.viewmodel.InputViewModel;
 import com.segment.analytics.Analytics;
@@ -55,14 +56,14 @@ public final class EmailFragment extends BaseFragment implements InputViewModel.
         // The activity is kept for dialogs and later callbacks, which may run after getActivity()
         // would return null.
         activity = getActivity();
-        binding = (ReviewFormBinding) android.databinding.g.a(activity.getLayoutInflater(),
-            R.layout.fragment_nav_email, null);
+        binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
+            R.layout.fragment_nav_email, null, false);
         viewModel = new InputViewModel(activity, getString(R.string.email_hint_question),
             getString(R.string.email_hint_category));
         viewModel.listener = this;
         binding.setViewModel(viewModel);
         Analytics.with(activity).screen("[Android]", "Email Screen");
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override
@@ -189,12 +190,12 @@ public final class EmailFragment extends BaseFragment implements InputViewModel.
         } else {
             // The request is tied to the fragment's lifetime, runs on the pool scheduler and
             // delivers on the main thread.
-            untilDestroy(getAppModel().network.api.sendSupportEmail(new SupportEmailPojo
+            untilDestroy(getAppModel().webRepository.evvidorService.sendSupportEmail(new SupportEmailPojo
                 (new SupportFormPojo(tags[selectedIndex], email)))
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(getBaseView(), new EmailSentCallback(this),
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(getBaseView(), new EmailSentCallback(this),
                             e -> getBaseView().showError(e.getErrorMessage(getString(R.string.api_error_msg))),
                             true)));
         }

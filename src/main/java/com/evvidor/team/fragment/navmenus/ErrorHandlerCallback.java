@@ -15,6 +15,6 @@ final class ErrorHandlerCallback implements Consumer {
 
     @Override
     public final void accept(final Object error) {
-        NavMenuFragment.showDetailError((Throwable)error);
+        NavMenuFragment.reportDetailsError((Throwable)error);
     }
 }

@@ -12,7 +12,7 @@ final class GiftcardLoadCallback implements ResultCallback {
     @Override public void onResult(Object o) {
         GiftcardSelectAmountFragment fragment = this.fragment;
         GiftcardPojo result = (GiftcardPojo)o;
-        fragment.giftcardProcessor.a_(com.a.a.a.a.a.a_2.a(result));
+        fragment.giftcardProcessor.onNext(java.util.Optional.of(result));
     }
 
     GiftcardLoadCallback(GiftcardSelectAmountFragment fragment) {

@@ -2,6 +2,7 @@ package com.evvidor.team.fragment.navmenus;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.evvidor.team.interfaces.NavigationListener;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.GiftcardPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.viewmodel.giftcard.CurrencyInputViewModel;
 import com.evvidor.team.views.wizzard.WizardStepData;
@@ -28,6 +29,7 @@ import io.reactivex.processors.BehaviorProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * Gift card amount step of a three-step wizard (Amount, Personalize, Buy). The loaded gift card is
@@ -41,7 +43,7 @@ public final class GiftcardSelectAmountFragment extends BaseFragment implements 
      * Starts holding an empty optional so subscribers see "no gift card yet" until the first load
      * finishes.
      */
-    BehaviorProcessor<com.a.a.a.a.a.a_2<GiftcardPojo>> giftcardProcessor = BehaviorProcessor.c(com.a.a.a.a.a.a_2.a());
+    BehaviorProcessor<Optional<GiftcardPojo>> giftcardProcessor = BehaviorProcessor.createDefault(Optional.empty());
 
     public static GiftcardSelectAmountFragment newInstance(int sectionNumber) {
         GiftcardSelectAmountFragment fragment = new GiftcardSelectAmountFragment();
@@ -56,7 +58,7 @@ public final class GiftcardSelectAmountFragment extends BaseFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the container are not applied to the
         // root view.
-        binding = (AmountSelectionBinding) android.databinding.g.a(getActivity().getLayoutInflater(), R.layout.fragment_giftcard_select_amount, null);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_giftcard_select_amount, null, false);
         CurrencyInputViewModel viewModel = new CurrencyInputViewModel();
         viewModel.listener = this;
         binding.setViewModel(viewModel);
@@ -67,27 +69,27 @@ public final class GiftcardSelectAmountFragment extends BaseFragment implements 
         // The initial load fills giftcardProcessor; it is tied to the fragment lifetime through
         // untilDestroy.
         this.untilDestroy(loadGiftcard()
-                .c(new ApiSubscriber(new GiftcardLoadCallback(this))));
+                .subscribeWith(new ApiSubscriber<>(new GiftcardLoadCallback(this))));
 
         List<WizardStepData> stepsData = new ArrayList<>();
         stepsData.add(new WizardStepData("1", "Amount", true, false));
         stepsData.add(new WizardStepData("2", "Personalize", false, false));
         stepsData.add(new WizardStepData("3", "Buy", false, false));
         binding.wizardSteps.setData(stepsData);
-        return binding.b;
+        return binding.getRoot();
     }
 
     /**
      * Takes the cached gift card if present, otherwise loads it, then stores a copy with the new
      * amount. Load errors show a generic message.
      */
-    @Override public void onAmountChanged(String amount) {
+    @Override public void onAmountSelected(String amount) {
         //set amount input
-        this.untilDestroy(giftcardProcessor.a(optional -> optional
-                .a(io.reactivex.c_2::b)
-                .c(loadGiftcard()))
-                .c()
-                .c(new ApiSubscriber(this.getBaseView(), new AmountSubmitCallback(this, amount), new LoadErrorCallback(this), true)));
+        this.untilDestroy(giftcardProcessor.flatMap(optional -> optional
+                .map(io.reactivex.Flowable::just)
+                .orElse(loadGiftcard()))
+                .distinctUntilChanged()
+                .subscribeWith(new ApiSubscriber<GiftcardPojo>(this.getBaseView(), new AmountSubmitCallback(this, amount), new LoadErrorCallback(this), true)));
     }
 
     final void showErrorMessage() {
@@ -98,11 +100,11 @@ public final class GiftcardSelectAmountFragment extends BaseFragment implements 
      * Reads the current cached gift card. Negative or missing amounts raise an alert dialog,
      * amounts under 10 show a message, and an empty cache also shows the amount error.
      */
-    @Override public void onInputCleared() {
+    @Override public void onSubmit() {
         //continue to GiftcardCustomizeActivity
-        giftcardProcessor.e().a(pojo -> {
+        giftcardProcessor.getValue().ifPresentOrElse(pojo -> {
             String amount = pojo.getGift_card().getAmount();
-            if (amount == null || Double.parseDouble(amount) < 0) {
+            if (amount == null || amount.isEmpty() || Double.parseDouble(amount) < 0) {
                 DialogUtils.showAlert(getContext(), getString(R.string.giftcard_error_amount), null);
             } else if (Double.parseDouble(amount) < 10) {
                 getBaseView().showMessage(getString(R.string.giftcard_error_amount));
@@ -142,11 +144,11 @@ public final class GiftcardSelectAmountFragment extends BaseFragment implements 
      * Network work runs on the pool scheduler and results arrive on the main thread, with retries
      * handled by the shared retry handler.
      */
-    private io.reactivex.c_2<GiftcardPojo> loadGiftcard() {
-        return getAppModel().networkManager.apiService
+    private io.reactivex.Flowable<GiftcardPojo> loadGiftcard() {
+        return getAppModel().webRepository.evvidorService
                 .getGiftCard()
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler());
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.evvidor.EvvidorException;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * On a layout switch failure the list is still made visible so it does not stay hidden, and the
@@ -19,7 +20,7 @@ final class LayoutSwitchErrorListener implements Consumer {
 
     @Override
     public final void accept(final Object error) {
-        fragment.binding.menuList.setVisibility(View.VISIBLE);
-        b.a.a_2.b(new EvvidorException("unable to switch layout", (Throwable)error));
+        fragment.binding.menuRecyclerView.setVisibility(View.VISIBLE);
+        Timber.e(new EvvidorException("unable to switch layout", (Throwable)error));
     }
 }

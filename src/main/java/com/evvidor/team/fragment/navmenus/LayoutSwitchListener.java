@@ -21,12 +21,12 @@ final class LayoutSwitchListener implements Consumer {
         final NavMenuFragment fragment = this.fragment;
         final Boolean isLinear = (Boolean)linear;
         // The list is shown in both modes, so it is made visible before the adapter is switched.
-        fragment.binding.menuList.setVisibility(View.VISIBLE);
+        fragment.binding.menuRecyclerView.setVisibility(View.VISIBLE);
         fragment.binding.gridOnlyView.setVisibility(isLinear.booleanValue() ? View.GONE : View.VISIBLE);
-        final SectionAdapter adapter = (SectionAdapter)fragment.binding.menuList.getAdapter();
+        final SectionAdapter adapter = (SectionAdapter)fragment.binding.menuRecyclerView.getAdapter();
         // The adapter reads the new mode only on rebind, so notifyDataSetChanged must follow the
         // assignment.
-        adapter.linear = isLinear;
+        adapter.linearLayout = isLinear;
         adapter.notifyDataSetChanged();
     }
 }

@@ -23,6 +23,6 @@ final class MenuItemDetailCallback implements ResultCallback {
 
     @Override
     public final void onResult(final Object result) {
-        NavMenuFragment.showItemDetail(owner.navMenuFragment, position, itemView, (MenuItemDetailPojo)result);
+        owner.navMenuFragment.openDetailsWithTransition(position, itemView, (MenuItemDetailPojo)result);
     }
 }

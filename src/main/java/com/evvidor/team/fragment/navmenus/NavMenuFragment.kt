@@ -2,6 +2,7 @@ package com.evvidor.team.fragment.navmenus
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.databinding.DataBindingUtil
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -16,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import b.a.a_2
+import timber.log.Timber
 import com.appsee.Appsee
 import com.evvidor.EvvidorException
 import com.evvidor.team.MunchApplication
@@ -32,13 +33,14 @@ import com.evvidor.team.datamodel.FulfillmentData
 import com.evvidor.team.fragment.controllers.DailyMenuLayoutManager
 import com.evvidor.team.fragment.controllers.MenuTabScrollListener
 import com.evvidor.team.integrations.SegmentEvents
+import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.interfaces.NavigationListener
 import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo
 import com.evvidor.team.pojo.v7.MenuItemPojo
 import com.evvidor.team.pojo.v7.MenuPojo
 import com.evvidor.team.pojo.v7.SectionPojo
-import com.evvidor.team.rx.SchedulerProvider
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.dialogs.AppSnackbar
 import com.evvidor.team.dialogs.CutoffDialogFragment
 import com.evvidor.team.utility.BitmapUtils
@@ -53,9 +55,9 @@ import java.util.Observer
 import kotlin.properties.Delegates
 
 class NavMenuFragment : BaseFragment(), Observer {
-    internal var callbacks: NavigationListener? = null
+    @JvmField internal var callbacks: NavigationListener? = null
     private var sectionHeaderPositions: MutableList<Int>? = null
-    private lateinit var binding: MenuFragmentBinding
+    internal lateinit var binding: MenuFragmentBinding
     internal var pendingItemView: MenuItemView2? = null
 
 
@@ -71,19 +73,19 @@ class NavMenuFragment : BaseFragment(), Observer {
         }
 
         @JvmStatic
-        internal fun reportDetailsError(t: Throwable) {
-            a_2.b(EvvidorException("unable to show details screen", t))
+        fun reportDetailsError(t: Throwable) {
+            Timber.e(EvvidorException("unable to show details screen", t))
         }
 
         // Intentionally empty error handler.
         @JvmStatic
-        internal fun doNothing() {
+        fun doNothing() {
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preferences = PreferenceManager.getDefaultSharedPreferences(MunchApplication.getAppInstance())
+        preferences = PreferenceManager.getDefaultSharedPreferences(MunchApplication.getInstance())
         Analytics.with(activity).screen("[Android]","Menu Screen")
     }
 
@@ -94,7 +96,7 @@ class NavMenuFragment : BaseFragment(), Observer {
 
         // The view is inflated without a parent, so the container's layout params are not applied;
         // the null-parent check above returns no view at all.
-        binding = android.databinding.g.a(activity.getLayoutInflater(), R.layout.fragment_nav_menu_pager, null) as MenuFragmentBinding
+        binding = DataBindingUtil.inflate(activity!!.getLayoutInflater(), R.layout.fragment_nav_menu_pager, null, false)
 
         val sectionAdapter = SectionAdapter()
         val layoutManager = DailyMenuLayoutManager(context)
@@ -108,7 +110,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         binding.menuTabLayout.addOnTabSelectedListener(listener)
         binding.menuTabContainer.visibility = View.GONE
 
-        var errorButton : Button = binding.root.findViewById(R.id.menu_error_reload)
+        var errorButton : Button = binding.root.findViewById<Button>(R.id.menu_error_reload)!!
         errorButton.setOnClickListener(ReloadClickListener(this))
 
         val red1 = Color.parseColor("#f27242")
@@ -116,7 +118,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         val red2 = Color.parseColor("#f27242")
         val red3 = Color.parseColor("#f15a22")
         binding.datePicker.setOnDatePickerListener({it ->
-            SegmentEvents.menuDateClicked(activity)
+            SegmentEvents.trackDatePicked(activity!!)
             loadMenu(it, false)
         })
         binding.refreshLayout.setColorSchemeColors(red1, redAccent, red2, red3)
@@ -132,7 +134,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         // finishing, so it is not shown on the next view creation.
         if (showMemberSnackbar) {
             val memberWelcomeMessage = getString(R.string.snackbar_evvidor_member)
-            if (!activity.isFinishing) {
+            if (!activity!!.isFinishing) {
                 val builder = AppSnackbar.Builder(memberWelcomeMessage, binding.coordinatorLayout)
                 builder.duration = 5000
                 builder.backgroundColor = resources.getColor(R.color.evvidor_green)
@@ -149,28 +151,28 @@ class NavMenuFragment : BaseFragment(), Observer {
         FulfillmentData.getInstance().addObserver(this)
         binding.checkoutButton.setOnClickListener(ChangeClickListener(this))
         untilDestroy(appModel.observeLoginStatus()
-                .c()
-                .a(SchedulerProvider.mainThread())
-                .a(ErrorHandlerCallback(this), LoginStatusErrorHandler(this)))
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribe(LayoutSwitchListener(this), LayoutSwitchErrorListener(this)))
         observeMenuAvailability()
         preferenceListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
-            override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, s: String) {
+            override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, s: String?) {
                 // The key is compared ignoring case. The new filter set is read inside the success
                 // handler so it is applied together with the freshly fetched menu.
                 if (s.equals("menu_filter_set", true)) {
                     // The previous filter request is cancelled so only the latest preference
                     // change updates the list.
-                    filterDisposable.a()
-                    filterDisposable = appModel.getMenu(getSelectedDate(), false)
-                            .b(SchedulerProvider.io())
-                            .a({ it.c() })
-                            .b({ it.b() })
-                            .a(SchedulerProvider.mainThread())
-                            .a({ menu ->
+                    filterDisposable.dispose()
+                    filterDisposable = appModel.fetchMenu(getSelectedDate(), false)
+                            .subscribeOn(AppSchedulers.getIoScheduler())
+                            .filter({ it.isPresent() })
+                            .map({ it.get() })
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .subscribe({ menu ->
                                 dietaryFilters = sharedPreferences.getStringSet(s, null)
                                 showMenu(menu)
                             }) { t ->
-                                a_2.b(EvvidorException("unable to filter menu", t))
+                                Timber.e(EvvidorException("unable to filter menu", t))
                             }
                     untilDestroy(filterDisposable)
                 }
@@ -188,58 +190,58 @@ class NavMenuFragment : BaseFragment(), Observer {
      * after a failed emission.
      */
     private fun observeMenuAvailability() {
-        untilDestroy(appModel.menuAvailabilityUpdates()
-                .a({ it.c() })
-                .b({ it.b() })
-                .a({ t1, t2 -> t1.availability == t2.availability})
-                .a(SchedulerProvider.mainThread())
-                .a(MenuAvailabilityCallback(this)) {
-                    a_2.b(EvvidorException("error when updating data picker", it))
+        untilDestroy(appModel.getMenuAvailabilityObservable()
+                .filter({ it.isPresent() })
+                .map({ it.get() })
+                .distinctUntilChanged({ t1, t2 -> t1.menuAvailabilityPojo == t2.menuAvailabilityPojo})
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribe(AvailabilityListener(this)) {
+                    Timber.e(EvvidorException("error when updating data picker", it))
                     observeMenuAvailability()
                 })
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as MainActivity).onMenuFragmentAttached()
+        (context as MainActivity).applyPendingCartSelect()
         callbacks = context as NavigationListener
     }
 
     override fun onStart() {
         super.onStart()
         // callbacks is set in onAttach, which runs before onStart, so it is non-null here.
-        callbacks!!.setNavigationVisible(false)
+        callbacks!!.setBackEnabled(false)
         Appsee.startScreen("Sameday Menu Screen")
         if (pendingItemView != null) {
             pendingItemView!!.animateFadeManual()
         }
 
         untilDestroy(appModel.fetchMenuAvailability()
-                .a(SchedulerProvider.mainThread())
-                .c(ApiSubscriber(baseView,
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(ApiSubscriber(baseView,
                         { availability ->
-                            appModel.currentMenuAvailability().a { data ->
+                            appModel.getMenuAvailability().ifPresent { data ->
 
-                                if (data.date.isEqual(availability.today.parsedDate) && !appModel.shownClosedZipCodes.contains(availability.zip_code) && availability.today.is_closed()) {
+                                if (data.firstAvailableDay.isEqual(availability.today!!.parsedDate) && !appModel.pendingIds.contains(availability.zip_code) && availability.today.is_closed) {
                                     val closedMessage = availability.today.closed_message
                                     try {
                                         // Showing a dialog after the fragment is detached or the
                                         // activity is finishing throws, so those cases are
                                         // skipped; any other failure is only logged.
-                                        if (isAdded && isVisible() && !activity.isFinishing) {
+                                        if (isAdded && isVisible() && !activity!!.isFinishing) {
                                             CutoffDialogFragment.newInstance(closedMessage).show(fragmentManager, "cutoff_dialog")
                                         }
                                     } catch (t: Throwable) {
                                         Log.e(NavMenuFragment::class.java.name, "Unable to show closed dialog", t)
                                     }
 
-                                    appModel.shownClosedZipCodes.add(availability.zip_code)
+                                    appModel.pendingIds.add(availability.zip_code!!)
                                 }
 
                             }
 
                         }
-                        , { doNothing()}))
+                        , { doNothing() }))
         )
     }
 
@@ -248,7 +250,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         // The preference listener is active only between onResume and onPause, so changes made
         // while paused are picked up only on the next menu load.
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
-        MunchApplication.getAppInstance().firebaseAnalytics.setCurrentScreen(activity, javaClass.simpleName, javaClass.simpleName)
+        MunchApplication.getInstance().firebaseAnalytics.setCurrentScreen(activity, javaClass.simpleName, javaClass.simpleName)
     }
 
     override fun onPause() {
@@ -275,7 +277,7 @@ class NavMenuFragment : BaseFragment(), Observer {
                 items.addAll(sectionPojo.items)
                 for (menuItemPojo in items) {
                     if (matchesDietaryFilters(filters, menuItemPojo)) {
-                        sectionPojoNew.items.add(menuItemPojo)
+                        (sectionPojoNew.items as MutableList<MenuItemPojo>).add(menuItemPojo)
                     }
                 }
             }
@@ -309,7 +311,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         // Adds an empty placeholder section at the beginning.
         filteredSections.add(0, null)
         val adapter = binding.menuRecyclerView.adapter as SectionAdapter
-        adapter.setData(appModel.mealServices.mealServicesData, filteredSections)
+        adapter.setData(appModel.getPromoBanners(), filteredSections)
         adapter.updateCartQuantities(CartData.getInstance().getCartItems())
         adapter.notifyDataSetChanged()
     }
@@ -341,7 +343,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
 
@@ -359,34 +361,34 @@ class NavMenuFragment : BaseFragment(), Observer {
         binding.menuTabLayout.clearOnTabSelectedListeners()
     }
 
-    internal fun reload() {
-        binding.menuErrorLayout.getRoot().setVisibility(View.GONE);
+    fun reload() {
+        binding.menuErrorLayout!!.getRoot().setVisibility(View.GONE);
         loadMenu(getSelectedDate(), true)
     }
 
     private fun getSelectedDate(): LocalDate {
-        return appModel.currentMenuAvailability().a(MenuAvailabilityMapper.INSTANCE).c(LocalDate.now())
+        return appModel.getMenuAvailability().map(MenuAvailabilityMapper.INSTANCE).orElse(LocalDate.now())
     }
 
-    private var menuDisposable = io.reactivex.disposables.c_2.a(io.reactivex.internal.a.a_2.b)
-    private var itemDetailsDisposable = io.reactivex.disposables.c_2.a(io.reactivex.internal.a.a_2.b)
-    private var filterDisposable = io.reactivex.disposables.c_2.a(io.reactivex.internal.a.a_2.b)
+    private var menuDisposable = io.reactivex.disposables.Disposables.fromAction(io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+    private var itemDetailsDisposable = io.reactivex.disposables.Disposables.fromAction(io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+    private var filterDisposable = io.reactivex.disposables.Disposables.fromAction(io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     private fun loadMenu(date: LocalDate, pullToRefresh: Boolean) {
         binding.refreshLayout.setRefreshing(false)
         if (binding.menuErrorLayout != null) {
-            binding.menuErrorLayout.getRoot().setVisibility(View.GONE)
+            binding.menuErrorLayout!!.getRoot().setVisibility(View.GONE)
         }
         binding.menuRecyclerView.setVisibility(View.GONE)
         // Disposing the previous request first stops a slower, older date request from replacing
         // the menu for a newer selection.
-        menuDisposable.a()
+        menuDisposable.dispose()
         baseView!!.hideLoading()
-        menuDisposable = appModel.getMenu(date, pullToRefresh)
-                .a({ it.c() })
-                .b({ it.b() })
-                .c()
-                .a(SchedulerProvider.mainThread())
-                .c(ApiSubscriber(
+        menuDisposable = appModel.fetchMenu(date, pullToRefresh)
+                .filter({ it.isPresent() })
+                .map({ it.get() })
+                .distinctUntilChanged()
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(ApiSubscriber(
                         baseView,
                         { menu ->
                             if (menu.error == null) {
@@ -413,27 +415,27 @@ class NavMenuFragment : BaseFragment(), Observer {
                             } else {
                                 showError()
                             }
-                        }, RetryCallback(this), true))
+                        }, RetryCallback(this) as ResultCallback<EvvidorException>, true))
         untilDestroy(menuDisposable)
     }
 
-    internal fun showError() {
-        binding.menuErrorLayout.root.visibility = View.VISIBLE
+    fun showError() {
+        binding.menuErrorLayout!!.root.visibility = View.VISIBLE
         binding.menuRecyclerView.visibility = View.GONE
         binding.refreshLayout.isRefreshing = false
     }
 
-    internal fun openItemDetail(position: Int, itemView: MenuItemView2, menuItemDetail: MenuItemDetailPojo, b: ByteArray) {
-        ViewCompat.setTransitionName(itemView.imageView, menuItemDetail.getName() + "-image")
-        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair.create(itemView.imageView, ViewCompat.getTransitionName(itemView.imageView)))
-        val intent = MenuDetailActivity.createIntent(activity, 0, toItemPosition(position), menuItemDetail, menuItemDetail.getName())
+    fun openItemDetail(position: Int, itemView: MenuItemView2, menuItemDetail: MenuItemDetailPojo, b: ByteArray?) {
+        ViewCompat.setTransitionName(itemView.imageView, menuItemDetail.name + "-image")
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!, Pair.create(itemView.imageView, ViewCompat.getTransitionName(itemView.imageView)))
+        val intent = MenuDetailActivity.createIntent(activity, 0, toItemPosition(position), menuItemDetail, menuItemDetail.name)
         intent.putExtra("small-image", b)
         startActivityForResult(intent, 11, options.toBundle())
     }
 
     // Waits for the item view before opening the details; when the image is already shown,
     // its bitmap is encoded and passed along together with the view's result.
-    internal fun openDetailsWithTransition(position: Int, itemView: MenuItemView2, menuItemDetail: MenuItemDetailPojo) {
+    fun openDetailsWithTransition(position: Int, itemView: MenuItemView2, menuItemDetail: MenuItemDetailPojo) {
         try {
             pendingItemView = itemView
             val drawable: Drawable? = itemView.imageView.drawable
@@ -441,17 +443,17 @@ class NavMenuFragment : BaseFragment(), Observer {
             // transition is prepared.
             if (drawable == null) {
                 itemView.prepareTransition()
-                        .a(SchedulerProvider.mainThread())
-                        .a(OpenDetailsConsumer(this, position, itemView, menuItemDetail), OpenDetailsErrorConsumer(this))
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribe(MenuItemLoadListener(this, position, itemView, menuItemDetail), ErrorHandlerCallback(this))
                 return
             }
             // With an image already loaded, its compressed bytes and the view's readiness are
             // zipped so the detail screen gets both together. This cast assumes the drawable is
             // the rounded-image type; anything else lands in the catch below.
-            io.reactivex.c_2.a(BitmapUtils.compress((drawable as com.makeramen.roundedimageview.b_2).a), itemView.prepareTransition(),
-                    { imageBytes, ready -> Pair.create(imageBytes, ready) })
-                    .a(SchedulerProvider.mainThread())
-                    .a(OpenDetailsWithImageConsumer(this, position, itemView, menuItemDetail), OpenDetailsWithImageErrorConsumer(this))
+            io.reactivex.Flowable.zip(BitmapUtils.toWebpBytes((drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap), itemView.prepareTransition(),
+                    io.reactivex.functions.BiFunction<ByteArray, Boolean, Pair<ByteArray, Boolean>> { imageBytes, ready -> Pair.create(imageBytes, ready) })
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribe(MenuItemImageLoadListener(this, position, itemView, menuItemDetail), ImageErrorCallback(this))
         } catch (t: Throwable) {
             reportDetailsError(t)
         }
@@ -479,7 +481,7 @@ class NavMenuFragment : BaseFragment(), Observer {
             return
         }
         // -1 means there is no order to track, so the post-order view is hidden.
-        if (FulfillmentData.getInstance().trackItems != -1) {
+        if (FulfillmentData.getInstance().fulfillmentId != -1) {
             binding.postOrderView.visibility = View.VISIBLE
 
         } else {
@@ -490,18 +492,19 @@ class NavMenuFragment : BaseFragment(), Observer {
 
 
     inner class MenuListener : MenuTabScrollListener(), TabLayout.OnTabSelectedListener, MenuItemAdapter.MenuItemActionListener {
+        @JvmField val navMenuFragment = this@NavMenuFragment
 
         override fun onItemViewed(adapterPosition: Int, itemView: MenuItemView2, item: MenuItemPojo) {
-            itemDetailsDisposable.a()
+            itemDetailsDisposable.dispose()
             itemDetailsDisposable = item.getOrFetchDetails()
-                    .b(SchedulerProvider.computation())
-                    .a(SchedulerProvider.mainThread())
-                    .a({ it.c() })
-                    .b({ it.b() })
-                    .c(ApiSubscriber(
+                    .subscribeOn(AppSchedulers.getComputationScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .filter({ it.isPresent() })
+                    .map({ it.get() })
+                    .subscribeWith(ApiSubscriber(
                             baseView, { openDetailsWithTransition(adapterPosition, itemView, it) },
                             {
-                                a_2.b(EvvidorException("Unable to open details for menu item :" + item.getId(), it))
+                                Timber.e(EvvidorException("Unable to open details for menu item :" + item.id, it))
                             },
                             !item.isDetailAvailable()
                     ))
@@ -511,10 +514,10 @@ class NavMenuFragment : BaseFragment(), Observer {
         }
 
         override fun onItemAdded(itemView: MenuItemView2, menuItemPojo: MenuItemPojo) {
-            untilDestroy(MunchApplication.getAppInstance().appModel
-                    .addItemToCart(menuItemPojo.getId(), menuItemPojo.getName(), menuItemPojo.getPrice().getTotal().toDouble())
-                    .a(SchedulerProvider.mainThread())
-                    .c(ApiSubscriber(baseView,
+            untilDestroy(MunchApplication.getInstance().appModel
+                    .addItemToCart(menuItemPojo.id!!, menuItemPojo.name!!, menuItemPojo.price!!.total!!.toDouble())
+                    .observeOn(AppSchedulers.getMainScheduler())
+                    .subscribeWith(ApiSubscriber(baseView,
                             {
                             },
                             {
@@ -529,11 +532,11 @@ class NavMenuFragment : BaseFragment(), Observer {
         override fun onItemRemoved(itemView: MenuItemView2, menuItemPojo: MenuItemPojo) {
             // Removal is only sent for items already in the cart, and it removes the whole
             // quantity at once.
-            if (menuItemPojo.getCartQty() > 0) {
-                val appModel = MunchApplication.getAppInstance().appModel
-                untilDestroy(appModel.removeItemFromCart(menuItemPojo.getId(), menuItemPojo.getCartQty())
-                        .a(SchedulerProvider.mainThread())
-                        .c(ApiSubscriber(baseView, {
+            if (menuItemPojo.cartQty > 0) {
+                val appModel = MunchApplication.getInstance().appModel
+                untilDestroy(appModel.removeItemFromCart(menuItemPojo.id!!, menuItemPojo.cartQty)
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(ApiSubscriber(baseView, {
                         }, {
                             itemView.setRemovable(true)
                             itemView.addToCart()

@@ -13,6 +13,6 @@ final class RefreshCallback implements ResultCallback {
 
     @Override
     public final void onResult(final Object result) {
-        NavMenuFragment.onRefreshed();
+        NavMenuFragment.doNothing();
     }
 }

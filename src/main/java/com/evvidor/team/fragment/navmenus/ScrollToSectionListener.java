@@ -18,8 +18,8 @@ final class ScrollToSectionListener implements View.OnClickListener {
         // The section's top is relative to its parent, so the parent's top is added; for example
         // 40 + 300 gives 340.
         final int yOffset =
-            owner.binding.sectionView.getTop()
-            + ((View) owner.binding.sectionView.getParent()).getTop();
+            owner.binding.socialLayout.getTop()
+            + ((View) owner.binding.socialLayout.getParent()).getTop();
         owner.binding.scrollView.smoothScrollTo(0, yOffset);
     }
 }

@@ -7,7 +7,7 @@ import com.evvidor.team.adapter.shipping.customviews.ShippingItemView;
 import com.evvidor.team.interfaces.ResultCallback;
 import com.evvidor.team.pojo.SelectionsPojo;
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.utility.BitmapUtils;
 
 /**
@@ -34,10 +34,10 @@ final class ShippingItemDetailCallback implements ResultCallback {
                 fragment.startDetailTransition(itemView, detailPojo, null);
             } else {
                 //noinspection ConstantConditions
-                BitmapUtils.toByteArray(((BitmapDrawable)image).getBitmap())
-                        .b(Schedulers.getIoScheduler())
-                        .a(Schedulers.getMainScheduler())
-                        .a(bytes -> fragment.startDetailTransition(itemView, detailPojo, bytes), new DetailErrorConsumer(fragment));
+                BitmapUtils.toWebpBytes(((BitmapDrawable)image).getBitmap())
+                        .subscribeOn(AppSchedulers.getIoScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribe(bytes -> fragment.startDetailTransition(itemView, detailPojo, bytes), new DetailErrorConsumer(fragment));
             }
         } catch (Throwable throwable) {
             ShippingManagementFragment.logError(throwable);

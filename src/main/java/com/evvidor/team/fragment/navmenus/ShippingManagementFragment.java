@@ -2,6 +2,7 @@ package com.evvidor.team.fragment.navmenus;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityOptionsCompat;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.appsee.Appsee;
 import com.evvidor.EvvidorException;
@@ -32,14 +34,14 @@ import com.evvidor.team.pojo.SelectionsPojo;
 import com.evvidor.team.pojo.UpcomingDeliveriesPojo;
 import com.evvidor.team.pojo.UpcomingMealPlansPojo;
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo;
-import com.evvidor.team.rx.Schedulers;
-import com.evvidor.team.utility.DimensionUtils;
+import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.viewmodel.shipping.EmptyShippingViewModel;
 import com.segment.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Shipping management
@@ -71,18 +73,18 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The shared meal services data carries a pending flag that is consumed once below.
         mealServicesData = getAppModel().mealServicesData;
-        binding = (ShippingManagementBinding) android.databinding.g.a(getActivity().getLayoutInflater(), R.layout.fragment_shipping_management, null);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_shipping_management, null, false);
         EmptyShippingViewModel viewModel = new EmptyShippingViewModel();
         binding.viewModel = viewModel;
 
         Analytics.with(getActivity()).screen("[Android]", "Shipping Management Screen");
         this.untilDestroy(
-                getAppModel().networkManager.apiService
+                getAppModel().webRepository.evvidorService
                         .getUpcomingMealPlans("rtc_shipping")
-                        .d(ErrorHandler.createRetryHandler())
-                        .b(Schedulers.getPoolScheduler())
-                        .a(Schedulers.getMainScheduler())
-                        .c(new ApiSubscriber(this.getBaseView(), result -> {
+                        .retryWhen(ErrorHandler.createRetryHandler())
+                        .subscribeOn(AppSchedulers.getPoolScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
+                        .subscribeWith(new ApiSubscriber<UpcomingMealPlansPojo>(this.getBaseView(), result -> {
                             this.deliveries = ((UpcomingMealPlansPojo)result).getUpcoming_deliveries();
                             // Detail fetches for every selection are fired in parallel and are not
                             // tied to untilDestroy; each result is attached to its selection when
@@ -91,7 +93,7 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
                                 for (OrderDetailsPojo details : deliveriesPojo.getOrder_details()) {
                                     for (SelectionsPojo selection : details.getSelections()) {
                                         this.fetchItemDetails(deliveriesPojo.getOrder_date().getDate(), selection)
-                                                .c(new ApiSubscriber( d -> {
+                                                .subscribeWith(new ApiSubscriber( d -> {
                                                     selection.setMenuItemDetailPojo((MenuItemDetailPojo) d);
                                                 }));
                                     }
@@ -122,14 +124,14 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
                                 stepItems.add(new ShippingStepsAdapter.StepItem(1));
                                 ShippingStepsAdapter.StepItem[] stepsArray =
                                         stepItems.toArray(new ShippingStepsAdapter.StepItem[1]);
-                                stepAdapter.setSteps(stepsArray);
+                                stepAdapter.insertHeaders(stepsArray);
                                 recyclerView.setAdapter(stepAdapter);
                             }
                         },
                                 ex -> getBaseView().showMessage(ex.appendServerMessage(getString(R.string.api_error_msg))),
                                 true)));
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override public void onAttach(Context context) {
@@ -176,19 +178,19 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
      * The item URL gets ".json" appended, and the response is mapped into a MenuItemDetailPojo on
      * the main thread.
      */
-    private io.reactivex.c_2<MenuItemDetailPojo> fetchItemDetails(String date, SelectionsPojo selection) {
-        return getAppModel().networkManager.apiService
+    private io.reactivex.Flowable<MenuItemDetailPojo> fetchItemDetails(String date, SelectionsPojo selection) {
+        return getAppModel().webRepository.evvidorService
                 .getShippingItemDetails(date, selection.getSelection().getUrl() + ".json")
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .b(MenuItemDetailPojo.INSTANCE::createFromShippingItem);
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .map(MenuItemDetailPojo.Companion::createFromShippingItem);
     }
 
     /**
      * Collects the selection ids in list order and opens the swap screen for a result.
      */
-    @Override public void openSwapScreen(List<SelectionsPojo> selections, int numOfKits) {
+    @Override public void onSelectionsUpdated(List<SelectionsPojo> selections, int numOfKits) {
         int[] selectionIds = new int[selections.size()];
         int count = 0;
         for (SelectionsPojo pojo : selections) {
@@ -201,34 +203,34 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
         startActivityForResult(intent, REQUEST_CODE_SWAP);
     }
 
-    @Override public void showToast(String message) {
-        DimensionUtils.showToast(getContext(), message);
+    @Override public void onStatusSelected(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Reuses already fetched details when present. The loading indicator flag is true only when a
      * network fetch is needed.
      */
-    @Override public void onShowDetails(ShippingItemView itemView, UpcomingDeliveriesPojo upcomingDeliveriesPojo, SelectionsPojo selection) {
-        io.reactivex.c_2<MenuItemDetailPojo> detail;
+    @Override public void onItemClicked(ShippingItemView itemView, UpcomingDeliveriesPojo upcomingDeliveriesPojo, SelectionsPojo selection) {
+        io.reactivex.Flowable<MenuItemDetailPojo> detail;
         if (selection.getMenuItemDetailPojo() != null) {
-            detail = io.reactivex.c_2.b(selection.getMenuItemDetailPojo());
+            detail = io.reactivex.Flowable.just(selection.getMenuItemDetailPojo());
         } else {
             detail = this.fetchItemDetails(upcomingDeliveriesPojo.getOrder_date().getDate(), selection);
         }
 
         untilDestroy(detail
-                .c(new ApiSubscriber(this.getBaseView(),
+                .subscribeWith(new ApiSubscriber<MenuItemDetailPojo>(this.getBaseView(),
                         new ShippingItemDetailCallback(this, selection, itemView),
                         error -> {
-                            b.a.a_2.b(new EvvidorException("unable to show details for shipping", error));
+                            Timber.e(new EvvidorException("unable to show details for shipping", error));
                             getBaseView().showMessage(error.appendServerMessage(getString(R.string.api_error_msg)));
                         },
                         selection.getMenuItemDetailPojo() == null)));
     }
 
     static void logError(Throwable throwable) {
-        b.a.a_2.b(new EvvidorException("Sorry, we are unable to show details screen", throwable));
+        Timber.e(new EvvidorException("Sorry, we are unable to show details screen", throwable));
     }
 
     /**
@@ -269,19 +271,19 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
     /**
      * Opting out or in both return an updated delivery that replaces the existing one in the list.
      */
-    @Override public void updateRtcStatus(boolean isOptingOut, int selectionId) {
+    @Override public void onToggleChanged(boolean isOptingOut, int selectionId) {
         if (isOptingOut) {
             untilDestroy(
-                    getAppModel().optOut("rtc_shipping", selectionId)
-                            .a(Schedulers.getMainScheduler())
-                            .c(new ApiSubscriber(getBaseView(), this::replaceDelivery,
+                    getAppModel().callSkipOrder("rtc_shipping", selectionId)
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .subscribeWith(new ApiSubscriber<UpcomingDeliveriesPojo>(getBaseView(), this::replaceDelivery,
                                     ex -> getBaseView().showMessage(ex.appendServerMessage(getString(R.string.api_error_msg))),
                                     true)));
         } else {
             untilDestroy(
-                    getAppModel().optIn("rtc_shipping", selectionId)
-                            .a(Schedulers.getMainScheduler())
-                            .c(new ApiSubscriber(getBaseView(), this::replaceDelivery,
+                    getAppModel().callUnskipOrder("rtc_shipping", selectionId)
+                            .observeOn(AppSchedulers.getMainScheduler())
+                            .subscribeWith(new ApiSubscriber<UpcomingDeliveriesPojo>(getBaseView(), this::replaceDelivery,
                                     ex -> getBaseView().showMessage(ex.appendServerMessage(getString(R.string.api_error_msg))),
                                     true)));
         }

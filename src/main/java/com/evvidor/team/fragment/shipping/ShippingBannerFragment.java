@@ -1,7 +1,7 @@
 package com.evvidor.team.fragment.shipping;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ public final class ShippingBannerFragment extends Fragment implements GlideImage
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ItemImageBinding binding = (ItemImageBinding) g.a(getActivity().getLayoutInflater(), R.layout.fragment_shipping_banner, null);
+        ItemImageBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_shipping_banner, null, false);
         // The click listener is passed only when there is a video, so images without a video never
         // trigger onImageReady.
         if (videoUrl != null) {

@@ -93,7 +93,7 @@ public final class DeepLinkCallback implements Branch.BranchReferralInitListener
         } else {
             String messageStart = "[Deeplink] Branch error : ";
             // Errors are only logged; no cookies are written and the callback is not called.
-            Crashlytics.log(Log.INFO, "Plate", messageStart + error.a);
+            Crashlytics.log(Log.INFO, "Plate", messageStart + error.getMessage());
         }
     }
 }

@@ -1,12 +1,17 @@
 package com.evvidor.team.integrations.branch;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.evvidor.team.pojo.TADPojo;
 
 import io.branch.referral.Branch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -18,6 +23,34 @@ public final class TadCookieWriter {
 
     public interface Callback {
         void onDone();
+    }
+
+    /**
+     * Starts a Branch session for the activity's link; its referral data is merged into the
+     * engagement cookies that every API request sends, then the callback runs.
+     */
+    public void createSession(Activity activity, Callback callback) {
+        context = activity;
+        preferences = activity.getSharedPreferences("api_engagement_cookie_set", Context.MODE_PRIVATE);
+        branch = Branch.getInstance();
+        branch.initSession(new DeepLinkCallback(this, null, callback), activity.getIntent().getData(), activity);
+    }
+
+    /** Merges the cookie values carried in a web link's query (ex, fi, t, a, d) the same way. */
+    public void pushCookieforWeb(Uri uri) {
+        JSONObject params = new JSONObject();
+        try {
+            for (String name : uri.getQueryParameterNames()) {
+                params.put(name, uri.getQueryParameter(name));
+            }
+        } catch (JSONException | UnsupportedOperationException e) {
+            return;
+        }
+        new DeepLinkCallback(this, params, null).onInitFinished(params, null);
+    }
+
+    public void closeSession() {
+        branch.closeSession();
     }
 
     /**

@@ -7,13 +7,13 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import b.a.a_2;
+import timber.log.Timber;
 import com.evvidor.EvvidorException;
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.integrations.SegmentEvents;
 import com.evvidor.team.network.ErrorHandler;
 import com.evvidor.team.pojo.SimpleSuccessPojo;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
@@ -39,7 +39,7 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Uploads the refreshed token to the server, then hands the same token to SegmentEvents.
         uploadDeviceToken(preferences);
 
-        SegmentEvents.setDeviceToken(this, FirebaseInstanceId.getInstance().e());
+        SegmentEvents.setDeviceToken(this, FirebaseInstanceId.getInstance().getToken());
     }
 
     /**
@@ -53,7 +53,7 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
             String message = "Updating device token, but user id is null";
             Crashlytics.log(Log.ERROR, "Plate", message);
         }
-        else if (FirebaseInstanceId.getInstance().e() == null) {
+        else if (FirebaseInstanceId.getInstance().getToken() == null) {
             String message = "user id : " + Integer.toString(userId);
             Crashlytics.log(Log.INFO, "Plate", message);
 
@@ -61,8 +61,8 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
             Crashlytics.log(Log.ERROR, "Plate", errorMessage);
         }
         else {
-            Single<SimpleSuccessPojo> request = MunchApplication.getInstance().apiClient.api.updateDeviceToken(
-                    Integer.toString(userId), FirebaseInstanceId.getInstance().e(), "0", "android");
+            Single<SimpleSuccessPojo> request = MunchApplication.getInstance().webRepository.evvidorService.updateDeviceToken(
+                    Integer.toString(userId), FirebaseInstanceId.getInstance().getToken(), "0", "android");
             Function<Flowable<Throwable>, Publisher<?>> retryHandler = ErrorHandler.createRetryHandler();
             // Turn the request into a Flowable so failed calls can be retried after a session refresh
             Flowable<SimpleSuccessPojo> requestFlowable = request instanceof FuseToFlowable
@@ -72,18 +72,18 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
             // and retries before the call is treated as failed.
             Single<SimpleSuccessPojo> updateChain = Single.fromPublisher(requestFlowable.retryWhen(retryHandler));
 
-            Scheduler scheduler = Schedulers.getPoolScheduler();
+            Scheduler scheduler = AppSchedulers.getPoolScheduler();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Runs on the pool scheduler; the result is only reported, with a null response
-            // ignored and errors passed to Functions.f.
+            // ignored and errors passed to Functions.ON_ERROR_MISSING.
             RxJavaPlugins.onAssembly(new SingleSubscribeOn<>(updateChain, scheduler)).subscribe(pojo -> {
                 if (pojo != null) {
                     if (pojo.getSuccess()) {
-                        a_2.a(new EvvidorException("Updating device token success"));
+                        Timber.i(new EvvidorException("Updating device token success"));
                     } else {
-                        a_2.b(new EvvidorException("Updating device token failed for user id : " + Integer.toString(userId)));
+                        Timber.e(new EvvidorException("Updating device token failed for user id : " + Integer.toString(userId)));
                     }
-                }}, Functions.f);
+                }}, Functions.ON_ERROR_MISSING);
         }
     }
 }

@@ -20,7 +20,7 @@ public class MunchFirebaseMessagingService extends FirebaseMessagingService {
         // A notification payload takes priority; data messages are shown only when they carry a
         // "default" text.
         if (remoteMessage.getNotification() != null) {
-            showNotification(remoteMessage.getNotification().b);
+            showNotification(remoteMessage.getNotification().getBody());
         }
         else if (remoteMessage.getData().get("default") != null) {
             showNotification((String)remoteMessage.getData().get("default"));

@@ -8,8 +8,8 @@ import java.io.Serializable
  * Table name defaults to the class name, which the DAO query spells as pendingaction.
  */
 @Entity
-data class PendingAction(@PrimaryKey(autoGenerate = true) internal var id: Long,
-                         var payload: String,
-                         var type: String) : Serializable{
+data class PendingAction(@PrimaryKey(autoGenerate = true) @JvmField var id: Long,
+                         @JvmField var payload: String,
+                         @JvmField var type: String) : Serializable{
     companion object
 }

@@ -4,7 +4,7 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Delete
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
-import io.reactivex.c_2
+import io.reactivex.Flowable
 
 @Dao
 interface PendingActionDao {
@@ -12,7 +12,7 @@ interface PendingActionDao {
      * Returns every pending action with no ordering, emitted again whenever the table changes.
      */
     @Query("SELECT * FROM pendingaction")
-    fun observeAll(): c_2<List<PendingAction>>
+    fun observeAll(): Flowable<List<PendingAction>>
 
     @Insert
     fun insert(pendingAction: PendingAction)

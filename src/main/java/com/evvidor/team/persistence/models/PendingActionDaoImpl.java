@@ -90,7 +90,7 @@ public final class PendingActionDaoImpl implements PendingActionDao {
     public final Flowable<List<PendingAction>> observeAll() {
         // The table name is matched without regard to case by SQLite, so "pendingAction" reaches
         // the PendingAction table.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM pendingAction");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pendingAction", 0);
         // The flowable re-runs the query whenever the "pendingAction" table is reported as
         // changed. An empty table emits an empty list.
         return RxRoom.createFlowable(this.database, new String[]{"pendingAction"}, new Callable<List<PendingAction>>() {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import java.io.Serializable
 
-import okhttp3.ab
+import okhttp3.ResponseBody
 
 import retrofit2.HttpException
 
@@ -20,7 +20,7 @@ data class ErrorPojo(val errors: List<String> = ArrayList()): Serializable {
                 if (throwable is HttpException) {
                     // Only HTTP errors carry a server body; the error body is parsed as JSON into
                     // this class.
-                    Gson().fromJson(throwable.a().c()?.d(), ErrorPojo::class.java)
+                    Gson().fromJson(throwable.response().errorBody()?.string(), ErrorPojo::class.java)
                 } else {
                     ErrorPojo(listOf(UNKNOWN_ERROR_MSG))
                 }

@@ -1,10 +1,10 @@
 package com.evvidor.team.pojo.v7
 
 import com.evvidor.team.MunchApplication
-import com.a.a.a.a.a.a_2
-import io.reactivex.c_2
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import java.io.Serializable
+import java.util.Optional
 
 data class MenuItemPojo(val available_on: String? = null,
                         val feeds: Int? = null,
@@ -35,21 +35,21 @@ data class MenuItemPojo(val available_on: String? = null,
     /**
      * Starts holding an empty wrapper, so subscribers get an initial value before details arrive.
      */
-    private val menuItemDetailPojoSubject: BehaviorProcessor<a_2<MenuItemDetailPojo>> by lazy {
-        BehaviorProcessor.c(a_2.a())
+    private val menuItemDetailPojoSubject: BehaviorProcessor<Optional<MenuItemDetailPojo>> by lazy {
+        BehaviorProcessor.createDefault(Optional.empty())
     }
 
-    fun provideDetails(menuItemDetailPojo: MenuItemDetailPojo) = menuItemDetailPojoSubject.a_(a_2.a((menuItemDetailPojo)))
+    fun provideDetails(menuItemDetailPojo: MenuItemDetailPojo) = menuItemDetailPojoSubject.onNext(Optional.of((menuItemDetailPojo)))
 
     /**
      * Triggers a fetch through the app model only while no details are held, then returns the
      * processor so callers receive the current value and any later one.
      */
-    fun getOrFetchDetails(): c_2<a_2<MenuItemDetailPojo>> {
-        val value: a_2<MenuItemDetailPojo> = menuItemDetailPojoSubject.e()
+    fun getOrFetchDetails(): Flowable<Optional<MenuItemDetailPojo>> {
+        val value: Optional<MenuItemDetailPojo> = menuItemDetailPojoSubject.getValue()!!
         // Details are only requested when none have been provided yet
-        if (!value.c()) {
-            val app = MunchApplication.getAppInstance()
+        if (!value.isPresent) {
+            val app = MunchApplication.getInstance()
             val model = app.appModel
             model.fetchItemDetails(this)
         }
@@ -65,7 +65,7 @@ data class MenuItemPojo(val available_on: String? = null,
     }
 
     fun isDetailAvailable(): Boolean {
-        return menuItemDetailPojoSubject.e().c()
+        return menuItemDetailPojoSubject.getValue()!!.isPresent
     }
 
     /**

@@ -2,13 +2,13 @@ package com.evvidor.team.utility.permissions;
 
 import android.support.annotation.NonNull;
 
-import com.garvonia.androidpermissions.c_2;
+import com.garvonia.androidpermissions.PermissionsReceiver;
 
 /**
- * Adapts a pair of runnables to the permission callback: a() runs the granted action, b() runs the
- * denied action.
+ * Adapts a pair of runnables to the permission callback: onGranted() runs the granted action,
+ * onDenied() runs the denied action.
  */
-public final class RunnablePermissionCallbacks implements c_2.a_2 {
+public final class RunnablePermissionCallbacks implements PermissionsReceiver.Callback {
 
     private final Runnable granted;
     private final Runnable denied;
@@ -20,12 +20,12 @@ public final class RunnablePermissionCallbacks implements c_2.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onGranted() {
         granted.run();
     }
 
     @Override
-    public final void b() {
+    public final void onDenied() {
         denied.run();
     }
 

@@ -1,6 +1,6 @@
 package com.evvidor.team.viewmodel.account
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import com.evvidor.EvvidorException
 import com.evvidor.team.MunchApplication
 import com.evvidor.team.R
@@ -11,8 +11,8 @@ import com.evvidor.team.pojo.DeleteAddressPojo
 import com.evvidor.team.pojo.DeliveryAddressObj
 import com.evvidor.team.pojo.DeliveryAddressObjData
 import com.evvidor.team.pojo.NewServiceAddressObjPojo
-import com.evvidor.team.rx.getMainScheduler
-import com.evvidor.team.rx.network
+import com.evvidor.team.rx.AppSchedulers.getMainScheduler
+import com.evvidor.team.rx.AppSchedulers.getPoolScheduler
 import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.viewmodel.ObservableViewModel
 import com.evvidor.team.viewmodel.account.AddressBookViewState.ServiceType
@@ -22,9 +22,10 @@ import com.evvidor.team.viewmodel.account.AddressBookViewState.ServiceType.SAME_
 import io.reactivex.disposables.Disposable
 import java.util.Observable
 import java.util.Observer
+import timber.log.Timber
 
 class AddressBookViewModel : ObservableViewModel(), Observer {
-    val viewState = l<AddressBookViewState>()
+    val viewState = MutableLiveData<AddressBookViewState>()
 
     override fun onReady() {
         super.onReady()
@@ -35,13 +36,13 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
 
         // Registered here and removed in onCleared, so the shared address data never keeps a
         // cleared view model alive.
-        model.addressData.addObserver(this)
+        appModel.addressData.addObserver(this)
 
-        addDisposable(model.fetchAddressBook()
+        addDisposable(appModel.fetchAddressBook()
                 .observeOn(getMainScheduler())
                 .subscribeWith(
                         ApiSubscriber(this,
-                                ResultCallback<Throwable> {
+                                ResultCallback<Any> {
                                     // This callback is the success path, so it reads the shared
                                     // instance rather than the emitted value.
                                     viewState.value = viewState.value?.copy(addressData = AddressData.getInstance())
@@ -56,7 +57,7 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
         super.onCleared()
         // Pairs with addObserver in onReady; without it the shared data would keep notifying a
         // dead view model.
-        model.addressData.deleteObserver(this)
+        appModel.addressData.deleteObserver(this)
     }
 
     /**
@@ -74,11 +75,11 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
         // After the primary address changes, menu availability, the menu for the first available
         // day and the entitlement are reloaded in that order, since each depends on the new
         // address.
-        addDisposable(model.setDeliveryAddress2(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
-                .flatMapSingle { model.fetchMenuAvailability().flatMap { menuAvailabilityPojo -> model.fetchMenuByDate(menuAvailabilityPojo.firstAvailableDay) }.flatMap { model.fetchEntitlement() }.observeOn(getMainScheduler()) }
+        addDisposable(appModel.setDeliveryAddress2(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
+                .flatMap { appModel.fetchMenuAvailability().flatMap { menuAvailabilityPojo -> appModel.fetchMenuByDate(menuAvailabilityPojo.firstAvailableDay) }.flatMap { appModel.entitlement() }.observeOn(getMainScheduler()) }
                 .subscribeWith(
                         ApiSubscriber(this,
-                                ResultCallback<Throwable> {
+                                ResultCallback<Any> {
                                     // Unlike onReady this uses !!, so it relies on viewState
                                     // having been set there first.
                                     viewState.value = viewState.value!!.copy(addressData = AddressData.getInstance())
@@ -92,12 +93,12 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
     fun setDefaultAddress(type: ServiceType, addressBookId: Int) {
         addDisposable(
                 (when (type) {
-                    RTE -> model.webRepository.getService().setDefaultRteAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
-                    RTC -> model.webRepository.getService().setDefaultRtcAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
+                    RTE -> appModel.webRepository.getEvvidorService().setDefaultRteAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
+                    RTC -> appModel.webRepository.getEvvidorService().setDefaultRtcAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
                     else -> throw EvvidorException("trying to call set default address for sameday")
                 })
                         .retryWhen(ErrorHandler.createRetryHandler())
-                        .subscribeOn(network())
+                        .subscribeOn(getPoolScheduler())
                         .observeOn(getMainScheduler())
                         .subscribeWith(
                                 ApiSubscriber(this,
@@ -115,9 +116,9 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
     }
 
     fun setAutoScheduleAddress(addressBookId: Int) {
-        addDisposable(model.webRepository.getService().setDefaultAutoScheduleAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
+        addDisposable(appModel.webRepository.getEvvidorService().setDefaultAutoScheduleAddress(DeliveryAddressObj(DeliveryAddressObjData(addressBookId)))
                 .retryWhen(ErrorHandler.createRetryHandler())
-                .subscribeOn(network())
+                .subscribeOn(getPoolScheduler())
                 .observeOn(getMainScheduler())
                 .subscribeWith(
                         ApiSubscriber(this,
@@ -139,7 +140,7 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
                 RTC -> AddressData.getRtcShippingService().findAddressById(addressBookId)
                 RTE -> AddressData.getRteShippingService().findAddressById(addressBookId)
             }
-            addDisposable(model.deleteAddress(DeleteAddressPojo(addressBookObj))
+            addDisposable(appModel.deleteAddress(DeleteAddressPojo(addressBookObj))
                     .observeOn(getMainScheduler())
                     .subscribeWith(
                             ApiSubscriber(this, null,
@@ -149,7 +150,7 @@ class AddressBookViewModel : ObservableViewModel(), Observer {
                                     true)) as Disposable
             )
         } catch (e: Exception) {
-            b.a.a.b(EvvidorException("unable to delete address", e))
+            Timber.e(EvvidorException("unable to delete address", e))
             showMessage("Sorry, we are unable to delete this address, error was sent to the team")
         }
     }

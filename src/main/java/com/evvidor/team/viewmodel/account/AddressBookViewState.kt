@@ -6,7 +6,7 @@ import com.evvidor.team.datamodel.AddressData
  * Holds the selected service tab and the address data; addressData is null until the first load
  * finishes.
  */
-data class AddressBookViewState(var sameDay: ServiceType,
+data class AddressBookViewState(var serviceType: ServiceType,
                                 var addressData: AddressData?) {
     /**
      * SAME_DAY is local delivery; RTC and RTE use shipping services with their own address lists.

@@ -15,13 +15,13 @@ public final class CurrencyInputViewModel$1 extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onTextUpdated(String text) {
         text.startsWith("0");
         if (viewModel.listener != null) {
-            viewModel.listener.onAmountChanged(text);
+            viewModel.listener.onAmountSelected(text);
         }
-        // formattedAmount is updated without a notification, so bound views see it only on the
+        // amountText is updated without a notification, so bound views see it only on the
         // next refresh.
-        viewModel.formattedAmount = "$" + text;
+        viewModel.amountText = "$" + text;
     }
 }

@@ -3,25 +3,25 @@ package com.evvidor.team.viewmodel.giftcard;
 import android.databinding.BaseObservable;
 
 /**
- * Nothing here sets the five flags. refreshAll only re-reads whatever the caller assigned.
+ * Nothing here sets the five flags. refresh only re-reads whatever the caller assigned.
  */
 public final class CurrencyInputViewModel extends BaseObservable {
 
     public CurrencyInputListener listener;
 
-    public boolean flagA = false;
-    public boolean flagB = false;
-    public boolean flagC = false;
-    public boolean flagD = false;
-    public boolean flagE = false;
+    public boolean customAmountVisible = false;
+    public boolean option50Selected = false;
+    public boolean option100Selected = false;
+    public boolean option250Selected = false;
+    public boolean option500Selected = false;
 
-    public String formattedAmount;
+    public String amountText;
 
     /**
      * These are generated binding ids, one per observed field; they must be kept in step with the
      * layout.
      */
-    public final void refreshAll() {
+    public final void refresh() {
         notifyPropertyChanged(26);
         notifyPropertyChanged(31);
         notifyPropertyChanged(34);
@@ -30,7 +30,7 @@ public final class CurrencyInputViewModel extends BaseObservable {
     }
 
     public interface CurrencyInputListener {
-        void onAmountChanged(String text);
-        void onInputCleared();
+        void onAmountSelected(String text);
+        void onSubmit();
     }
 }

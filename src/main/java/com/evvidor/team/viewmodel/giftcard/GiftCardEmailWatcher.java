@@ -14,9 +14,9 @@ public final class GiftCardEmailWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(String text) {
-        if (viewModel.listener != null) {
-            viewModel.listener.onDayChanged(text);
+    public void onTextUpdated(String text) {
+        if (viewModel.dateClickListener != null) {
+            viewModel.dateClickListener.onDayChanged(text);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class GiftCardMessageWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(String text) {
-        if (viewModel.listener != null) {
-            viewModel.listener.onYearChanged(text);
+    public void onTextUpdated(String text) {
+        if (viewModel.dateClickListener != null) {
+            viewModel.dateClickListener.onYearChanged(text);
         }
     }
 }

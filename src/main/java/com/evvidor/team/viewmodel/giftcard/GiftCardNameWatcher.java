@@ -14,9 +14,9 @@ public final class GiftCardNameWatcher extends SimpleTextWatcher {
     }
 
     @Override
-    public void onTextChanged(String text) {
-        if (viewModel.listener != null) {
-            viewModel.listener.onMonthChanged(text);
+    public void onTextUpdated(String text) {
+        if (viewModel.dateClickListener != null) {
+            viewModel.dateClickListener.onMonthChanged(text);
         }
     }
 }

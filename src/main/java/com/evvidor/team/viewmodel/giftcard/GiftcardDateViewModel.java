@@ -9,17 +9,17 @@ import com.evvidor.team.pojo.GiftcardPojo;
  */
 public final class GiftcardDateViewModel extends BaseObservable {
 
-    public GiftcardDateListener listener;
-    public String monthLabel = "Month";
-    public String dayLabel = "Day";
-    public String yearLabel = "Year";
+    public GiftcardDateListener dateClickListener;
+    public String monthText = "Month";
+    public String dayText = "Day";
+    public String yearText = "Year";
     public boolean monthVisible = true;
     public boolean dayVisible = false;
     public boolean yearVisible = true;
-    public GiftcardPojo giftcard;
+    public GiftcardPojo giftCardPurchase;
 
     public GiftcardDateViewModel(GiftcardPojo giftcard) {
-        this.giftcard = giftcard;
+        this.giftCardPurchase = giftcard;
     }
 
     /**
@@ -54,6 +54,6 @@ public final class GiftcardDateViewModel extends BaseObservable {
         void onMonthChanged(String text);
         void onDayChanged(String text);
         void onYearChanged(String text);
-        void onDateReset();
+        void onDateClick();
     }
 }

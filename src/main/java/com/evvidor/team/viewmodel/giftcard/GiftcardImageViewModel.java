@@ -18,7 +18,7 @@ import com.evvidor.team.utility.ImageLoader;
  */
 public final class GiftcardImageViewModel extends BaseObservable implements ImageLoadTarget.ImageLoadCallback {
 
-    public GiftcardImageListener listener;
+    public GiftcardImageListener callback;
     public GiftcardPojo giftcard;
     public ObservableField<Drawable> imageDrawable;
     public boolean loading = false;
@@ -27,12 +27,12 @@ public final class GiftcardImageViewModel extends BaseObservable implements Imag
     private ImageLoadTarget imageTarget;
 
     public interface GiftcardImageListener {
-        void onImageClosed();
+        void onButtonClicked();
     }
 
     public GiftcardImageViewModel(GiftcardPojo giftcard, GiftcardImageListener listener, Context context) {
         this.giftcard = giftcard;
-        this.listener = listener;
+        this.callback = listener;
         this.context = context;
         this.imageDrawable = new ObservableField<>();
 
@@ -45,18 +45,18 @@ public final class GiftcardImageViewModel extends BaseObservable implements Imag
         // Load image
         setLoading(true);
         ((ImageLoader) Glide.with(context))
-                .load(DimensionUtils.formatImageUrl(context.getString(R.string.giftcard_confirm_image), context))
-                .into(imageTarget)
-                .start();
+                .load(DimensionUtils.getAssetPathForDensity(context.getString(R.string.giftcard_confirm_image), context))
+                .listener(imageTarget)
+                .submit();
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onImageLoaded() {
         setLoading(false);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onImageFailed() {
         setLoading(false);
     }
 

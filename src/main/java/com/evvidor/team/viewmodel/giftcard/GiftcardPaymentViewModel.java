@@ -12,12 +12,12 @@ public final class GiftcardPaymentViewModel extends BaseObservable {
 
     public GiftCardObj giftCard;
     public PaymentPojo payment;
-    public PaymentActions actions;
+    public PaymentActions listener;
 
     public interface PaymentActions {
-        void onPaymentEdit();
-        void onPaymentRemove();
-        void onPaymentAdd();
+        void pressAction();
+        void pressPrimaryAction();
+        void pressSecondaryAction();
     }
 
     public GiftcardPaymentViewModel(GiftCardObj giftCard, PaymentPojo payment) {

@@ -15,9 +15,9 @@ public final class TabSelectionViewModel$1 implements TabLayout.OnTabSelectedLis
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        // No listener is attached yet, so the selection is dropped rather than queued.
-        if (viewModel.listener != null) {
-            viewModel.listener.onTabSelected(tab.getPosition());
+        // No callback is attached yet, so the selection is dropped rather than queued.
+        if (viewModel.callback != null) {
+            viewModel.callback.onTabSelected(tab.getPosition());
         }
     }
 

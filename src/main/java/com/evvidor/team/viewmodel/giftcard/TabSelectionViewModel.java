@@ -3,14 +3,14 @@ package com.evvidor.team.viewmodel.giftcard;
 import android.databinding.BaseObservable;
 
 /**
- * Carries only the tab callbacks; the listener may be null.
+ * Carries only the tab callbacks; the callback may be null.
  */
 public final class TabSelectionViewModel extends BaseObservable {
 
-    public TabSelectionListener listener;
+    public TabSelectionListener callback;
 
     public interface TabSelectionListener {
         void onTabSelected(int index);
-        void onTabReset();
+        void onButtonClicked();
     }
 }

@@ -21,6 +21,14 @@ public final class PasswordResetViewModel extends BaseObservable {
   }
 
   /**
+   * Returns the form to its input state, the reverse of submit.
+   */
+  public final void resetState() {
+    submitted = false;
+    notifyPropertyChanged(64);
+  }
+
+  /**
    * Listener that will be notified when user events occur.
    */
   public interface PasswordResetListener {

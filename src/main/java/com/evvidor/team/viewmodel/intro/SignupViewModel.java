@@ -27,11 +27,24 @@ public final class SignupViewModel extends BaseObservable {
   public SignupListener listener;
 
   /**
+   * The signup step shown; set when a social login asks for the rest of the signup.
+   */
+  public int step;
+
+  /**
    * Keeps the given context and data as references. Nothing is copied or checked.
    */
   public SignupViewModel(Context context, SignupData data) {
     this.context = context;
     this.data = data;
+  }
+
+  /**
+   * Redraws the whole form, so data changed with the step (such as a prefilled email) shows.
+   */
+  public final void setStep(int step) {
+    this.step = step;
+    notifyChange();
   }
 
   /**
@@ -42,11 +55,11 @@ public final class SignupViewModel extends BaseObservable {
 
     void onPasswordChanged(String text);
 
-    void onSignupSuccess();
+    void onSignupClicked();
 
-    void onLoginClicked();
+    void onApplyClicked();
 
-    void onBackClicked();
+    void onInviteCodeClicked();
 
     void onTermsClicked();
   }

@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import com.evvidor.EvvidorException;
 import com.evvidor.team.MunchApplication;
 import com.evvidor.team.viewmodel.ObservableViewModel;
+import timber.log.Timber;
 
 /**
  * Holds the splash screen state as observable flags for data binding: logout progress, visibility
@@ -35,7 +36,7 @@ public class SplashScreenViewModel extends ObservableViewModel {
 
     MunchApplication.getInstance().appModel.logout().
         subscribe(NoOpConsumer.INSTANCE, throwable -> {
-          b.a.a_2.b(new EvvidorException("unable to logout", throwable));
+          Timber.e(new EvvidorException("unable to logout", throwable));
         });
   }
 
@@ -45,5 +46,12 @@ public class SplashScreenViewModel extends ObservableViewModel {
 
   public final void finish() {
     this.finished.set(true);
+  }
+
+  /**
+   * Shows or hides the video surface, which is shown while the screen is not finished.
+   */
+  public final void setVideoVisible(boolean visible) {
+    this.finished.set(!visible);
   }
 }

@@ -24,6 +24,8 @@ public final class ReviewItemViewModel extends BaseObservable {
     public boolean highRating = false;
     public boolean lowRating = false;
     public boolean showImprovements = false;
+    public boolean expanded = false;
+    public boolean reviewVisible = false;
     public ReviewOrderedItemPojo orderedItem;
     public Context context;
     public ReviewItemListener listener;

@@ -59,14 +59,14 @@ public final class GlideImageViewModel extends BaseObservable implements ImageLo
   }
 
   @Override
-  public final void onLoadSucceeded() {
+  public final void onImageLoaded() {
     // Loaded is set before loading drops, so the view never sees both false after a success.
     this.loaded = true;
     this.setLoading(false);
   }
 
   @Override
-  public final void onLoadFailed() {
+  public final void onImageFailed() {
     // On failure loaded stays false, which lets the view tell failure apart from success.
     this.setLoading(false);
   }

@@ -57,5 +57,9 @@ public final class MealPreferencesViewModel extends BaseObservable {
     void onExpandedChanged(boolean expanded);
 
     void onVisibilityChanged(boolean visible);
+
+    void onSelectedToggled(boolean selected);
+
+    void onContinueClicked();
   }
 }

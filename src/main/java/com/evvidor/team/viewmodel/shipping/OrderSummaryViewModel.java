@@ -25,6 +25,7 @@ public final class OrderSummaryViewModel extends BaseObservable {
   public String paymentLast4;
   public String paymentExpiration;
   public String priceText;
+  public String tax;
   public String note;
 
   public OrderSummaryViewModel(Context context, ShippingBoxSize boxSize, NewAddressPojo addressPojo, PaymentPojo paymentPojo) {

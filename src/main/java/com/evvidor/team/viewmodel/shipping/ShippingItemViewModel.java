@@ -1,37 +1,44 @@
 package com.evvidor.team.viewmodel.shipping;
 
 import android.databinding.BaseObservable;
+import android.widget.CompoundButton;
 
 /**
  * One checkable shipping item; enabled starts equal to whether providers exist.
  */
 public final class ShippingItemViewModel extends BaseObservable {
   int position;
-  public String label;
-  public String description;
+  public String imageUrl;
+  public String name;
   public boolean checked;
-  public int count;
+  public int servings;
   public boolean enabled;
-  public boolean initiallyEnabled;
+  public boolean showCheckBox;
+  public boolean active;
+  public boolean showDivider;
   public ShippingItemViewModel.ShippingItemListener listener;
 
-  public ShippingItemViewModel(int position, String label, String description, int count, boolean hasProviders) {
+  public ShippingItemViewModel(int position, String imageUrl, String name, int servings, boolean hasProviders) {
     this.position = position;
-    this.label = label;
-    this.description = description;
+    this.imageUrl = imageUrl;
+    this.name = name;
     this.checked = false;
     this.enabled = hasProviders;
-    // Kept apart from enabled so the starting availability can be restored later.
-    this.initiallyEnabled = hasProviders;
-    this.count = count;
+    // The check box is shown only when providers exist.
+    this.showCheckBox = hasProviders;
+    this.servings = servings;
   }
 
   /**
-   * Leaves position, count and flags at their defaults of zero and false.
+   * Leaves position, servings and flags at their defaults of zero and false.
    */
-  public ShippingItemViewModel(String label, String description) {
-    this.label = label;
-    this.description = description;
+  public ShippingItemViewModel(String imageUrl, String name) {
+    this.imageUrl = imageUrl;
+    this.name = name;
+  }
+
+  public final CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener() {
+    return new ShippingItemCheckedListener(this);
   }
 
   public interface ShippingItemListener {

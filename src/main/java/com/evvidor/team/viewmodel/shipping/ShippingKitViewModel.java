@@ -11,6 +11,7 @@ import com.evvidor.team.datamodel.shipping.ShippingKitData;
 public final class ShippingKitViewModel extends BaseObservable {
   public Context context;
   public boolean expanded = false;
+  public boolean checked = false;
   public ShippingKitData kit;
   public ShippingKitViewModel.ShippingKitListener listener;
 

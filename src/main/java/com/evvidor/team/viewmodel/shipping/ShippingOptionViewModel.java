@@ -27,5 +27,13 @@ public final class ShippingOptionViewModel extends BaseObservable {
     void onOptionOne();
 
     void onOptionTwo();
+
+    void onCancelClicked();
+
+    void onEditClicked();
+
+    void onDefaultClicked();
+
+    void onRemoveClicked();
   }
 }

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.core.view.get
 import com.evvidor.team.R
 import com.evvidor.team.databinding.WizardStepsLayoutBinding
 
@@ -53,7 +52,7 @@ class WizardSteps @JvmOverloads constructor(context: Context, attrs: AttributeSe
             var i = 0
             val childCount = binding.stepsContainer.childCount
             while (i < childCount){
-                val childA = binding.stepsContainer[i] as WizardStepView
+                val childA = binding.stepsContainer.getChildAt(i) as WizardStepView
                 // The line leaving a step takes that step's colour, so a passed step darkens the
                 // segment to its right.
                 if (childA.wizardStepData.passed) {
@@ -62,7 +61,7 @@ class WizardSteps @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     paint.color = defaultLineColor
                 }
                 if (i+1 < binding.stepsContainer.childCount) {
-                    val childB = binding.stepsContainer[i + 1] as WizardStepView
+                    val childB = binding.stepsContainer.getChildAt(i + 1) as WizardStepView
                     val aBound = childA.centerViewBounds
 
                     // Both bounds are in step-view coordinates and must be moved into this

@@ -76,7 +76,7 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
 
         viewModel.onReady() // initializes viewModel
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.setIntent(intent)
 
@@ -94,17 +94,17 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION),
                 RunnablePermissionCallbacks(
-                    ifPermissionsApproved = LastKnownLocationTask(),
-                    ifPermissionsDenied = NullLocationTask()))
+                    LastKnownLocationTask(),
+                    NullLocationTask()))
 
         // The adapter takes viewModel.searchBounds as it stands at this point, after the
         // permission request has been made.
         autoCompleteAdapter = PlaceSearchAdapter(this, googleApiClient, viewModel.searchBounds, null)
         setAutoCompleteVisible(true)
 
-        binding.searchAddress.setOnItemClickListener(this)
-        binding.searchAddress.addTextChangedListener(CompoundDrawableWatcher())
-        binding.searchAddress.setOnTouchListener(DrawableTouchListener())
+        binding.streetInput.setOnItemClickListener(this)
+        binding.streetInput.addTextChangedListener(CompoundDrawableWatcher())
+        binding.streetInput.setOnTouchListener(DrawableTouchListener())
         // The constructor that takes a country code exists only from API 21. Older devices fall
         // back to formatting for the device locale.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -152,22 +152,22 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
                 // Only flag 1 updates an existing address; flags 0, 2, 3 and 4 add a new one. Any
                 // other flag passes validation but sends nothing.
                 when (dummyViewModel.intentFromFlag) {
-                    0 -> dummyViewModel.addAddress(dummyViewModel.address.get()!!)
-                    1 -> dummyViewModel.updateAddress(dummyViewModel.address.get()!!)
-                    2 -> dummyViewModel.addAddress(dummyViewModel.address.get()!!)
-                    3 -> dummyViewModel.addAddress(dummyViewModel.address.get()!!)
-                    4 -> dummyViewModel.addAddress(dummyViewModel.address.get()!!)
+                    0 -> dummyViewModel.addAddress2(dummyViewModel.address.get()!!)
+                    1 -> dummyViewModel.updateAddress2(dummyViewModel.address.get()!!)
+                    2 -> dummyViewModel.addAddress2(dummyViewModel.address.get()!!)
+                    3 -> dummyViewModel.addAddress2(dummyViewModel.address.get()!!)
+                    4 -> dummyViewModel.addAddress2(dummyViewModel.address.get()!!)
                     else -> {}
                 }
             }
         })
 
-        binding.addressBusiness.setOnClickListener {
+        binding.businessAddressCheckBox.setOnClickListener {
             // The company-name row follows the business checkbox on every click.
-            if (binding.addressBusiness.isChecked) {
-                binding.addressCompanyNameLayout.visibility = View.VISIBLE
+            if (binding.businessAddressCheckBox.isChecked) {
+                binding.companyNameLayout.visibility = View.VISIBLE
             } else {
-                binding.addressCompanyNameLayout.visibility = View.GONE
+                binding.companyNameLayout.visibility = View.GONE
             }
         }
     }
@@ -185,16 +185,16 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
 
         // Address saved: return to the caller
         viewModel.stepState.observe(this, Observer {
-            val result = Intent()
-            // Result code 30 tells the caller that the address was saved. It is the only result
+            val result = Intent().putExtra("is_new_address_added", true)
+            // Result code 31 tells the caller that the address was saved. It is the only result
             // this activity sets.
-            setResult(30, result)
+            setResult(31, result)
             finish()
         })
 
         viewModel.addressResult.observe(this, Observer<AddressModel> {
             val model = it
-            binding.searchAddress.setText(model?.street)
+            binding.streetInput.setText(model?.street)
             setAutoCompleteVisible(true)
         })
     }
@@ -234,15 +234,15 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
      * @param connectionResult:   Result of connection (success, failure)
      */
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        PlayServicesErrorDialogs.showErrorDialog(connectionResult.errorCode, connectionResult.errorMessage, this)
+        PlayServicesErrorDialogs.handlePlacesError(connectionResult.errorCode, connectionResult.errorMessage, this)
     }
 
     private fun setAutoCompleteVisible(visible: Boolean)
     {
         if (visible) {
-            binding.searchAddress.setAdapter(autoCompleteAdapter)
+            binding.streetInput.setAdapter(autoCompleteAdapter)
         } else {
-            binding.searchAddress.setAdapter(null)
+            binding.streetInput.setAdapter(null)
         }
     }
 
@@ -278,9 +278,9 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
         {
             // The clear icon appears only while there is text to clear.
             if (sequence.length > 0) {
-                binding.searchAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.x, 0)
+                binding.streetInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.x, 0)
             } else {
-                binding.searchAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.streetInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
@@ -290,14 +290,14 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
         override fun onTouch(v: View, event: MotionEvent): Boolean
         {
             if (event.action == MotionEvent.ACTION_UP) {
-                val drawables = binding.searchAddress.compoundDrawables
+                val drawables = binding.streetInput.compoundDrawables
                 // Index 2 is the end (right) compound drawable. CompoundDrawableWatcher leaves it
                 // null while the text is empty, which makes the clear area inactive then.
                 val rightDrawable = drawables[2]
 
                 // a tap on the right-hand clear icon empties the field
-                if (rightDrawable != null && event.rawX >= binding.searchAddress.right - (rightDrawable.bounds.width() + resources.getDimension(R.dimen.global_margin) * 2)) {
-                    binding.searchAddress.setText("")
+                if (rightDrawable != null && event.rawX >= binding.streetInput.right - (rightDrawable.bounds.width() + resources.getDimension(R.dimen.global_margin) * 2)) {
+                    binding.streetInput.setText("")
                     // Returning true consumes the lift, so the tap that clears the field is not
                     // also handled as an ordinary touch.
                     return true
@@ -342,18 +342,18 @@ class AddressActivity : MunchActivity(), AdapterView.OnItemClickListener,
             val registerModel: AddressValidationModel = data
             if (!registerModel.isValid)
             {
-                if (!registerModel.firstName) activity.binding.addressUserFirstNameLayout.error = "First name required"
-                else activity.binding.addressUserFirstNameLayout.error = null
-                if (!registerModel.lastName) activity.binding.addressUserLastNameLayout.error = "Last name required"
-                else activity.binding.addressUserLastNameLayout.error = null
-                if (!registerModel.phone) activity.binding.addressPhoneLayout.error = "Phone number required"
-                else activity.binding.addressPhoneLayout.error = null
-                if (!registerModel.state) activity.binding.addressStateLayout.error = "State required"
-                else activity.binding.addressStateLayout.error = null
-                if (!registerModel.cityName) activity.binding.addressCityNameLayout.error = "City required"
-                else activity.binding.addressCityNameLayout.error = null
-                if (!registerModel.zip) activity.binding.addressZipLayout.error = "Zip required"
-                else activity.binding.addressZipLayout.error = null
+                if (!registerModel.firstName) activity.binding.firstNameLayout.error = "First name required"
+                else activity.binding.firstNameLayout.error = null
+                if (!registerModel.lastName) activity.binding.lastNameLayout.error = "Last name required"
+                else activity.binding.lastNameLayout.error = null
+                if (!registerModel.phone) activity.binding.phoneLayout.error = "Phone number required"
+                else activity.binding.phoneLayout.error = null
+                if (!registerModel.state) activity.binding.stateLayout.error = "State required"
+                else activity.binding.stateLayout.error = null
+                if (!registerModel.cityName) activity.binding.cityNameLayout.error = "City required"
+                else activity.binding.cityNameLayout.error = null
+                if (!registerModel.zip) activity.binding.zipLayout.error = "Zip required"
+                else activity.binding.zipLayout.error = null
                 if (!registerModel.street) activity.binding.searchAddressLayout.error = "Street name required"
                 else activity.binding.searchAddressLayout.error = null
 

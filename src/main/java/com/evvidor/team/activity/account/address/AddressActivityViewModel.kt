@@ -5,12 +5,13 @@ import android.content.Intent
 import android.databinding.ObservableField
 import android.location.Location
 
-import logging.reporting.ErrorReporter
+import timber.log.Timber
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.evvidor.EvvidorException
 import com.evvidor.team.adapter.list.AddressPrediction
+import com.evvidor.team.datamodel.AddressData
 import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.pojo.AddAddressDataPojo
@@ -24,7 +25,7 @@ import com.evvidor.team.pojo.PlaceInfoPojo
 import com.evvidor.team.pojo.UpdateAddressDataPojo
 import com.evvidor.team.pojo.UpdateAddressPojo
 import com.evvidor.team.pojo.v7.MenuAvailabilityPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.Tuple2
 import com.evvidor.team.viewmodel.ObservableViewModel
 
@@ -37,7 +38,7 @@ class AddressActivityViewModel : ObservableViewModel() {
     private var intentType: String? = null
 
     private var addressIndex: Int? = null
-    val addressModel: ObservableField<AddressModel> = ObservableField(AddressModel())
+    @JvmField val address: ObservableField<AddressModel> = ObservableField(AddressModel())
 
     val validationResult = MutableLiveData<AddressValidationModel>()
     val stepState = MutableLiveData<Int>()
@@ -62,17 +63,17 @@ class AddressActivityViewModel : ObservableViewModel() {
             addressIndex != -1 && intentFromFlag == 1 -> {
                 try {
                     val pojo = when (intentType) {
-                        "sameday" -> appModel?.addressData?.sameDayService?.addresses?.get(addressIndex!!)
-                        "rtc_shipping" -> appModel?.addressData?.rtcShippingService?.addresses?.get(addressIndex!!)
-                        "rte_shipping" -> appModel?.addressData?.rteShippingService?.addresses?.get(addressIndex!!)
+                        "sameday" -> AddressData.getSameDayService()?.addresses?.get(addressIndex!!)
+                        "rtc_shipping" -> AddressData.getRtcShippingService()?.addresses?.get(addressIndex!!)
+                        "rte_shipping" -> AddressData.getRteShippingService()?.addresses?.get(addressIndex!!)
                         else -> null
                     }
 
                     // An unknown intent type gives null here, so the `!!` throws. That lands in
                     // the catch below, as does an index outside the list.
-                    addressModel.set(AddressModel(pojo!!))
+                    address.set(AddressModel(pojo!!))
                 } catch (e: Exception) {
-                    ErrorReporter.report(EvvidorException("unable to edit address", e))
+                    Timber.e(EvvidorException("unable to edit address", e))
                     // On failure the user is sent back to step one and does not stay on a blank
                     // edit form.
                     showMessageWithAction("Sorry, we are unable to edit this address, error was sent to the team") {
@@ -81,22 +82,22 @@ class AddressActivityViewModel : ObservableViewModel() {
                 }
             }
             else -> {
-                // For a new address, the form is prefilled from stored user data: first name, city
-                // and state only.
+                // For a new address, the form is prefilled from stored user data: first name, last
+                // name and phone.
                 appModel?.let { appModel ->
-                    addDisposable(appModel.localStorage.readUserData()
-                            .subscribeOn(Schedulers.ioScheduler)
-                            .observeOn(Schedulers.mainScheduler)
+                    addDisposable(appModel.localStorage.userContactInfo
+                            .subscribeOn(AppSchedulers.getIoScheduler())
+                            .observeOn(AppSchedulers.getMainScheduler())
                             .subscribe(
                                     Consumer {
-                                        addressModel.set(AddressModel().apply {
-                                            this.state = it.c
-                                            this.cityName = it.b
+                                        address.set(AddressModel().apply {
+                                            this.phone = it.c
+                                            this.lastName = it.b
                                             this.firstName = it.a
                                         })
                                     },
                                     Consumer {
-                                        ErrorReporter.report(EvvidorException("error while reading user data"))
+                                        Timber.e(EvvidorException("error while reading user data"))
                                     }
                             ))
                 }
@@ -120,8 +121,8 @@ class AddressActivityViewModel : ObservableViewModel() {
     fun handleAddressRequest(item: AddressPrediction) {
         appModel?.let { model ->
             addDisposable(model
-                    .fetchPlaceInfo(item.placeId.toString())
-                    .observeOn(Schedulers.mainScheduler)
+                    .fetchPlaceInfo(item.name.toString())
+                    .observeOn(AppSchedulers.getMainScheduler())
                     .subscribeWith(ApiSubscriber(this, ResultCallback { pojo: PlaceInfoPojo ->
                         pojo.result?.let { placeInfoModel ->
 
@@ -146,7 +147,7 @@ class AddressActivityViewModel : ObservableViewModel() {
                             // The place lookup only supplies street, city, state and zip. Fields
                             // the user typed earlier are carried over so choosing a suggestion
                             // does not wipe them.
-                            val oldModel = addressModel.get()
+                            val oldModel = address.get()
                             newModel.id = oldModel?.id
                             newModel.phone = oldModel?.phone
                             newModel.firstName = oldModel?.firstName
@@ -155,14 +156,14 @@ class AddressActivityViewModel : ObservableViewModel() {
                             newModel.apartmentNumber = oldModel?.apartmentNumber
                             newModel.companyName = oldModel?.companyName
                             newModel.deliveryInstructions = oldModel?.deliveryInstructions
-                            addressModel.set(newModel)
+                            address.set(newModel)
                             addressResult.value = newModel
                             // The validation state is replaced with a fresh model after a
                             // suggestion fills the fields.
                             validationResult.value = AddressValidationModel()
                         }
                     }, ResultCallback { _: Any? ->
-                        ErrorReporter.report(EvvidorException("Unable to fetch address information from google"))
+                        Timber.e(EvvidorException("Unable to fetch address information from google"))
                         showMessage("Sorry, we are unable to fetch address information, please try again")
                     }, true)) as Disposable)
         }
@@ -203,13 +204,12 @@ class AddressActivityViewModel : ObservableViewModel() {
 
     private fun subscribeToAddressSave(addressSaveRequest: Flowable<NewServiceAddressObjPojo>) {
         addDisposable(addressSaveRequest
-                .observeOn(Schedulers.mainScheduler)
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribeWith(ApiSubscriber(this, ResultCallback {
                     appModel?.let {
-                        val addressData = it.addressData
-                        val sameDay = addressData.sameDayService
-                        val rtcShipping = addressData.rtcShippingService
-                        val rteShipping = addressData.rteShippingService
+                        val sameDay = AddressData.getSameDayService()
+                        val rtcShipping = AddressData.getRtcShippingService()
+                        val rteShipping = AddressData.getRteShippingService()
 
                         // Same-day addresses refresh the menu first; shipping addresses go straight on to step one
                         if (intentFromFlag != 4 && sameDay != null && sameDay.addresses?.isEmpty() == false) {
@@ -234,7 +234,7 @@ class AddressActivityViewModel : ObservableViewModel() {
         val addressPojo = address?.addresses?.firstOrNull { it.default }
 
         val processing =
-                if (addressPojo != null && appModel!!.cart.count > 0) {
+                if (addressPojo != null && appModel!!.cartData.itemCount > 0) {
                     // Setting the cart address and fetching availability run together. The zip
                     // waits for both and passes on only the availability result, so a failure in
                     // either fails the whole chain.
@@ -248,7 +248,7 @@ class AddressActivityViewModel : ObservableViewModel() {
 
         val updateCartFlow = processing
                 .flatMap { menuAvailabilityPojo -> appModel!!.fetchMenuByDate(menuAvailabilityPojo.firstAvailableDay) }
-                .observeOn(Schedulers.mainScheduler)
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribeWith(ApiSubscriber(this, ResultCallback {
                     goToStepOne()
                 }, ResultCallback {

@@ -60,10 +60,10 @@ public final class AddressRowView extends LinearLayout
 
                     // collapse the row again after a few seconds
                     autoCollapseSubscription =
-                            io.reactivex.c_2.a(5L,
+                            io.reactivex.Flowable.timer(5L,
                                     TimeUnit.SECONDS)
-                                    .a(AppSchedulers.getMainScheduler())
-                                    .b(new ReverseAnimationConsumer(AddressRowView.this));
+                                    .observeOn(AppSchedulers.getMainScheduler())
+                                    .subscribe(new ReverseAnimationConsumer(AddressRowView.this));
                 }
 
                 // Returning true claims every scroll. The event still reaches the children through

@@ -17,7 +17,7 @@ final class AddressCheckListener implements View.OnClickListener {
         CartAddressLayout owner = this.owner;
         // Both branches send the checked state to the same listener; with no listener nothing
         // happens.
-        if (owner.binding.checkBox.isChecked()) {
+        if (owner.binding.coolerToggle.isChecked()) {
             if (owner.checkListener != null) {
                 owner.checkListener.onChecked(true);
             }

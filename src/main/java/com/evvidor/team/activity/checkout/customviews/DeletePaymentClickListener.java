@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvidor.team.interfaces.ScreenActions;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
-import com.evvidor.team.rx.Schedulers;
+import com.evvidor.team.rx.AppSchedulers;
 
 /**
  * Sends the delete request for this card's paymentId. The view's context must implement
@@ -23,12 +23,12 @@ final class DeletePaymentClickListener implements View.OnClickListener {
         PaymentCardLayout owner = this.owner;
         // Same chain as make-default: shared retry handler, pool scheduler, main thread delivery,
         // kept in disposables for disposal on detach.
-        owner.disposables.a(owner.appModel.apiClient.service
+        owner.disposables.add(owner.appModel.webRepository.evvidorService
                 .deletePaymentMethod(owner.paymentId)
-                .d(ErrorHandler.createRetryHandler())
-                .b(Schedulers.getPoolScheduler())
-                .a(Schedulers.getMainScheduler())
-                .c(new ApiSubscriber(
+                .retryWhen(ErrorHandler.createRetryHandler())
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<>(
                         (ScreenActions) owner.getContext(),
                         new DeleteSuccessSubscriber(owner),
                         new DeleteErrorHandler(owner),

@@ -24,10 +24,10 @@ final class DriverTipEditorListener implements TextView.OnEditorActionListener {
                 // must be at least one character long and the rest must be a number, or this
                 // throws.
                 owner.tipListener.onTipEntered(Double.parseDouble(
-                        owner.binding.tipEditText.getText().toString().substring(1)));
+                        owner.binding.tipOtherAmountEdit.getText().toString().substring(1)));
             }
             // Focus stays off until the touch listener turns it back on.
-            owner.binding.tipEditText.setFocusable(false);
+            owner.binding.tipOtherAmountEdit.setFocusable(false);
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ final class DriverTipTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.owner.binding.tipEditText.setFocusableInTouchMode(true);
+        this.owner.binding.tipOtherAmountEdit.setFocusableInTouchMode(true);
         // Returns false so the field still handles the touch normally.
         return false;
     }

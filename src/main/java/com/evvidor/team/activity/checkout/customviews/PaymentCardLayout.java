@@ -42,7 +42,7 @@ public final class PaymentCardLayout extends LinearLayout {
      * Holds the make-default and delete requests so they can be disposed together when the view is
      * detached.
      */
-    io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Set by setCardInfo; both requests send it, so it must be set before either button is tapped.
      */
@@ -222,7 +222,7 @@ public final class PaymentCardLayout extends LinearLayout {
         super.onDetachedFromWindow();
         // Disposes pending requests so their callbacks do not run on a view that has left the
         // window.
-        disposables.c();
+        disposables.clear();
     }
 
     public void setOnMakeDefaultListener(OnMakeDefaultListener listener) {

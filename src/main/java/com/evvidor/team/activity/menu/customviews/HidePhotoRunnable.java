@@ -10,7 +10,7 @@ final class HidePhotoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.photoLayout.binding.overlayView.setVisibility(View.GONE);
+        this.photoLayout.binding.soldOutOverlay.setVisibility(View.GONE);
     }
 
     HidePhotoRunnable(PhotoStateLayout photoLayout) {

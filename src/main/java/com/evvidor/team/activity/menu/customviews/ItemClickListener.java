@@ -13,7 +13,7 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuItemView2 menuItemView2 = this.menuItemView;
         if (menuItemView2.menuItemListener != null) {
-            menuItemView2.menuItemListener.onItemClicked(menuItemView2.itemData, menuItemView2);
+            menuItemView2.menuItemListener.onItemAdded(menuItemView2.itemData, menuItemView2);
         }
     }
 

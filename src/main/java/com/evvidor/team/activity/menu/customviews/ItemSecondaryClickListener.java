@@ -12,7 +12,7 @@ final class ItemSecondaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuItemView2 menuItemView2 = this.menuItemView;
         if (menuItemView2.menuItemListener != null) {
-            menuItemView2.menuItemListener.onItemSecondaryClicked(menuItemView2.itemData, menuItemView2);
+            menuItemView2.menuItemListener.onItemRemoved(menuItemView2.itemData, menuItemView2);
         }
     }
 

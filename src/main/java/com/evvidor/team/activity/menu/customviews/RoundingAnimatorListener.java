@@ -10,7 +10,7 @@ public final class RoundingAnimatorListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator anim) {
-        this.menuItemView.binding.itemImage.setRounding((Float) anim.getAnimatedValue());
+        this.menuItemView.binding.photoView.setRounding((Float) anim.getAnimatedValue());
     }
 
     public RoundingAnimatorListener(MenuItemView2 menuItemView) {

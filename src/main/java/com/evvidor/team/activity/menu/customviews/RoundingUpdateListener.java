@@ -10,7 +10,7 @@ final class RoundingUpdateListener implements ValueAnimator.AnimatorUpdateListen
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.menuItemView.binding.itemImage.setRounding((Float) valueAnimator.getAnimatedValue());
+        this.menuItemView.binding.photoView.setRounding((Float) valueAnimator.getAnimatedValue());
     }
 
     RoundingUpdateListener(MenuItemView2 menuItemView) {

@@ -17,7 +17,7 @@ final class ViewProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuItemView2 menuItemView2 = this.menuItemView;
         if (menuItemView2.menuItemListener != null) {
-            menuItemView2.menuItemListener.onItemDetailRequested(menuItemView2.itemData.id);
+            menuItemView2.menuItemListener.onItemIdSelected(menuItemView2.itemData.id);
         }
         Context baseContext = menuItemView2.getContext();
         Properties properties = new Properties();

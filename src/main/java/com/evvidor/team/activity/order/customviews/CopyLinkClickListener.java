@@ -21,7 +21,7 @@ final class CopyLinkClickListener implements View.OnClickListener {
         if (fragment.socialEmail != null) {
             ShareUtils.shareByEmail(fragment.socialEmail, fragment.getContext());
         } else {
-            DialogUtils.showAlert(fragment.getContext(), fragment.getResources().getString(R.string.invite_dialog_link_error_message), (DialogUtils.AlertListener) null);
+            DialogUtils.showAlert(fragment.getContext(), fragment.getResources().getString(R.string.invite_dialog_link_error_message), (DialogUtils.ConfirmDialogListener) null);
         }
     }
 }

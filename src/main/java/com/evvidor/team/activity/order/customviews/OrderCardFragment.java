@@ -2,7 +2,7 @@ package com.evvidor.team.activity.order.customviews;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
@@ -67,7 +67,7 @@ public final class OrderCardFragment extends Fragment implements Observer {
 	@Nullable
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (OrderCardBinding) g.a(inflater, R.layout.custom_order_card_view, container);
+		binding = DataBindingUtil.inflate(inflater, R.layout.custom_order_card_view, container, false);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
@@ -96,7 +96,7 @@ public final class OrderCardFragment extends Fragment implements Observer {
 		}
 
 		// Binding root view.
-		return binding.b;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public final class OrderCardFragment extends Fragment implements Observer {
 					if (itemCount == 1) {
 						itemCountString = itemCount + " item";
 					} else if (itemCount > 1) {
-						itemCountString = itemCount + " ordered_items";
+						itemCountString = itemCount + " items";
 					}
 
 					binding.progressText.setText(Html.fromHtml("Your order for <b>" + itemCountString + "</b>" +

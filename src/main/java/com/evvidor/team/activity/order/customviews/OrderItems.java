@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.checkout.customviews.PriceSummaryLayout;
 import com.evvidor.team.databinding.OrderItemsBinding;
@@ -116,11 +117,11 @@ public class OrderItems extends LinearLayout {
 			if (!TextUtils.isEmpty(imgUrl)) {
 				Context appContext = getContext();
 				((ImageLoader) Glide.with(appContext)).load(imgUrl)
-						.override(imgSize, imgSize)
+						.apply(RequestOptions.overrideOf(imgSize, imgSize))
 						.listener(new PlaceholderImageListener('\0') {
 							@Override
 							public void onResource(@Nullable Object resource) {
-								ImageUtils.applyDrawable((Drawable) resource, image);
+								ImageUtils.setDrawableSafely((Drawable) resource, image);
 							}
 						}).submit();
 			}
@@ -197,7 +198,7 @@ public class OrderItems extends LinearLayout {
 						.listener(new PlaceholderImageListener('\0') {
 							@Override
 							public void onResource(@Nullable Object resource) {
-								ImageUtils.applyDrawable((Drawable) resource, image);
+								ImageUtils.setDrawableSafely((Drawable) resource, image);
 							}
 						}).submit();
 

@@ -45,8 +45,8 @@ public class OrderSocial extends LinearLayout {
 
         // hide the social layout's own title texts
         SocialLayout social = binding.social;
-        social.binding.title.setVisibility(GONE);
-        social.binding.subtitle.setVisibility(GONE);
+        social.binding.appShareLabel.setVisibility(GONE);
+        social.binding.friendsLabel.setVisibility(GONE);
         titleView.setTypeface(FontLoader.getLightTypeface(context));
         binding.time.setTypeface(FontLoader.getBookTypeface(context));
         subtitleView.setTypeface(FontLoader.getLightTypeface(context));

@@ -22,17 +22,17 @@ final class ToggleDetailsClickListener implements View.OnClickListener {
         TextView toggleLabel = this.toggleLabel;
         // Exactly one of the two panes is visible at any time; expanded records which one.
         if (!items.expanded) {
-            items.binding.headerTitle.setText("Order Details");
+            items.binding.subtitle.setText("Order Details");
             toggleLabel.setText("Hide Order Details");
-            items.binding.orderedItemsList.setVisibility(View.GONE);
-            items.binding.orderDetailsLayout.setVisibility(View.VISIBLE);
+            items.binding.imgLayout.setVisibility(View.GONE);
+            items.binding.listLayout.setVisibility(View.VISIBLE);
             items.expanded = true;
             return;
         }
-        items.binding.headerTitle.setText("Ordered Items");
+        items.binding.subtitle.setText("Ordered Items");
         toggleLabel.setText("View Order Details");
-        items.binding.orderedItemsList.setVisibility(View.VISIBLE);
-        items.binding.orderDetailsLayout.setVisibility(View.GONE);
+        items.binding.imgLayout.setVisibility(View.VISIBLE);
+        items.binding.listLayout.setVisibility(View.GONE);
         items.expanded = false;
     }
 }

@@ -1,6 +1,7 @@
 package com.evvidor.team.activity.order.map;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.evvidor.team.AppConfig;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.InputStream;
@@ -30,7 +31,7 @@ public final class DirectionsApi {
         Document doc = null;
 
         // Coordinates are added with Java's default double formatting, e.g. 37.5 and -122.25.
-        String url = "http://maps.googleapis.com/maps/api/directions/xml?"
+        String url = AppConfig.googleBaseUrl + "/maps/api/directions/xml?"
                 + "origin=" + origin.latitude + "," + origin.longitude
                 + "&destination=" + destination.latitude + "," + destination.longitude + "&sensor=false&units=metric&mode=" + mode;
 

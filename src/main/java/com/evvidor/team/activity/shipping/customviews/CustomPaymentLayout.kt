@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.evvidor.team.R
-import com.evvidor.team.databinding.CustomPaymentLayoutBinding
+import com.evvidor.team.databinding.PaymentLayoutBinding
 import com.evvidor.team.pojo.PaymentPojo
 
 /**
  * One selectable payment method row, built in code with no attributes.
  */
 class CustomPaymentLayout(context: Context) : LinearLayout(context, null, 0) {
-    val binding: CustomPaymentLayoutBinding
+    val binding: PaymentLayoutBinding
     /**
      * Must be set through setPaymentInfo before the row can be clicked, because
      * CustomPaymentsLayout reads payment.id on click.
@@ -23,7 +23,7 @@ class CustomPaymentLayout(context: Context) : LinearLayout(context, null, 0) {
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = CustomPaymentLayoutBinding.inflate(inflater, this, true)
+        binding = PaymentLayoutBinding.inflate(inflater, this)
     }
 
     fun setPaymentInfo(payment: PaymentPojo) {
@@ -51,17 +51,17 @@ class CustomPaymentLayout(context: Context) : LinearLayout(context, null, 0) {
             val expYear = payment.expiration_year
 
             binding.cardThumbnail.setImageDrawable(drawableID)
-            binding.cartCardLast4.text = payment.last_4
+            binding.cardLast4.text = payment.last_4
             // Plain concatenation: month 4 and year 30 give "Exp 4/30", with no zero padding.
-            binding.cartCardExpDate.text = "Exp " + expMonth + "/" + expYear
+            binding.cardExpDate.text = "Exp " + expMonth + "/" + expYear
         }
 
         // Default styling applies to every payment type, not only credit cards.
         if (payment.is_default) {
-            binding.cartCardLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_rect_round_yellow)
+            binding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_rect_round_yellow)
             binding.defaultMark.visibility = View.VISIBLE
         } else {
-            binding.cartCardLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_rect_round_light_grey)
+            binding.rootLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_rect_round_light_grey)
             binding.defaultMark.visibility = View.INVISIBLE
         }
     }

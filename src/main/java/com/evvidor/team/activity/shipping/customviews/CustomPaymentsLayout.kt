@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import b.a.a_2
+import timber.log.Timber
 import com.evvidor.EvvidorException
 import com.evvidor.team.MunchApplication
 import com.evvidor.team.R
-import com.evvidor.team.databinding.CustomPaymentsLayoutBinding
+import com.evvidor.team.databinding.PaymentsLayoutBinding
 import com.evvidor.team.interfaces.ResultCallback
 import com.evvidor.team.interfaces.ScreenActions
 import com.evvidor.team.network.ApiSubscriber
@@ -19,7 +19,7 @@ import com.evvidor.team.pojo.MakeDefault
 import com.evvidor.team.pojo.PaymentObj
 import com.evvidor.team.pojo.PaymentObjData
 import com.evvidor.team.pojo.PaymentPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -35,7 +35,7 @@ class CustomPaymentsLayout @JvmOverloads constructor(
         defs: Int = 0
 ) : LinearLayout(context, attrs, defs) {
 
-    private val binding: CustomPaymentsLayoutBinding
+    private val binding: PaymentsLayoutBinding
     /**
      * Taken once at construction and subscribed again after each make-default call, so the list is
      * reloaded from the server rather than patched locally.
@@ -50,8 +50,8 @@ class CustomPaymentsLayout @JvmOverloads constructor(
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = CustomPaymentsLayoutBinding.inflate(inflater, this, true)
-        paymentMethodsSource = MunchApplication.getAppInstance().webRepository.service.paymentMethods
+        binding = PaymentsLayoutBinding.inflate(inflater, this)
+        paymentMethodsSource = MunchApplication.getInstance().webRepository.evvidorService.paymentMethods
 
         binding.addPayment.setOnClickListener { togglePaymentSection() }
         binding.addNewPayment.setOnClickListener { submitPaymentMethod() }
@@ -64,6 +64,13 @@ class CustomPaymentsLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposables.clear()
+    }
+
+    fun loadPaymentMethods() {
+        disposables.add(paymentMethodsSource
+                .subscribeOn(AppSchedulers.getPoolScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(ApiSubscriber(baseView, PaymentsListHandler(this), LoadPaymentsErrorHandler, true)))
     }
 
     /**
@@ -127,7 +134,7 @@ class CustomPaymentsLayout @JvmOverloads constructor(
 
             // The request is sent only when the field holder's check passes. Otherwise the error
             // message is shown and nothing is sent.
-            if (fieldHolder.a()) {
+            if (fieldHolder.isFieldsValid()) {
                 binding.cardErrorMessage.visibility = View.INVISIBLE
                 val number = fieldHolder.cardNumber
                 val month = fieldHolder.exprMonth
@@ -138,12 +145,12 @@ class CustomPaymentsLayout @JvmOverloads constructor(
 
                 // Network work runs on the pool scheduler. Results are observed on the main
                 // scheduler because every handler touches views.
-                val disposable = MunchApplication.getAppInstance().webRepository
-                        .service
+                val disposable = MunchApplication.getInstance().webRepository
+                        .evvidorService
                         .addPaymentMethod(payment)
                         .retryWhen(ErrorHandler.createRetryHandler())
-                        .subscribeOn(Schedulers.getPoolScheduler())
-                        .observeOn(Schedulers.getMainScheduler())
+                        .subscribeOn(AppSchedulers.getPoolScheduler())
+                        .observeOn(AppSchedulers.getMainScheduler())
                         .subscribeWith(ApiSubscriber(
                                 baseView, PaymentsRefreshHandler(this), AddPaymentErrorHandler(this), true))
 
@@ -159,13 +166,13 @@ class CustomPaymentsLayout @JvmOverloads constructor(
          * state.
          */
         private fun CustomPaymentsLayout.setDefaultPayment(card: CustomPaymentLayout) {
-            val disposable = MunchApplication.getAppInstance().webRepository
-                    .service
+            val disposable = MunchApplication.getInstance().webRepository
+                    .evvidorService
                     .makeDefaultPayment(card.payment.id)
                     .retryWhen(ErrorHandler.createRetryHandler())
                     .flatMap(MakeDefaultMapper(this))
-                    .subscribeOn(Schedulers.getPoolScheduler())
-                    .observeOn(Schedulers.getMainScheduler())
+                    .subscribeOn(AppSchedulers.getPoolScheduler())
+                    .observeOn(AppSchedulers.getMainScheduler())
                     .subscribeWith(ApiSubscriber(
                             baseView, DefaultPaymentsRefreshHandler(this), DefaultPaymentErrorHandler, true)) as Disposable
 
@@ -204,7 +211,7 @@ class CustomPaymentsLayout @JvmOverloads constructor(
 
     object LoadPaymentsErrorHandler : ResultCallback<EvvidorException> {
         override fun onResult(data: EvvidorException) {
-            a_2.b(EvvidorException("unable to load payment methods", data))
+            Timber.e(EvvidorException("unable to load payment methods", data))
         }
     }
 
@@ -226,7 +233,7 @@ class CustomPaymentsLayout @JvmOverloads constructor(
 
     private object DefaultPaymentErrorHandler : ResultCallback<EvvidorException> {
         override fun onResult(data: EvvidorException) {
-            a_2.b(EvvidorException("unable to load payment methods", data))
+            Timber.e(EvvidorException("unable to load payment methods", data))
         }
     }
 }

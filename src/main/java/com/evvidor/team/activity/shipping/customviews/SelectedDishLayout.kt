@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.evvidor.team.databinding.CustomSelectedDishLayoutBinding
+import com.bumptech.glide.Glide
+import com.evvidor.team.databinding.SelectedDishBinding
 import com.evvidor.team.pojo.v7.MenuItemPojo
-import com.evvidor.team.utility.ImageLoaders
 import com.evvidor.team.utility.ImageUtils
 import com.evvidor.team.utility.PlaceholderImageListener
 
@@ -14,26 +14,26 @@ import com.evvidor.team.utility.PlaceholderImageListener
  * Read-only row showing a cart item's image, name and quantity.
  */
 class SelectedDishLayout : LinearLayout {
-    val binding: CustomSelectedDishLayoutBinding
+    val binding: SelectedDishBinding
 
     @JvmOverloads
     constructor(
             context: Context
     ) : super(context, null, 0) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = CustomSelectedDishLayoutBinding.inflate(inflater, this, true)
+        binding = SelectedDishBinding.inflate(inflater, this)
     }
 
     /**
      * The text fields are set at once. The image arrives later through the listener.
      */
     fun setData(item: MenuItemPojo) {
-        ImageLoaders.with(context)
+        Glide.with(context)
                 .load(item.images?.square)
                 .listener(object : PlaceholderImageListener<Drawable>() {
                     // Runs when the loaded drawable is ready, which can be after setData returns.
                     override fun onResource(drawable: Drawable) {
-                        ImageUtils.setImage(drawable, binding.image)
+                        ImageUtils.setDrawableSafely(drawable, binding.image)
                     }
                 })
                 .submit()

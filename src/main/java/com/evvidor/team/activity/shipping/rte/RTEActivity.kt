@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,7 @@ import com.evvidor.team.activity.MunchActivity
 import com.evvidor.team.activity.shipping.rte.RTEViewModel.WeeklyWizardSteps
 import com.evvidor.team.databinding.WizardBinding
 import com.evvidor.team.fragment.navmenus.BaseFragment
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.BannerPresenter
 import com.evvidor.team.utility.KeyboardObserver
 import com.evvidor.team.utility.Tuple2
@@ -23,19 +24,20 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
 
-    private lateinit var binding: WizardBinding
-    private var animating: Boolean = false
-    private var headerHeight: Int = 0
-    private var wizardStepsHeight: Int = 0
+    internal lateinit var binding: WizardBinding
+    internal var animating: Boolean = false
+    internal var headerHeight: Int = 0
+    internal var wizardStepsHeight: Int = 0
     private lateinit var viewModel: RTEViewModel
     private lateinit var keyboardObserver: KeyboardObserver
-    private val animatorSet = AnimatorSet()
-    private val headerAnimator = ValueAnimator.ofInt()
-    private val wizardStepsAnimator = ValueAnimator.ofInt()
-    private val disposables = CompositeDisposable()
+    internal val animatorSet = AnimatorSet()
+    internal val headerAnimator = ValueAnimator.ofInt()
+    internal val wizardStepsAnimator = ValueAnimator.ofInt()
+    internal val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,11 +48,11 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
         intent?.let {
             // The extra must hold a Tuple2<String, Boolean>; a missing bundle or a value of
             // another type throws here.
-            viewModel.zipCheck.value = intent.extras.get("weekly_data") as Tuple2<String, Boolean>
+            viewModel.zipCheck.value = intent.extras!!.get("weekly_data") as Tuple2<String, Boolean>
         }
         observeViewModel(viewModel)
         keyboardObserver = KeyboardObserver(binding.root, this)
-        binding.header?.apply {
+        binding.toolbar?.apply {
             backButton.setOnClickListener {
                 onBackPressed()
             }
@@ -59,9 +61,9 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
         // Each frame writes the animated height into the layout params and assigns them back so
         // the new height is applied.
         headerAnimator.addUpdateListener { valueAnimator ->
-            binding.header!!.headerRoot.layoutParams.let {
+            binding.toolbar!!.root.layoutParams.let {
                 it.height = valueAnimator.animatedValue as Int
-                binding.header!!.headerRoot.layoutParams = it
+                binding.toolbar!!.root.layoutParams = it
             }
         }
 
@@ -81,12 +83,12 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
     override fun onStart() {
         super.onStart()
         // Keyboard callbacks arrive only between onStart and onStop.
-        keyboardObserver.start()
+        keyboardObserver.register()
     }
 
     override fun onStop() {
         super.onStop()
-        keyboardObserver.stop()
+        keyboardObserver.unregister()
     }
 
     override fun onBackPressed() {
@@ -119,28 +121,28 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
                     WeeklyWizardSteps.PREFERENCES -> {
                         binding.wizardSteps.setData(viewModel.preferencesSteps)
                         showStep(RtePreferencesFragment())
-                        binding.header?.apply {
+                        binding.toolbar?.apply {
                             titleText.text = "Preferences"
                         }
                     }
                     WeeklyWizardSteps.DISH -> {
                         binding.wizardSteps.setData(viewModel.dishSteps)
                         showStep(WeeklyDishesFragment())
-                        binding.header?.apply {
+                        binding.toolbar?.apply {
                             titleText.text = "Select Your Dishes"
                         }
                     }
                     WeeklyWizardSteps.CHECKOUT -> {
                         binding.wizardSteps.setData(viewModel.checkoutSteps)
                         showStep(WeeklyRteCheckoutFragment())
-                        binding.header?.apply {
+                        binding.toolbar?.apply {
                             titleText.text = "Checkout"
                         }
                     }
                     WeeklyWizardSteps.SUMMARY -> {
                         binding.wizardSteps.setData(viewModel.summarySteps)
                         showStep(RteSummaryFragment())
-                        binding.header?.apply {
+                        binding.toolbar?.apply {
                             titleText.text = "Summary"
                         }
                     }
@@ -149,8 +151,8 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
                         // header.
                         binding.wizardSteps.setData(viewModel.summarySteps)
                         binding.wizardSteps.visibility = View.GONE
-                        binding.header?.root?.visibility = View.GONE
-                        showStep(RteYayFragment())
+                        binding.toolbar?.root?.visibility = View.GONE
+                        showStep(RteFragment())
                     }
                     WeeklyWizardSteps.ABORT -> {
                         finish()
@@ -169,33 +171,37 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
             it?.let {
                 // The banner is shown in the header's errorMessage view for 4000 ms, so errors
                 // must not arrive while the header binding is absent.
-                BannerPresenter.showBanner(binding.header!!.errorMessage, it, R.color.evvidor_error, duration = 4000)
+                BannerPresenter.showBanner(binding.toolbar!!.errorMessage, it, R.color.evvidor_error, duration = 4000)
             }
         })
     }
 
-    override fun hideWizardSteps() {
+    override fun onKeyboardShown() {
         binding.wizardSteps.visibility = View.GONE
     }
 
-    override fun showWizardSteps() {
+    override fun onKeyboardHidden() {
         // The steps bar stays hidden on YAY even when a fragment asks for it to be shown again.
         if (viewModel.wizardStep.value != WeeklyWizardSteps.YAY) {
             binding.wizardSteps.visibility = View.VISIBLE
         }
     }
 
-    companion object {}
+    companion object {
+        fun show(activity: Activity, weeklyData: Tuple2<String, Boolean>) {
+            activity.startActivityForResult(Intent(activity, RTEActivity::class.java).putExtra("weekly_data", weeklyData), 121)
+        }
+    }
 
     // Expands the header and wizard steps back to their heights on the main scheduler.
-    private fun scheduleHeaderAnimation() {
+    internal fun scheduleHeaderAnimation() {
         // Clearing first drops any pending timer, so repeated calls before the main scheduler runs
         // start the animation once rather than stacking several starts.
         disposables.clear()
         // A zero-delay timer still defers the start to a later main-thread pass, so the animators
         // read headerHeight and wizardStepsHeight after the current work has finished.
         val d = Single.timer(0, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainScheduler)
+                .observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(HeaderAnimationStarter(this), ErrorReporter)
         disposables.add(d)
     }
@@ -222,7 +228,7 @@ class RTEActivity : MunchActivity(), KeyboardObserver.KeyboardListener {
 
     private object ErrorReporter : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            b.a.a_2.b(EvvidorException("unable to show header and footer on rte wizard", throwable))
+            Timber.e(EvvidorException("unable to show header and footer on rte wizard", throwable))
         }
     }
 }

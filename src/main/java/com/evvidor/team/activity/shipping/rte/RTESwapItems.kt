@@ -38,17 +38,17 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
 
         val decoration = GridSpacingDecoration(resources.getDimension(R.dimen.menu_item_spacing_half).toInt())
         decoration.enable()
-        binding.content?.dishesRecycler?.layoutManager =
+        binding.toolbarBackInclude?.dishesRecycler?.layoutManager =
                 GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
-        binding.content?.dishesRecycler?.addItemDecoration(decoration)
-        binding.content?.dishesRecycler?.adapter = adapter
+        binding.toolbarBackInclude?.dishesRecycler?.addItemDecoration(decoration)
+        binding.toolbarBackInclude?.dishesRecycler?.adapter = adapter
 
-        adapter.setDishSelectionListener(this)
+        adapter.setListener(this)
 
         observeViewModel(viewModel)
 
-        binding.content?.nextButton?.text = "DONE"
-        binding.content?.nextButton?.setOnClickListener {
+        binding.toolbarBackInclude?.nextButton?.text = "DONE"
+        binding.toolbarBackInclude?.nextButton?.setOnClickListener {
             // The observer below assumes this LiveData already holds a value; a click before the
             // view model sets it would throw.
             val selectedDishCount = viewModel.selectedDishCount.value!!
@@ -99,8 +99,8 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
 
         @Suppress("UNCHECKED_CAST")
         val selections = intent.getSerializableExtra("selections") as List<SelectionsPojo>
-        binding.header?.titleText?.text = "EDIT MEAL"
-        binding.header?.backButton?.setOnClickListener {
+        binding.weeklyDishesInclude?.titleText?.text = "EDIT MEAL"
+        binding.weeklyDishesInclude?.backButton?.setOnClickListener {
             finish()
         }
 
@@ -120,23 +120,23 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
 
         viewModel.selectedDishCount.observe(this, Observer {
             it?.let { selectedDishCount ->
-                adapter.setAddEnabled(selectedDishCount < viewModel.selections.size)
+                adapter.setAllCanBeAdded(selectedDishCount < viewModel.selections.size)
 
                 if (selectedDishCount < viewModel.selections.size) {
-                    binding.content?.nextButton?.text = "CHOOSE MINIMUM ${viewModel.selections.size} DISHES"
+                    binding.toolbarBackInclude?.nextButton?.text = "CHOOSE MINIMUM ${viewModel.selections.size} DISHES"
                 } else if (selectedDishCount >= viewModel.selections.size) {
-                    binding.content?.nextButton?.text = "DONE"
+                    binding.toolbarBackInclude?.nextButton?.text = "DONE"
                 }
 
                 if (selectedDishCount == 0) {
-                    binding.content?.dishesNumber?.text = "0 Meals Selected"
-                    binding.content?.dishesNumber?.setTextColor(ContextCompat.getColor(this, R.color.munch_light_warm_grey))
+                    binding.toolbarBackInclude?.dishesNumberText?.text = "0 Meals Selected"
+                    binding.toolbarBackInclude?.dishesNumberText?.setTextColor(ContextCompat.getColor(this, R.color.munch_light_warm_grey))
                 } else if (selectedDishCount == 1) {
-                    binding.content?.dishesNumber?.text = "1 Meal Selected"
-                    binding.content?.dishesNumber?.setTextColor(ContextCompat.getColor(this, R.color.evvidor_green))
+                    binding.toolbarBackInclude?.dishesNumberText?.text = "1 Meal Selected"
+                    binding.toolbarBackInclude?.dishesNumberText?.setTextColor(ContextCompat.getColor(this, R.color.evvidor_green))
                 } else if (selectedDishCount > 1) {
-                    binding.content?.dishesNumber?.text = "$selectedDishCount Meals Selected"
-                    binding.content?.dishesNumber?.setTextColor(ContextCompat.getColor(this, R.color.evvidor_green))
+                    binding.toolbarBackInclude?.dishesNumberText?.text = "$selectedDishCount Meals Selected"
+                    binding.toolbarBackInclude?.dishesNumberText?.setTextColor(ContextCompat.getColor(this, R.color.evvidor_green))
                 }
             }
         })
@@ -147,6 +147,7 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
                 // Only ABORT is handled; other steps leave the activity open.
                 when (step) {
                     RTEViewModel.WeeklyWizardSteps.ABORT -> finish()
+                    else -> Unit
                 }
             }
         })
@@ -154,7 +155,7 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
         viewModel.errorMessage.observe(this, Observer {
             it?.let { message ->
                 BannerPresenter.showBanner(
-                        binding.header?.errorMessage!!, message)
+                        binding.weeklyDishesInclude?.errorMessage!!, message)
             }
         })
     }
@@ -166,13 +167,13 @@ class RTESwapItems : MunchActivity(), ShippingDishAdapter.DishSelectionListener 
         viewModel.incrementCartQty(menuId)
         // Quantities live in the view model, so the whole list is redrawn to show the new counts.
         adapter.notifyDataSetChanged()
-        PulseAnimator.createPulseAnimator(binding.content!!.dishesNumber).start()
+        PulseAnimator.createPulseAnimator(binding.toolbarBackInclude!!.dishesNumberText).start()
     }
 
     override fun onItemRemoved(menuId: Long, view: MenuItemView2) {
         viewModel.decrementCartQty(menuId)
         adapter.notifyDataSetChanged()
-        PulseAnimator.createPulseAnimator(binding.content!!.dishesNumber).start()
+        PulseAnimator.createPulseAnimator(binding.toolbarBackInclude!!.dishesNumberText).start()
     }
 
     companion object

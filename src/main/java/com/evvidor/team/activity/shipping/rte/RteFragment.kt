@@ -57,7 +57,7 @@ class RteFragment : BaseFragment() {
         viewModel.deliveryDate.observe(this, object : Observer<ShippingBoxDay> {
             override fun onChanged(t: ShippingBoxDay?) {
                 if (t == null) return
-                binding.arrivalDate.text = t.start_date
+                binding.arrivalDateText.text = t.start_date
             }
         })
 

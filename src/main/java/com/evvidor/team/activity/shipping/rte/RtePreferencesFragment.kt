@@ -43,7 +43,7 @@ class RtePreferencesFragment: BaseFragment(), WeeklyLandingListener {
 
         binding.zipCheckText.setOnClickListener {
             var zipcode = binding.zipValue.text.toString().trim()
-            ServiceNotAvailableDialog.factory.show(childFragmentManager, zipcode, WeeklyType.RTE, true, this)
+            ServiceNotAvailableDialog.show(childFragmentManager, zipcode, WeeklyType.RTE, true, this)
         }
 
         binding.nextButton.setOnClickListener {
@@ -71,7 +71,7 @@ class RtePreferencesFragment: BaseFragment(), WeeklyLandingListener {
                 // When the zip is not served, the dialog opens in its non-editable mode and the
                 // secondary title is hidden; the city lookup runs either way.
                 if (!data.b) {
-                    ServiceNotAvailableDialog.factory.show(childFragmentManager, data.a as String, WeeklyType.RTE, false, this)
+                    ServiceNotAvailableDialog.show(childFragmentManager, data.a as String, WeeklyType.RTE, false, this)
                     binding.title2.visibility = View.INVISIBLE
                 } else {
                     binding.title2.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.evvidor.team.R
-import com.evvidor.team.Constants
+import com.evvidor.team.AppConfig
 import com.evvidor.team.activity.shipping.customviews.SelectedDishLayout
 import com.evvidor.team.databinding.CheckoutSummaryBinding
 import com.evvidor.team.dialogs.WebDialogFragment
@@ -73,7 +73,7 @@ class RteSummaryFragment: BaseFragment() {
         // Uses the activity's framework fragment manager, which the dialog's show() call accepts.
         val fm = activity!!.fragmentManager
         val dialog = WebDialogFragment()
-        dialog.url = Constants.faqUrl
+        dialog.url = AppConfig.faqUrl
         dialog.show(fm, "terms_dialog")
     }
 

@@ -28,7 +28,7 @@ import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.pojo.ShippingBoxDay
 import com.evvidor.team.pojo.ShippingBoxSize
 import com.evvidor.team.pojo.v7.MenuItemDetailPojo
-import com.evvidor.team.rx.Schedulers
+import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.BitmapUtils
 import com.evvidor.team.utility.PulseAnimator
 import com.evvidor.team.viewmodel.ObservableViewModel
@@ -38,6 +38,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import java.util.Comparator
+import java.util.Optional
+import timber.log.Timber
 
 class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionListener {
     private lateinit var binding: DishSelectionBinding
@@ -54,12 +56,12 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
         val spacing = resources.getDimension(R.dimen.menu_item_spacing_half).toInt()
         val decoration = GridSpacingDecoration(spacing)
         decoration.enable()
-        binding.rteDishesView.layoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
-        binding.rteDishesView.addItemDecoration(decoration)
-        binding.rteDishesView.adapter = adapter
+        binding.dishesRecycler.layoutManager = GridLayoutManager(context, 2, LinearLayoutManager.VERTICAL, false)
+        binding.dishesRecycler.addItemDecoration(decoration)
+        binding.dishesRecycler.adapter = adapter
         adapter.setListener(this)
 
-        binding.rteDishesView.addOnScrollListener(HeaderScrollListener(this))
+        binding.dishesRecycler.addOnScrollListener(HeaderScrollListener(this))
 
         observeViewModel(viewModel)
 
@@ -106,9 +108,9 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
                         // Reaching the biggest box's serving count disables every add button;
                         // removing a dish drops the count below it and turns adding back on.
                         if (added >= biggestBox) {
-                            adapter.setAddEnabled(false)
+                            adapter.setAllCanBeAdded(false)
                         } else {
-                            adapter.setAddEnabled(true)
+                            adapter.setAllCanBeAdded(true)
                         }
 
                         // Three bands: below the smallest box, between the smallest box and one
@@ -116,30 +118,30 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
                         // 8, a count of 6 shows "Chose 2 more dishes to save $10".
                         if (added < smallestBox) {
                             binding.nextButton.text = "CHOOSE MINIMUM $smallestBox DISHES"
-                            binding.message.visibility = View.GONE
+                            binding.messageText.visibility = View.GONE
                         } else if (smallestBox <= added && added <= biggestBox - 1) {
                             binding.nextButton.text = "CONTINUE"
-                            binding.message.text = "Chose ${biggestBox - added} more dishes to save $10"
-                            binding.message.setBackgroundColor(ContextCompat.getColor(context!!, R.color.evvidor_yellow))
-                            binding.message.visibility = View.VISIBLE
+                            binding.messageText.text = "Chose ${biggestBox - added} more dishes to save $10"
+                            binding.messageText.setBackgroundColor(ContextCompat.getColor(context!!, R.color.evvidor_yellow))
+                            binding.messageText.visibility = View.VISIBLE
                         } else if (added >= biggestBox) {
                             binding.nextButton.text = "CONTINUE"
-                            binding.message.text = "Great, you have saved $10 by choosing $added dishes"
-                            binding.message.setBackgroundColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
-                            binding.message.visibility = View.VISIBLE
+                            binding.messageText.text = "Great, you have saved $10 by choosing $added dishes"
+                            binding.messageText.setBackgroundColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
+                            binding.messageText.visibility = View.VISIBLE
                         }
 
                         // Exactly one selected dish gets the singular "Meal"; zero is greyed out,
                         // and any higher count uses the plural in green.
                         if (added == 0) {
-                            binding.dishesNumber.text = "0 Meals Selected"
-                            binding.dishesNumber.setTextColor(ContextCompat.getColor(context!!, R.color.munch_light_warm_grey))
+                            binding.dishesNumberText.text = "0 Meals Selected"
+                            binding.dishesNumberText.setTextColor(ContextCompat.getColor(context!!, R.color.munch_light_warm_grey))
                         } else if (added == 1) {
-                            binding.dishesNumber.text = "1 Meal Selected"
-                            binding.dishesNumber.setTextColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
+                            binding.dishesNumberText.text = "1 Meal Selected"
+                            binding.dishesNumberText.setTextColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
                         } else if (added > 1) {
-                            binding.dishesNumber.setTextColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
-                            binding.dishesNumber.text = "$added Meals Selected"
+                            binding.dishesNumberText.setTextColor(ContextCompat.getColor(context!!, R.color.evvidor_green))
+                            binding.dishesNumberText.text = "$added Meals Selected"
                         }
                     }
 
@@ -156,19 +158,19 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
 
     }
 
-    object SuccessFilter : Predicate<com.a.a.a.a.a.a_2> {
-        override fun test(o: com.a.a.a.a.a.a_2): Boolean {
-            return o.c()
+    object SuccessFilter : Predicate<Optional<MenuItemDetailPojo>> {
+        override fun test(o: Optional<MenuItemDetailPojo>): Boolean {
+            return o.isPresent
         }
     }
 
-    object ResponseBodyMapper : Function<com.a.a.a.a.a.a_2, MenuItemDetailPojo> {
-        override fun apply(o: com.a.a.a.a.a.a_2): MenuItemDetailPojo {
-            return o.b() as MenuItemDetailPojo
+    object ResponseBodyMapper : Function<Optional<MenuItemDetailPojo>, MenuItemDetailPojo> {
+        override fun apply(o: Optional<MenuItemDetailPojo>): MenuItemDetailPojo {
+            return o.get() as MenuItemDetailPojo
         }
     }
 
-    override fun onDishClicked(id: Long, menuItem: MenuItemView2) {
+    override fun onItemClicked(id: Long, menuItem: MenuItemView2) {
         // Disposing first means a slow detail request for an earlier tap can never open a second
         // detail screen after a newer tap.
         disposable.dispose() // drop the previous detail request
@@ -177,11 +179,11 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
         // An id missing from the current menu, or a menu not yet loaded, ignores the tap.
         found ?: return
 
-        // The response passes on only when c() returns true on it; otherwise the stream completes
+        // The response passes on only when it holds the detail; otherwise the stream completes
         // without calling either callback.
         disposable = found.getOrFetchDetails()
-                .subscribeOn(Schedulers.computationScheduler)
-                .observeOn(Schedulers.mainScheduler)
+                .subscribeOn(AppSchedulers.getComputationScheduler())
+                .observeOn(AppSchedulers.getMainScheduler())
                 .filter(SuccessFilter)
                 .map(ResponseBodyMapper)
                 .subscribeWith(
@@ -191,9 +193,9 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
                                     loadDetailImage(menuItem, detailPojo)
                                 }),
                                 ResultCallback { error ->
-                                    b.a.a_2.b(EvvidorException("Unable to open details for menu item :" + id, error))
+                                    Timber.e(EvvidorException("Unable to open details for menu item :" + id, error))
                                 },
-                                !found.isDetailAvailable
+                                !found.isDetailAvailable()
                         )
                 )
         // Tied to stop, so leaving the screen cancels a pending detail request.
@@ -212,9 +214,9 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
             }
             // The thumbnail is turned into bytes off the main thread, then the activity starts on
             // the main thread. This subscription is tied to destroy, not stop.
-            BitmapUtils.bitmapToBytes((roundImage as RoundedDrawable).a()).subscribeOn(Schedulers.ioScheduler).observeOn(Schedulers.mainScheduler).subscribe(ImageReadyConsumer(this, view, pojo), ImageErrorConsumer).let { untilDestroy(it) }
+            BitmapUtils.toWebpBytes((roundImage as RoundedDrawable).getSourceBitmap()).subscribeOn(AppSchedulers.getIoScheduler()).observeOn(AppSchedulers.getMainScheduler()).subscribe(ImageReadyConsumer(this, view, pojo), ImageErrorConsumer).let { untilDestroy(it) }
         } catch (th: Throwable) {
-            b.a.a_2.b(EvvidorException("Sorry, we are unable to show details screen", th))
+            Timber.e(EvvidorException("Sorry, we are unable to show details screen", th))
         }
     }
 
@@ -226,7 +228,7 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
 
     object ImageErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            b.a.a_2.b(EvvidorException("Sorry, we are unable to show details screen", throwable))
+            Timber.e(EvvidorException("Sorry, we are unable to show details screen", throwable))
         }
     }
 
@@ -244,19 +246,19 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
         startActivity(intent, options.toBundle())
     }
 
-    override fun onDishAdded(id: Long, view: MenuItemView2) {
+    override fun onItemAdded(id: Long, view: MenuItemView2) {
         // The whole grid is redrawn because the quantity change can also flip add buttons on other
         // cells.
         viewModel.incrementCartQty(id)
         adapter.notifyDataSetChanged()
-        PulseAnimator.createPulseAnimator(binding.dishesNumber).start()
+        PulseAnimator.createPulseAnimator(binding.dishesNumberText).start()
 
     }
 
-    override fun onDishRemoved(id: Long, view: MenuItemView2) {
+    override fun onItemRemoved(id: Long, view: MenuItemView2) {
         viewModel.decrementCartQty(id)
         adapter.notifyDataSetChanged()
-        PulseAnimator.createPulseAnimator(binding.dishesNumber).start()
+        PulseAnimator.createPulseAnimator(binding.dishesNumberText).start()
     }
 
     class HeaderScrollListener(private val fragment: WeeklyDishesFragment) : RecyclerView.OnScrollListener() {
@@ -266,19 +268,19 @@ class WeeklyDishesFragment : BaseFragment(), ShippingDishAdapter.DishSelectionLi
             // hides it.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val activity = fragment.activity as RTEActivity
-                RTEActivity.scheduleHeaderAnimation(activity)
+                activity.scheduleHeaderAnimation()
                 return
             }
 
             val activity = fragment.activity as RTEActivity
             // Pending header work is dropped so a scheduled reshow cannot run while the user is
             // still scrolling.
-            activity.disposables.c()
+            activity.disposables.clear()
             // Heights are measured only before a collapse starts, so each animation runs from the
             // real current size down to 0 and is not restarted on every scroll event.
             if (!activity.animatorSet.isStarted && !activity.animating) {
-                activity.binding.header!!.let {
-                    activity.headerHeight = it.headerRoot.height
+                activity.binding.toolbar!!.let {
+                    activity.headerHeight = it.root.height
                     activity.headerAnimator.setIntValues(activity.headerHeight, 0)
                 }
                 activity.binding.wizardSteps.let {

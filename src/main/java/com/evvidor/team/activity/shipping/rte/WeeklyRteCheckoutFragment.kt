@@ -20,14 +20,14 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.places.AutocompleteFilter
 import com.google.android.gms.location.places.Places
 import com.evvidor.team.R
-import com.evvidor.team.activity.BaseActivity
+import com.evvidor.team.activity.MunchActivity
 import com.evvidor.team.activity.account.address.AddressModel
 import com.evvidor.team.activity.account.address.AddressValidationModel
 import com.evvidor.team.adapter.list.FilteredPlaceAdapter
 import com.evvidor.team.databinding.RteAddressFormBinding
 import com.evvidor.team.fragment.navmenus.BaseFragment
 import com.evvidor.team.utility.PlayServicesErrorDialogs
-import com.evvidor.team.utility.SimpleTextWatcher
+import com.evvidor.team.utility.SimpleTextWatcher2
 import com.evvidor.team.utility.permissions.PermissionRequester
 import com.evvidor.team.utility.permissions.RunnablePermissionCallbacks
 import com.evvidor.team.viewmodel.ObservableViewModel
@@ -132,14 +132,14 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
         // update bounds through the view model.
         autoCompleteAdapter = FilteredPlaceAdapter(context, googleApiClient, viewModel.mapBounds, typeFilter)
         val zipCheck = viewModel.zipCheck.value
-        // The first value of zipCheck is passed on for word capitalization; nothing is passed when
-        // zipCheck has no value yet.
-        autoCompleteAdapter.capitalizeWords(zipCheck?.first)
+        // The checked zipcode narrows the suggestions; with no zipCheck value yet the zip filter
+        // stays off.
+        autoCompleteAdapter.setZipCode(zipCheck?.a)
 
         setAddressSearchEnabled(true)
-        binding.searchAddress.onItemClickListener = this
-        binding.searchAddress.addTextChangedListener(SearchTextWatcher(fragment = this))
-        binding.searchAddress.setOnTouchListener(ClearSearchTouchListener(fragment = this))
+        binding.streetInput.onItemClickListener = this
+        binding.streetInput.addTextChangedListener(SearchTextWatcher(fragment = this))
+        binding.streetInput.setOnTouchListener(ClearSearchTouchListener(fragment = this))
         // The region-taking constructor exists only from Lollipop, where the format is fixed to
         // US; older versions use the device locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -148,7 +148,7 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
             binding.phoneInput.addTextChangedListener(PhoneNumberFormattingTextWatcher())
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeViewModel(viewModel)
         binding.paymentContainer.baseView = baseView
 
@@ -194,13 +194,13 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
     override fun observeViewModel(observableViewModel: ObservableViewModel) {
         viewModel.zipCheck.observe(this, Observer {
             if (it != null) {
-                binding.zipLocation.text = it.first
+                binding.zipLocationText.text = it.a
             }
         })
 
         viewModel.address.observe(this, Observer {
             if (it != null) {
-                binding.zipAddress.text = "${it.cityName}, ${it.state}"
+                binding.zipAddressText.text = "${it.cityName}, ${it.state}"
             }
         })
 
@@ -237,14 +237,14 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
 
     private fun setAddressSearchEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.searchAddress.setAdapter(autoCompleteAdapter)
+            binding.streetInput.setAdapter(autoCompleteAdapter)
         } else {
-            binding.searchAddress.setAdapter(null)
+            binding.streetInput.setAdapter(null)
         }
     }
 
     override fun onConnectionFailed(result: ConnectionResult) {
-        PlayServicesErrorDialogs.showErrorDialog(result.errorCode, result.errorMessage, context)
+        PlayServicesErrorDialogs.handlePlacesError(result.errorCode, result.errorMessage, context)
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
@@ -256,11 +256,26 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
         val address = AddressModel.fromPlaceInfo(prediction.placeInfo!!)
         // Components from the address form's place result are merged into the address built from
         // the prediction before both the view model and the form are updated.
-        val updatedAddress = AddressModel.applyAddressComponents(viewModel.addressForm.placeResult(), address)
+        val updatedAddress = applyAddressComponents(viewModel.addressForm.placeResult(), address)
         viewModel.address.value = updatedAddress
         viewModel.addressForm.update(updatedAddress)
 
-        (activity as BaseActivity).hideKeyboard()
+        (activity as MunchActivity).hideKeyboard()
+    }
+
+    /**
+     * Keeps what was typed into the form; only street, city, state and zip come from the place.
+     */
+    private fun applyAddressComponents(form: AddressModel?, address: AddressModel): AddressModel {
+        address.id = form?.id
+        address.phone = form?.phone
+        address.firstName = form?.firstName
+        address.lastName = form?.lastName
+        address.businessAddress = form?.businessAddress
+        address.apartmentNumber = form?.apartmentNumber
+        address.companyName = form?.companyName
+        address.deliveryInstructions = form?.deliveryInstructions
+        return address
     }
 
     private fun buildGoogleApiClient() {
@@ -302,12 +317,12 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
         }
     }
 
-    class SearchTextWatcher constructor(val fragment: WeeklyRteCheckoutFragment) : SimpleTextWatcher() {
+    class SearchTextWatcher constructor(val fragment: WeeklyRteCheckoutFragment) : SimpleTextWatcher2() {
         override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
             if (sequence.isNotEmpty()) {
-                fragment.binding.searchAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.x, 0)
+                fragment.binding.streetInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.x, 0)
             } else {
-                fragment.binding.searchAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                fragment.binding.streetInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
@@ -316,7 +331,7 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
     class ClearSearchTouchListener constructor(val fragment: WeeklyRteCheckoutFragment) : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
-                fragment.binding.searchAddress.let {
+                fragment.binding.streetInput.let {
                     // Index 2 is the end (right) compound drawable, which SearchTextWatcher sets
                     // only while the field holds text.
                     val xDrawable = it.compoundDrawables[2]
@@ -325,9 +340,9 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
                         // the hit test lines up only when the field sits at the left edge of the
                         // screen. The touch zone spans the icon width plus two global margins,
                         // e.g. a 48px icon with 16px margins gives 80px in from the right edge.
-                        if (event.rawX >= (fragment.binding.searchAddress.right
+                        if (event.rawX >= (fragment.binding.streetInput.right
                                         - (xDrawable.bounds.width() +  2 * fragment.resources.getDimension(R.dimen.global_margin)))) {
-                            fragment.binding.searchAddress.setText("")
+                            fragment.binding.streetInput.setText("")
                             return true
                         }
                     }

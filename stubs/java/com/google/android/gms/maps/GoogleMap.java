@@ -1,0 +1,123 @@
+// Stand-in for Google Play services' GoogleMap: Play services can't be had here and no map is drawn; it keeps the camera,
+// padding, markers and circles the app sets, so the calls made on it have their plain effect on that state.
+package com.google.android.gms.maps;
+
+import android.location.Location;
+import android.view.View;
+
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    private final SupportMapFragment fragment;
+    private final MapFragment mapFragment;
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Circle> circles = new ArrayList<>();
+    private int mapType = 1;
+    private int paddingBottom;
+    private LatLng cameraTarget = new LatLng(0.0, 0.0);
+    private float cameraZoom = 2.0F;
+    private OnMarkerClickListener markerClickListener;
+    private boolean myLocationEnabled;
+    private OnMyLocationChangeListener myLocationChangeListener;
+
+    GoogleMap(SupportMapFragment fragment) {
+        this.fragment = fragment;
+        this.mapFragment = null;
+    }
+
+    GoogleMap(MapFragment mapFragment) {
+        this.fragment = null;
+        this.mapFragment = mapFragment;
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        paddingBottom = bottom;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraTarget = update.target;
+        cameraZoom = update.zoom;
+    }
+
+    /** Moves at once and reports the move finished. */
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    /** Moves at once. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    /** Kept only; the stand-in has no location source, so no location is ever reported. */
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        myLocationChangeListener = listener;
+    }
+
+    public Projection getProjection() {
+        View view = fragment != null ? fragment.getView() : mapFragment.getView();
+        int width = view != null ? view.getWidth() : 0;
+        int height = view != null ? view.getHeight() - paddingBottom : 0;
+        return new Projection(cameraTarget, cameraZoom, width, Math.max(height, 0));
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Circle addCircle(CircleOptions options) {
+        Circle circle = new Circle(options);
+        circles.add(circle);
+        return circle;
+    }
+
+    public void clear() {
+        markers.clear();
+        circles.clear();
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+}
