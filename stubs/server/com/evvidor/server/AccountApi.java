@@ -1,6 +1,7 @@
 // Stands in for the backend's sign-in and account endpoints of EvvidorService (login, signup, sessions, zip codes,
 // account overview, password, avatar, settings, payment methods, address book, gift cards, support) and for the
-// Google Maps web API of GoogleService (place details, geocode), all answered from the Store.
+// Google Maps web API of GoogleService (place details, geocode), all answered from the Store, and of the route map's
+// directions (a straight line: a plain stand-in, no routing).
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.Req;
@@ -75,6 +76,7 @@ final class AccountApi {
         s.route("GET", "/api/users/rewards/membo_monthly_progress", true, a::monthlyProgress); // E71
         s.route("GET", "/maps/api/place/details/json", false, a::placeDetails);             // G1
         s.route("GET", "/maps/api/geocode/json", false, a::geocode);                        // G2
+        s.route("POST", "/maps/api/directions/xml", false, AccountApi::directions);         // G3
     }
 
     // ---- sign-in ----
@@ -685,6 +687,19 @@ final class AccountApi {
         List<JsonObject> results = new ArrayList<>();
         results.add(place("", z));
         return obj("results", results, "status", "OK");
+    }
+
+    /** G3: one step from origin to destination, its polyline empty. */
+    private static Object directions(Req r) {
+        String[] from = blankIfNull(r.q("origin")).split(","), to = blankIfNull(r.q("destination")).split(",");
+        if (from.length != 2 || to.length != 2) {
+            return "<DirectionsResponse><status>INVALID_REQUEST</status></DirectionsResponse>";
+        }
+        return "<DirectionsResponse><status>OK</status><route><leg><step>"
+                + "<start_location><lat>" + from[0] + "</lat><lng>" + from[1] + "</lng></start_location>"
+                + "<polyline><points></points></polyline>"
+                + "<end_location><lat>" + to[0] + "</lat><lng>" + to[1] + "</lng></end_location>"
+                + "</step></leg></route></DirectionsResponse>";
     }
 
     // ---- helpers ----

@@ -55,8 +55,8 @@ final class OrderApi {
         s.route("PUT", "/mobile/reviews/{}/skip", true, a::skipReview);                     // E50
         s.route("POST", "/mobile/reviews", true, a::saveReview);                            // E51
         s.route("GET", "/api/meal_plans", true, a::mealPlans);                              // E52
-        s.route("PUT", "/api/meal_plans/skip", true, r -> a.skipDelivery(r, "skipped"));    // E53
-        s.route("PUT", "/api/meal_plans/unskip", true, r -> a.skipDelivery(r, "scheduled"));// E54
+        s.route("PUT", "/api/meal_plans/skip", true, r -> a.skipDelivery(r, "skipping"));   // E53
+        s.route("PUT", "/api/meal_plans/unskip", true, r -> a.skipDelivery(r, "reservable"));// E54
         s.route("POST", "/api/rtc_shipping", true, a::weeklyPlan);                          // E57
         s.route("GET", "/menus/{}/{}", true, a::shippingItem);                              // E61
         s.route("GET", "/mobile/reviews/reminders", true, a::reminders);                    // E65
@@ -182,7 +182,7 @@ final class OrderApi {
                 + " " + Store.period(delivered) : f.window;
         Review review = st.review(f);
         boolean reviewOpen = review != null && review.state.equals("open");
-        JsonObject o = obj("delivery_date", f.date, "includes_reviews", reviewOpen, "review", reviewOpen ? reviewJson(review, true) : null,
+        JsonObject o = obj("delivery_date", f.date, "includes_reviews", review != null && review.state.equals("done"), "review", reviewOpen ? reviewJson(review, true) : null,
                 "ondemand", f.ondemand, "delivery_window", f.window, "meal_service", "sameday",
                 "status", obj("code", status, "processed_at", Store.at(f.order.placedAt),
                         "on_way_at", now >= onWay ? Store.at(onWay) : null, "delivered_at", now >= delivered ? Store.at(delivered) : null),
@@ -331,9 +331,9 @@ final class OrderApi {
                             "subtitle", dish.subtitle, "photos", st.photos(dish))));
         }
         JsonArray details = new JsonArray();
-        details.add(obj("meal_type", d.plan.type, "swap_enabled", false, "selections", selections));
+        details.add(obj("meal_type", d.plan.type.equals("rtc_shipping") ? "Cooking Kit" : "Main Dish", "swap_enabled", false, "selections", selections));
         return obj("id", d.id, "order_date", date(d.date), "status", d.status, "order_details", details,
-                "delivery_schedule", obj("tracking_link", st.baseUrl + "/track/" + d.id),
+                "delivery_schedule", obj("tracking_link", ""),
                 "order_status_text", d.status.equals("skipped") ? "Skipped" : "Arrives " + Store.prettyDate(d.date),
                 "box_price", Store.money(cents / 100.0));
     }

@@ -171,7 +171,7 @@ final class Store {
         int id;
         Plan plan;
         LocalDate date;
-        String status = "scheduled";
+        String status = "reservable";
         List<Dish> selections;
     }
 

@@ -33,7 +33,7 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final int port;
+    private int port;
     final Store store;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
@@ -61,6 +61,7 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        port = http.getAddress().getPort(); // a restart after stop() comes back at the same address
         store.baseUrl = baseUrl();
         return this;
     }
@@ -97,7 +98,7 @@ public final class StubServer {
     // ---- routing ----
 
     interface Handler {
-        /** Returns a JsonElement (sent as JSON) or a byte[] (sent as image/jpeg). */
+        /** Returns a JsonElement (sent as JSON), a String (sent as XML) or a byte[] (sent as image/jpeg). */
         Object handle(Req r);
     }
 
@@ -168,6 +169,9 @@ public final class StubServer {
             if (out instanceof byte[]) {
                 bytes = (byte[]) out;
                 ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            } else if (out instanceof String) {
+                bytes = ((String) out).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
             } else {
                 bytes = GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -18,7 +18,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     @CheckResult
     @NonNull
     public final RequestBuilder listener(@Nullable RequestListener requestListener) {
-        // addListener calls super, not this overload. Otherwise the two methods would recurse.
+        // addListener calls super.addListener, which Glide's listener also calls; so they can't recurse.
         return addListener(requestListener);
     }
 
@@ -29,7 +29,7 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
     @CheckResult
     @NonNull
     public final GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.listener(requestListener);
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @CheckResult

@@ -19,7 +19,7 @@ public final class ImageLoadTarget extends PlaceholderImageListener {
     public ImageLoadCallback callback;
 
     public ImageLoadTarget(ObservableField<Drawable> drawableField, Resources resources) {
-        super('\0');
+        super(null);
         this.drawableField = drawableField;
         this.resources = resources;
     }

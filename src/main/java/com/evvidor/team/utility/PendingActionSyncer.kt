@@ -5,6 +5,7 @@ import com.evvidor.team.activity.review.ReviewObj
 import com.evvidor.team.datamodel.AppModel
 import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.persistence.models.PendingAction
+import com.evvidor.team.rx.AppSchedulers
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 
@@ -35,6 +36,7 @@ object PendingActionSyncer {
           .flatMap({ pendingAction ->
             appModel
                 .localStorage.deletePendingAction(pendingAction)
+                .subscribeOn(AppSchedulers.getIoScheduler())
                 .map({ pendingAction })
           })
           .subscribeWith(ApiSubscriber<PendingAction>(null, SuccessLogger, ErrorLogger, false))

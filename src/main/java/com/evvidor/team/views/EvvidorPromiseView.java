@@ -1,6 +1,7 @@
 package com.evvidor.team.views;
 
 import android.content.Context;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ public class EvvidorPromiseView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         binding = EvvidorPromiseBinding.inflate(LayoutInflater.from(context), this);
+        binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
         viewModel = new LinkViewModel(context);
         // The link in the description forwards to whoever listens to this view.
         viewModel.listener = () -> {

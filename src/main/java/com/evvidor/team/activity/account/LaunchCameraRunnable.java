@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -28,7 +29,7 @@ final class LaunchCameraRunnable implements Runnable {
         activity.photoFileName = new SimpleDateFormat("yyyyMMdd_HHmmss")
                 .format(new Date()) + ".jpg";
         File out = new File(Environment.getExternalStorageDirectory(), activity.photoFileName);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, "com.evvidor.team.fileprovider", out));
         activity.startActivityForResult(intent, 111);
     }
 }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.Time;
 import android.view.View;
 import android.view.ViewStub;
@@ -144,7 +145,7 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
-            if(deliveryDate != null) {
+            if(!TextUtils.isEmpty(deliveryDate)) {
                 calendar.setTime(df.parse(deliveryDate));
                 // Calendar.MONTH is zero-based, matching what DatePickerDialog expects.
                 showDatePicker(calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),calendar.get(Calendar.YEAR));
@@ -174,7 +175,7 @@ public class GiftcardCustomizeActivity extends MunchActivity implements TabSelec
     @Override
     public void onButtonClicked() {
         // E-cards need a delivery date before saving; print cards may go without one.
-        if(giftcard.getGift_card().getDelivery_method().equals("ecard") && giftcard.getGift_card().getDelivery_date() == null) {
+        if(giftcard.getGift_card().getDelivery_method().equals("ecard") && TextUtils.isEmpty(giftcard.getGift_card().getDelivery_date())) {
             DialogUtils.showAlert(this, getString(R.string.customize_date_error), null);
             return;
         }

@@ -33,7 +33,6 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
         // Login only proceeds with a profile and a current Facebook token; otherwise nulls are
         // still written below.
         if (me != null && AccessToken.getCurrentAccessToken() != null) {
-            activity.loginManager.logOut();
             firstName = me.optString("first_name");
             lastName = me.optString("last_name");
             email = me.optString("email");
@@ -53,6 +52,7 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
                             new SignupFailureCallback(activity),
                             true
             )));
+            activity.loginManager.logOut();
         }
 
         // Always runs, so a missing profile or token clears any previously stored Facebook fields.

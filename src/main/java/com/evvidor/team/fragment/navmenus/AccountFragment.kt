@@ -13,8 +13,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 
 import com.appsee.Appsee
+import com.bumptech.glide.Glide
 import com.evvidor.team.MunchApplication
 import com.evvidor.team.R
+import com.evvidor.team.activity.account.AddressBookActivity
+import com.evvidor.team.activity.account.ChangeAccountInfo
+import com.evvidor.team.activity.account.ChangeAppSettings
+import com.evvidor.team.activity.account.CommunicationSetting
+import com.evvidor.team.activity.account.ManageMembership
+import com.evvidor.team.activity.account.OrdersActivity
+import com.evvidor.team.activity.support.ContactSupportActivity
 import com.evvidor.team.databinding.AccountBinding
 import com.evvidor.team.activity.main.MainActivity
 import com.evvidor.team.datamodel.AppModel
@@ -22,11 +30,17 @@ import com.evvidor.team.interfaces.NavigationListener
 import com.evvidor.team.integrations.SegmentEvents
 import com.evvidor.team.network.ApiSubscriber
 import com.evvidor.team.network.ErrorHandler
+import com.evvidor.team.pojo.AccountOverviewPojo
+import com.evvidor.team.pojo.NewAddressServicePojo
+import com.evvidor.team.pojo.NewServiceAddressObjPojo
 import com.evvidor.team.pojo.RewardProgressPojo
 import com.evvidor.team.rx.AppSchedulers
 import com.evvidor.team.utility.DimensionUtils
 import com.evvidor.team.utility.Tuple4
+import com.google.gson.Gson
 import com.segment.analytics.Analytics
+import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Loads the account overview and sends the referral-view analytics event at most once per view
@@ -62,6 +76,17 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
         binding!!.scrollView.getHitRect(visibleRect)
         binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
+        binding.socialLayout.viewTreeObserver.addOnGlobalLayoutListener(ContentLayoutListener(this))
+        binding.invite.setOnClickListener(ScrollToSectionListener(this))
+        binding.editButton.setOnClickListener { startActivityForResult(Intent(activity, ChangeAccountInfo::class.java), 1) }
+        binding.addressBook.setOnClickListener { startActivity(Intent(activity, AddressBookActivity::class.java)) }
+        binding.trackOrder.setOnClickListener { startActivity(Intent(activity, OrdersActivity::class.java)) }
+        binding.button2.setOnClickListener(PaymentClickListener(this))
+        binding.button3.setOnClickListener { startActivity(Intent(activity, CommunicationSetting::class.java)) }
+        binding.changePassword.setOnClickListener(ChangePasswordClickListener(this))
+        binding.button5.setOnClickListener { startActivity(Intent(activity, ChangeAppSettings::class.java)) }
+        binding.contactSupport.setOnClickListener { startActivity(ContactSupportActivity.createIntent(activity)) }
+        binding.logoutButton.setOnClickListener(ActionClickListener(this))
         try {
             val pInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             val version = pInfo.versionName
@@ -154,6 +179,29 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         // Tied to the fragment lifecycle so results do not arrive after destruction.
         untilDestroy(overviewSubscription)
     }
+
+    fun showAccountOverview(overview: AccountOverviewPojo, addressBook: NewServiceAddressObjPojo) {
+        binding.name.text = overview.name
+        binding.email.text = overview.email
+        binding.phone.text = overview.phone
+        binding.creditBalance.text = NumberFormat.getCurrencyInstance(Locale.US).format(overview.credit_balance)
+        // Without a picture the initials stand in for it.
+        val avatar = overview.avatar?.medium__retina
+        binding.picture.visibility = if (avatar.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.noPicture.visibility = if (avatar.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.noPictureText.text = overview.first_name.take(1) + overview.last_name.take(1)
+        if (!avatar.isNullOrEmpty()) Glide.with(this).load(avatar).into(binding.picture)
+        val services = addressBook.address_book?.services
+        binding.samedayAddressValue.text = defaultAddressLine(services?.get("sameday"))
+        binding.weeklyRtcAddressValue.text = defaultAddressLine(services?.get("rtc_shipping"))
+        binding.weeklyRteAddressValue.text = defaultAddressLine(services?.get("rte_shipping"))
+        // Membership can be managed only by members; the screen shows the subscription it is given.
+        binding.button7.visibility = if (overview.subscription != null) View.VISIBLE else View.GONE
+        binding.membershipLine.visibility = binding.button7.visibility
+        binding.button7.setOnClickListener { startActivity(Intent(activity, ManageMembership::class.java).putExtra("billing_history", Gson().toJson(overview.subscription))) }
+    }
+
+    private fun defaultAddressLine(service: NewAddressServicePojo?): String = service?.addresses?.firstOrNull { it.default }?.std_line_1 ?: ""
 
     fun showRewardProgress(pojo: RewardProgressPojo) {
         // The reward section stays hidden unless the user is flagged is_membo.

@@ -9,7 +9,7 @@ import com.evvidor.team.utility.Tuple4;
 
 /**
  * Takes the zipped account data (overview, address book, entitlement, monthly reward progress)
- * and hands the reward progress to the fragment.
+ * and hands the overview, the address book and the reward progress to the fragment.
  */
 final class AccountOverviewCallback implements ResultCallback<Tuple4<AccountOverviewPojo, NewServiceAddressObjPojo, UserEntitlementPojo, RewardProgressPojo>> {
     private final AccountFragment fragment;
@@ -20,6 +20,7 @@ final class AccountOverviewCallback implements ResultCallback<Tuple4<AccountOver
 
     @Override
     public final void onResult(final Tuple4<AccountOverviewPojo, NewServiceAddressObjPojo, UserEntitlementPojo, RewardProgressPojo> result) {
+        fragment.showAccountOverview(result.a, result.getB());
         fragment.showRewardProgress(result.d);
     }
 }

@@ -3,7 +3,7 @@ package com.evvidor.team.viewmodel.review;
 import android.widget.CompoundButton;
 
 /**
- * Writes the favorite toggle straight onto the ordered item.
+ * Writes the keep-it-private toggle straight onto the ordered item.
  */
 public final class ReviewItemViewModel$3 implements CompoundButton.OnCheckedChangeListener {
 
@@ -15,6 +15,6 @@ public final class ReviewItemViewModel$3 implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        viewModel.orderedItem.set_favorite(checked);
+        viewModel.orderedItem.set_private(checked);
     }
 }

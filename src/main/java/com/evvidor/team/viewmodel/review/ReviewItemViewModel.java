@@ -87,10 +87,10 @@ public final class ReviewItemViewModel extends BaseObservable {
                 orderedItem.getReview().setImprovements(null);
             }
             orderedItem.set_private(false);
-            // privacyApplied latches true on the first crossing, so its notification fires only
+            // expanded latches true on the first crossing, so its notification fires only
             // once.
-            if (!privacyApplied) {
-                privacyApplied = true;
+            if (!expanded) {
+                expanded = true;
                 notifyPropertyChanged(22);
             }
         } else if ((previousStars == 0 || previousStars > 3) && stars != 0 && stars <= 3) {
@@ -104,8 +104,8 @@ public final class ReviewItemViewModel extends BaseObservable {
                 listener.onCommentChanged(null);
             }
             orderedItem.set_private(false);
-            if (!privacyApplied) {
-                privacyApplied = true;
+            if (!expanded) {
+                expanded = true;
                 notifyPropertyChanged(22);
             }
         }
