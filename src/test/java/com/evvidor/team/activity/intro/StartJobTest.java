@@ -1,0 +1,120 @@
+package com.evvidor.team.activity.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evvidor.team.activity.main.MainActivity;
+import com.evvidor.team.activity.review.ReviewActivity;
+import com.evvidor.team.persistence.models.PendingAction;
+import com.evvidor.team.pojo.CurrentVersionPojo;
+import com.evvidor.team.pojo.ReviewOrderedItemPojo;
+import com.evvidor.team.pojo.ReviewPendingPojo;
+import com.evvidor.team.utility.Tuple3;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 2: the launcher screen, the version check, links, routing and the start-up data load. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest extends IntroTest {
+
+    @Test
+    public void aSignedOutStartOffersLogInAndSignUp() throws Exception {
+        SplashScreen splash = launch();
+
+        waitFor(() -> texts(splash).contains("Log in"));
+        assertTrue(texts(splash).contains("Sign up"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignedInStartIsRoutedByTheServicesOfTheUsersZip() throws Exception {
+        signIn(email("routed"), "94105");
+        launch();
+        assertFalse(next(SplashAnimScreen.class).getBooleanExtra("splashanimscreen:new_user", true));
+
+        prefs.edit().putString("set_zipcode", "59001").commit();
+        launch();
+        assertTrue(texts(follow(NoServiceArea.class)).contains("59001"));
+    }
+
+    @Test
+    public void aPromoLinkKeepsItsCodeForTheCart() throws Exception {
+        signIn(email("promo"), "94105");
+        openLink("https://meals.example/menu?_promo=SPRING10");
+
+        next(SplashAnimScreen.class);
+        assertEquals("SPRING10", prefs.getString("promo_code", null));
+    }
+
+    @Test
+    public void aForcedNewerVersionBlocksTheStartUntilTheStoreOpens() throws Exception {
+        SplashScreen splash = launch();
+        waitFor(() -> texts(splash).contains("Log in"));
+
+        new VersionCheckCallback(splash).onResult(Collections.singletonList(
+                new CurrentVersionPojo("", "2.7.0", true, 1, "Please update to go on.", "android", "")));
+        assertTrue(texts(splash).contains("Please update to go on."));
+        click(splash, "UPDATE");
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.evvidor.team", store.getDataString());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theStartUpLoadOpensTheMainScreen() throws Exception {
+        signIn(email("loaded"), "94105");
+        launch();
+        follow(SplashAnimScreen.class);
+
+        MainActivity main = follow(MainActivity.class);
+        waitFor(() -> texts(main).contains("Entrees"));
+        assertTrue(texts(main).contains("Settings"));
+    }
+
+    @Test
+    public void aPendingReviewOpensTheReviewScreenUnlessItsAnswerIsQueued() throws Exception {
+        signIn(email("reviewer"), "94105");
+        SplashAnimScreen splash = start(SplashAnimScreen.createIntent(app, false, 0));
+        next(MainActivity.class);
+        ReviewPendingPojo pending = new ReviewPendingPojo(true, true, null, 7, new ArrayList<>(), new ArrayList<>(),
+                Collections.singletonList(new ReviewOrderedItemPojo()), new ArrayList<>());
+
+        new SplashReviewCallback(splash).onResult(new Tuple3<>(pending, null, new ArrayList<PendingAction>()));
+        assertEquals(ReviewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        new SplashReviewCallback(splash).onResult(new Tuple3<>(pending, null,
+                Collections.singletonList(new PendingAction(1, "{}", "SKIP_REVIEW"))));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNetworkErrorAsksToRetryOrQuit() throws Exception {
+        signIn(email("offline"), "94105");
+        server.stop();
+        SplashAnimScreen retrying;
+        try {
+            SplashAnimScreen quitting = start(SplashAnimScreen.createIntent(app, false, 0));
+            waitFor(() -> texts(quitting).contains("Network issues"));
+            click(quitting, "Cancel");
+            assertTrue(quitting.isFinishing());
+
+            retrying = start(SplashAnimScreen.createIntent(app, false, 0));
+            waitFor(() -> texts(retrying).contains("Network issues"));
+        } finally {
+            server.start();
+        }
+        click(retrying, "OK");
+        next(MainActivity.class);
+    }
+}
