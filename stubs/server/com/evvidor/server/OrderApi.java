@@ -120,7 +120,7 @@ final class OrderApi {
                 "code", code(o), "delivery_information", a.instructions,
                 "todays_delivery", f.date.equals(Store.iso(LocalDate.now(Store.ZONE))) ? 1 : 0,
                 "std_line_1", a.line1, "std_line_2", Store.line2(a), "lat", str(loc, "lat"), "lng", str(loc, "lng"),
-                "eta", Store.hoursMinutes(eta) + " " + Store.period(eta), "fulfillment_id", f.id);
+                "eta", String.valueOf(Math.max(0, (eta - System.currentTimeMillis()) / 60_000)), "fulfillment_id", f.id); // minutes
     }
 
     private Object pastOrders(Req r) {

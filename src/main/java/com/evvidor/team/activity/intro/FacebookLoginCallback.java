@@ -30,7 +30,7 @@ final class FacebookLoginCallback implements GraphRequest.GraphJSONObjectCallbac
         }
         // Missing profile fields become empty strings through optString. The result is delivered
         // on the main thread.
-        activity.addDisposable(MunchApplication.getInstance().appModel.socialLogin2(jSONObject.optString("first_name"), jSONObject.optString("last_name"), jSONObject.optString("email"), jSONObject.optString("id"), "facebook", AccessToken.getCurrentAccessToken().toString()).observeOn(AppSchedulers.getMainScheduler()).subscribeWith(new ApiSubscriber(activity, obj -> activity.handleLoginResult((Tuple2) obj), new LoginFailureCallback(activity), true)));
+        activity.addDisposable(MunchApplication.getInstance().appModel.socialLogin2(jSONObject.optString("first_name"), jSONObject.optString("last_name"), jSONObject.optString("email"), jSONObject.optString("id"), "facebook", AccessToken.getCurrentAccessToken().getToken()).observeOn(AppSchedulers.getMainScheduler()).subscribeWith(new ApiSubscriber(activity, obj -> activity.handleLoginResult((Tuple2) obj), new LoginFailureCallback(activity), true)));
     }
 
     FacebookLoginCallback(LoginActivity loginActivity) {

@@ -44,7 +44,7 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
                     email,
                     id,
                     "facebook",
-                    AccessToken.getCurrentAccessToken().toString())
+                    AccessToken.getCurrentAccessToken().getToken())
                     .observeOn(AppSchedulers.getMainScheduler())
                     .subscribeWith(new ApiSubscriber(
                             activity,

@@ -198,7 +198,7 @@ public class SignupActivity extends MunchActivity
         String fbEmail = ( AccessToken.getCurrentAccessToken() == null ) ? null : signupData.email;
         String fbUid = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_uid", null );
         String grantType = ( AccessToken.getCurrentAccessToken() == null ) ? null : "facebook";
-        String fbToken = ( AccessToken.getCurrentAccessToken() == null ) ? null : AccessToken.getCurrentAccessToken().toString();
+        String fbToken = ( AccessToken.getCurrentAccessToken() == null ) ? null : AccessToken.getCurrentAccessToken().getToken();
 
         // The response is saved like a login and paired with its zip services on the pool
         // scheduler, and delivered on the main thread. addDisposable ties the request to this activity's lifetime.
