@@ -59,12 +59,7 @@ class SwapItemActivity : MunchActivity(), ShippingDishAdapter.DishSelectionListe
     }
 
     private fun loadAlternatives() {
-        addDisposable(Flowable.fromIterable(selectionIds.toList())
-                .concatMap { MunchApplication.getInstance().webRepository.evvidorService.getSwapAlternatives("rtc_shipping", it.toString()) }
-                .flatMapIterable { it }
-                .distinct { it.id }
-                .toList()
-                .toFlowable()
+        addDisposable(RTEViewModel.swapAlternatives("rtc_shipping", Flowable.fromIterable(selectionIds.toList()))
                 .retryWhen(ErrorHandler.createRetryHandler())
                 .subscribeOn(AppSchedulers.getPoolScheduler())
                 .observeOn(AppSchedulers.getMainScheduler())

@@ -147,16 +147,7 @@ class AddressActivityViewModel : ObservableViewModel() {
                             // The place lookup only supplies street, city, state and zip. Fields
                             // the user typed earlier are carried over so choosing a suggestion
                             // does not wipe them.
-                            val oldModel = address.get()
-                            newModel.id = oldModel?.id
-                            newModel.phone = oldModel?.phone
-                            newModel.firstName = oldModel?.firstName
-                            newModel.lastName = oldModel?.lastName
-                            newModel.businessAddress = oldModel?.businessAddress
-                            newModel.apartmentNumber = oldModel?.apartmentNumber
-                            newModel.companyName = oldModel?.companyName
-                            newModel.deliveryInstructions = oldModel?.deliveryInstructions
-                            address.set(newModel)
+                            address.set(AddressModel.applyAddressComponents(address.get(), newModel))
                             addressResult.value = newModel
                             // The validation state is replaced with a fresh model after a
                             // suggestion fills the fields.

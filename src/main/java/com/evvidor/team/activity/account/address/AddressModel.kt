@@ -81,6 +81,21 @@ data class AddressModel(
             next.deliveryInstructions = from?.deliveryInstructions
             return next
         }
+
+        /**
+         * Keeps what was typed into the form; only street, city, state and zip come from the place.
+         */
+        fun applyAddressComponents(form: AddressModel?, address: AddressModel): AddressModel {
+            address.id = form?.id
+            address.phone = form?.phone
+            address.firstName = form?.firstName
+            address.lastName = form?.lastName
+            address.businessAddress = form?.businessAddress
+            address.apartmentNumber = form?.apartmentNumber
+            address.companyName = form?.companyName
+            address.deliveryInstructions = form?.deliveryInstructions
+            return address
+        }
     }
 
     /**

@@ -220,12 +220,7 @@ class RTEViewModel : ObservableViewModel() {
      */
     fun loadSwapAlternatives(selections: List<SelectionsPojo>) {
         this.selections = selections
-        addDisposable(Flowable.fromIterable(selections)
-                .concatMap { appModel.webRepository.evvidorService.getSwapAlternatives("rte_shipping", it.selection!!.selection_id.toString()) }
-                .flatMapIterable { it }
-                .distinct { it.id }
-                .toList()
-                .toFlowable()
+        addDisposable(swapAlternatives("rte_shipping", Flowable.fromIterable(selections).map { it.selection!!.selection_id })
                 .retryWhen(ErrorHandler.createRetryHandler())
                 .subscribeOn(AppSchedulers.getPoolScheduler())
                 .observeOn(AppSchedulers.getMainScheduler())
@@ -305,6 +300,15 @@ class RTEViewModel : ObservableViewModel() {
     }
 
     companion object {
+        /** The dishes of the service that can replace any of the selections, each once. */
+        internal fun swapAlternatives(type: String, selectionIds: Flowable<out Any>): Flowable<List<ShippingItemPojo>> =
+                selectionIds
+                        .concatMap { MunchApplication.getInstance().webRepository.evvidorService.getSwapAlternatives(type, it.toString()) }
+                        .flatMapIterable { it }
+                        .distinct { it.id }
+                        .toList()
+                        .toFlowable()
+
         private fun toMenuItem(item: MenuItem): MenuItemPojo {
             return MenuItemPojo(available_on = item.available_on, feeds = item.feeds, id = item.id.toLong(),
                     images = images(item.photos), is_recently_added = item.is_recently_added, is_spicy = item.is_spicy,

@@ -256,26 +256,11 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
         val address = AddressModel.fromPlaceInfo(prediction.placeInfo!!)
         // Components from the address form's place result are merged into the address built from
         // the prediction before both the view model and the form are updated.
-        val updatedAddress = applyAddressComponents(viewModel.addressForm.placeResult(), address)
+        val updatedAddress = AddressModel.applyAddressComponents(viewModel.addressForm.placeResult(), address)
         viewModel.address.value = updatedAddress
         viewModel.addressForm.update(updatedAddress)
 
         (activity as MunchActivity).hideKeyboard()
-    }
-
-    /**
-     * Keeps what was typed into the form; only street, city, state and zip come from the place.
-     */
-    private fun applyAddressComponents(form: AddressModel?, address: AddressModel): AddressModel {
-        address.id = form?.id
-        address.phone = form?.phone
-        address.firstName = form?.firstName
-        address.lastName = form?.lastName
-        address.businessAddress = form?.businessAddress
-        address.apartmentNumber = form?.apartmentNumber
-        address.companyName = form?.companyName
-        address.deliveryInstructions = form?.deliveryInstructions
-        return address
     }
 
     private fun buildGoogleApiClient() {
