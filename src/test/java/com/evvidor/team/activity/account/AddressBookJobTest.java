@@ -34,7 +34,7 @@ public class AddressBookJobTest extends AccountJobTest {
         signUp("book-add@example.com");
         addAddress("sameday", "1 Market St");
         AddressBookActivity book = openAddressBook(1);
-        assertTrue(texts(row(book, 0)).contains("1 Market St, San Francisco, CA, 94105"));
+        assertTrue(shownText(row(book, 0)).contains("1 Market St, San Francisco, CA, 94105"));
 
         Intent add = tap(book, find(book.getWindow().getDecorView(), KerningButton.class));
         assertEquals("sameday", add.getStringExtra("editaddressactivity:intent_type"));
@@ -48,7 +48,7 @@ public class AddressBookJobTest extends AccountJobTest {
         assertEquals(31, shadowOf(form).getResultCode());
         shadowOf(book).receiveResult(add, 31, shadowOf(form).getResultIntent());
         idleUntil(() -> rows(book).getChildCount() == 2);
-        assertTrue(texts(row(book, 1)).contains("2 Mission St"));
+        assertTrue(shownText(row(book, 1)).contains("2 Mission St"));
         book.onBackPressed();
         assertEquals(11, shadowOf(book).getResultCode());
         assertTrue(shadowOf(book).getResultIntent().getBooleanExtra("is_new_address_added", false));
@@ -98,7 +98,7 @@ public class AddressBookJobTest extends AccountJobTest {
         form.findViewById(R.id.save_address).performClick();
 
         idleUntil(form::isFinishing);
-        idleUntil(() -> texts(row(book, 0)).contains("10 Market St"));
+        idleUntil(() -> shownText(row(book, 0)).contains("10 Market St"));
         assertEquals("10 Market St", sameDay().getAddresses().get(0).getLine_1());
     }
 
@@ -139,7 +139,7 @@ public class AddressBookJobTest extends AccountJobTest {
 
         TabLayout tabs = book.findViewById(R.id.book_switcher);
         tabs.getTabAt(1).select();
-        idleUntil(() -> texts(row(book, 0)).contains("3 Howard St"));
+        idleUntil(() -> shownText(row(book, 0)).contains("3 Howard St"));
         find(row(book, 0), RadioButton.class).performClick();
         idleUntil(() -> !find(row(book, 1), RadioButton.class).isChecked());
         assertEquals("3 Howard St", defaultOf(service("rtc_shipping")).getLine_1());
@@ -175,15 +175,8 @@ public class AddressBookJobTest extends AccountJobTest {
     }
 
     /** All texts shown in the view, joined. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
+    private static String shownText(View view) {
+        return String.join("\n", texts(view));
     }
 
     private NewAddressServicePojo sameDay() throws Exception {

@@ -60,7 +60,7 @@ public class CompleteAccountJobTest extends IntroTest {
 
         fillIn(form);
 
-        waitFor(form::isFinishing);
+        runUntil(form::isFinishing);
         assertEquals("Rosa", prefs.getString("user_first_name", null));
         AccountOverviewPojo account = await(app.getWebRepository().getEvvidorService().getAccountOverview()).values().get(0);
         assertEquals("Parks", account.getLast_name());

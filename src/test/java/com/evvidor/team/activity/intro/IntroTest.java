@@ -23,12 +23,9 @@ import com.evvidor.team.MunchApplication;
 import com.evvidor.team.R;
 import com.evvidor.team.network.EvvidorService;
 
-import java.time.Duration;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +93,7 @@ public abstract class IntroTest extends BackendTest {
     /** Waits for the next activity the app starts and checks which it is. */
     protected Intent next(Class<? extends Activity> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        runUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -104,18 +101,6 @@ public abstract class IntroTest extends BackendTest {
     /** Waits for the next activity the app starts, checks which it is and runs it. */
     protected <T extends Activity> T follow(Class<T> expected) throws InterruptedException {
         return start(next(expected));
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds (at most 10 s). */
-    protected static void waitFor(Condition condition) throws InterruptedException {
-        // Instant and parkNanos keep real time: Robolectric's clock is the looper's.
-        Instant end = Instant.now().plusSeconds(10);
-        boolean holds;
-        while (!(holds = condition.holds()) && Instant.now().isBefore(end)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            LockSupport.parkNanos(10_000_000);
-        }
-        assertTrue("timed out", holds);
     }
 
     /** An e-mail address no other test uses (the backend stand-in lives as long as the sandbox). */
@@ -141,7 +126,7 @@ public abstract class IntroTest extends BackendTest {
         EvvidorService service = app.getWebRepository().getEvvidorService();
         await(app.getAppModel().commonLogin(service.signup(email, zip, null, null, null, null, null, null, null)))
                 .assertNoErrors();
-        waitFor(() -> prefs.getString("user_auth", null) != null);
+        runUntil(() -> prefs.getString("user_auth", null) != null);
     }
 
     /** The dialog on top, if one shows. */
@@ -166,26 +151,11 @@ public abstract class IntroTest extends BackendTest {
 
     /** What the user reads: the screen's texts, then those of a dialog on top. */
     protected static String texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        List<String> texts = texts(activity.getWindow().getDecorView());
         if (dialogOf(activity) != null) {
-            collect(dialogOf(activity).getWindow().getDecorView(), texts);
+            texts.addAll(texts(dialogOf(activity).getWindow().getDecorView()));
         }
         return String.join("\n", texts);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The visible view showing this text (or hint), on the dialog on top if there is one. */

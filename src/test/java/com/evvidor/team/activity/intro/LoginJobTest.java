@@ -25,7 +25,7 @@ public class LoginJobTest extends IntroTest {
 
     private LoginActivity openLogin() throws Exception {
         SplashScreen splash = launch();
-        waitFor(() -> texts(splash).contains("Log in"));
+        runUntil(() -> texts(splash).contains("Log in"));
         click(splash, "Log in");
         return follow(LoginActivity.class);
     }
@@ -51,13 +51,13 @@ public class LoginJobTest extends IntroTest {
         LoginActivity login = openLogin();
 
         click(login, "Log in");
-        waitFor(() -> texts(login).contains("Invalid email or password"));
+        runUntil(() -> texts(login).contains("Invalid email or password"));
         click(login, "OK");
 
         type(login, "E-mail", email);
         type(login, "Password", "secret2");
         click(login, "Log in");
-        waitFor(() -> texts(login).contains("Invalid email or password"));
+        runUntil(() -> texts(login).contains("Invalid email or password"));
         assertNull(prefs.getString("user_auth", null));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -76,7 +76,7 @@ public class LoginJobTest extends IntroTest {
     @Test
     public void theFacebookButtonsStartFacebooksLoginAndAnUnknownProfileGoesOnToSignUp() throws Exception {
         SplashScreen splash = launch();
-        waitFor(() -> texts(splash).contains("Sign up"));
+        runUntil(() -> texts(splash).contains("Sign up"));
         click(splash, "Sign up");
         SignupActivity signup = follow(SignupActivity.class);
 
@@ -87,7 +87,7 @@ public class LoginJobTest extends IntroTest {
                 null, null, null, null, null, null));
         new FacebookProfileCallback(signup).onCompleted(new JSONObject().put("id", "fb-7")
                 .put("first_name", "Fay").put("last_name", "Book").put("email", "fay@example.com"), null);
-        waitFor(() -> texts(signup).contains("fay@example.com"));
+        runUntil(() -> texts(signup).contains("fay@example.com"));
 
         click(signup, "Log in");
         LoginActivity login = follow(LoginActivity.class);

@@ -27,7 +27,7 @@ public class SignupJobTest extends IntroTest {
 
     private SignupActivity openSignup() throws Exception {
         SplashScreen splash = launch();
-        waitFor(() -> texts(splash).contains("Sign up"));
+        runUntil(() -> texts(splash).contains("Sign up"));
         click(splash, "Sign up");
         return follow(SignupActivity.class);
     }
@@ -71,15 +71,15 @@ public class SignupJobTest extends IntroTest {
         ApplyCodeActivity apply = start(request);
         type(apply, "Code", "NOSUCHCODE");
         click(apply, "Apply");
-        waitFor(() -> dialog() == null);
+        runUntil(() -> dialog() == null);
         assertFalse(apply.isFinishing());
 
         find(apply, "NOSUCHCODE").setText(code);
         click(apply, "Apply");
-        waitFor(apply::isFinishing);
+        runUntil(apply::isFinishing);
         assertEquals(11, shadowOf(apply).getResultCode());
         shadowOf(signup).receiveResult(request, 11, shadowOf(apply).getResultIntent());
-        waitFor(() -> texts(signup).contains("Invite code: " + code));
+        runUntil(() -> texts(signup).contains("Invite code: " + code));
 
         type(signup, "E-mail", email("guest"));
         type(signup, "Zip code", "94105");
@@ -95,7 +95,7 @@ public class SignupJobTest extends IntroTest {
 
         TextView terms = find(signup, signup.getString(R.string.signup_continue_condition));
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
-        waitFor(() -> signup.getFragmentManager().findFragmentByTag("signupactivity:webview_dialog") != null);
+        runUntil(() -> signup.getFragmentManager().findFragmentByTag("signupactivity:webview_dialog") != null);
 
         DialogFragment dialog = (DialogFragment) signup.getFragmentManager().findFragmentByTag("signupactivity:webview_dialog");
         WebView page = dialog.getDialog().findViewById(R.id.dialog_webview);

@@ -31,7 +31,7 @@ public class StartJobTest extends IntroTest {
     public void aSignedOutStartOffersLogInAndSignUp() throws Exception {
         SplashScreen splash = launch();
 
-        waitFor(() -> texts(splash).contains("Log in"));
+        runUntil(() -> texts(splash).contains("Log in"));
         assertTrue(texts(splash).contains("Sign up"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -59,7 +59,7 @@ public class StartJobTest extends IntroTest {
     @Test
     public void aForcedNewerVersionBlocksTheStartUntilTheStoreOpens() throws Exception {
         SplashScreen splash = launch();
-        waitFor(() -> texts(splash).contains("Log in"));
+        runUntil(() -> texts(splash).contains("Log in"));
 
         new VersionCheckCallback(splash).onResult(Collections.singletonList(
                 new CurrentVersionPojo("", "2.7.0", true, 1, "Please update to go on.", "android", "")));
@@ -78,7 +78,7 @@ public class StartJobTest extends IntroTest {
         follow(SplashAnimScreen.class);
 
         MainActivity main = follow(MainActivity.class);
-        waitFor(() -> texts(main).contains("Entrees"));
+        runUntil(() -> texts(main).contains("Entrees"));
         assertTrue(texts(main).contains("Settings"));
     }
 
@@ -105,12 +105,12 @@ public class StartJobTest extends IntroTest {
         SplashAnimScreen retrying;
         try {
             SplashAnimScreen quitting = start(SplashAnimScreen.createIntent(app, false, 0));
-            waitFor(() -> texts(quitting).contains("Network issues"));
+            runUntil(() -> texts(quitting).contains("Network issues"));
             click(quitting, "Cancel");
             assertTrue(quitting.isFinishing());
 
             retrying = start(SplashAnimScreen.createIntent(app, false, 0));
-            waitFor(() -> texts(retrying).contains("Network issues"));
+            runUntil(() -> texts(retrying).contains("Network issues"));
         } finally {
             server.start();
         }

@@ -35,7 +35,7 @@ public class ZipJobTest extends IntroTest {
 
         type(zip, "Zip code", "10001");
         click(zip, "View menu");
-        waitFor(() -> texts(zip).contains("We ship to you"));
+        runUntil(() -> texts(zip).contains("We ship to you"));
         dialog().dismiss();
 
         find(zip, "10001").setText("59001");
@@ -58,7 +58,7 @@ public class ZipJobTest extends IntroTest {
 
         find(noService, "59001").setText("12345");
         click(noService, "Check zip code");
-        waitFor(() -> texts(noService).contains("12345 is not in our delivery area yet."));
+        runUntil(() -> texts(noService).contains("12345 is not in our delivery area yet."));
 
         find(noService, "12345").setText("94110");
         click(noService, "Check zip code");

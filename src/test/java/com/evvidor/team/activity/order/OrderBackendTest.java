@@ -1,12 +1,9 @@
 package com.evvidor.team.activity.order;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,36 +143,9 @@ public abstract class OrderBackendTest extends BackendTest {
         }
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds, for at most 20 s. */
+    /** As BackendTest's, for the delivery clock: 100 ms of looper time at a step, for at most 20 s. */
     protected static void runUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.holds());
-    }
-
-    /** The texts of the visible text views under the root, in layout order. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
+        runUntil(condition, Duration.ofMillis(100), Duration.ofSeconds(20));
     }
 
     /** The first view of the type under the root whose text or hint is the given one. */
@@ -196,20 +166,5 @@ public abstract class OrderBackendTest extends BackendTest {
             }
         }
         return null;
-    }
-
-    /** Every view of the type under the root, in layout order. */
-    protected static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(all(group.getChildAt(i), type));
-            }
-        }
-        return out;
     }
 }

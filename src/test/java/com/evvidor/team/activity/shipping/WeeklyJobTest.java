@@ -55,9 +55,9 @@ public class WeeklyJobTest extends OrderBackendTest {
         subscribeToCookingKits();
         MainActivity main = openWeekly(R.id.rtc_button);
         View root = main.getWindow().getDecorView();
-        idleUntil(() -> !all(root, ShippingItemView.class).isEmpty());
+        idleUntil(() -> !findAll(root, ShippingItemView.class).isEmpty());
 
-        all(root, ShippingItemView.class).get(0).performClick();
+        findAll(root, ShippingItemView.class).get(0).performClick();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(MenuDetailActivity.class.getName(), details.getComponent().getClassName());

@@ -1,6 +1,5 @@
 package com.evvidor.team.fragment.navmenus;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +25,6 @@ import com.evvidor.team.pojo.PaymentObj;
 import com.evvidor.team.pojo.PaymentObjData;
 import com.evvidor.team.pojo.v7.MenuItemPojo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,34 +92,6 @@ public abstract class SignedInTest extends BackendTest {
         return main;
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds, for at most 10 s. */
-    protected static void runUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.holds());
-    }
-
-    /** Every view of the type under the root, in layout order. */
-    protected static <T extends View> List<T> findAll(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        find(root, type, out);
-        return out;
-    }
-
-    private static <T extends View> void find(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), type, out);
-            }
-        }
-    }
 
     /** The shown text view with exactly this text. */
     protected static TextView withText(View root, String text) {
@@ -167,26 +136,5 @@ public abstract class SignedInTest extends BackendTest {
     protected static List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
-    }
-
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }
