@@ -1,6 +1,6 @@
 // Stands in for the backend's menu, cart and checkout endpoints of EvvidorService (zip code of the session, menu
 // availability and menus by date (api v7), item details, cart lines, tip, promo and gift card codes, delivery windows,
-// cart options, rewards, placing an order), answered from the Store.
+// cart options, rewards, placing an order), answered from the Store, and the pictures it names.
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.ApiError;
@@ -16,6 +16,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;
@@ -54,6 +62,24 @@ final class ShopApi {
         s.route("POST", "/api/cart/switch_subscription_option", true, a::subscriptionOption); // E32
         s.route("POST", "/api/cart/{}/add_user_reward", true, a::reward);               // E72
         s.route("DELETE", "/api/cart/{}/remove_user_reward", true, a::reward);          // E73
+        s.route("GET", "/images/{}/{}/{}", false, ShopApi::picture);                    // dishes and chefs (Store.image, chefV6)
+        s.route("GET", "/images/{}/{}", false, ShopApi::picture);                       // drivers (OrderApi.driverPhoto)
+    }
+
+    /** A picture the stand-in names: a small solid JPEG, its colour from the dish, chef or driver it shows. */
+    private static Object picture(Req r) {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((r.p(1).hashCode() & 0xff) / 256f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- zip code / cart address ----

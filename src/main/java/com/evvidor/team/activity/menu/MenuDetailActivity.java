@@ -79,6 +79,12 @@ public class MenuDetailActivity extends MunchActivity {
         }
         binding.tabLayout.ingredientsContent.binding.ingredientTags.setIngredientSourceList(detail.getIngredients());
 
+        if (detail.getChef() != null && detail.getChef().getImages() != null) {
+            Glide.with(this).load(detail.getChef().getImages().getMenu_detail()).into(binding.chefImage);
+        } else {
+            binding.chefLayout.setVisibility(View.GONE);
+        }
+
         binding.reviewContainer.removeAllViews();
         for (MenuItemReviewPojo review : detail.getReviews()) {
             MenuItemReviewView reviewView = new MenuItemReviewView(this);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -44,6 +45,15 @@ public class SignupJobTest extends IntroTest {
         assertTrue(next(SplashAnimScreen.class).getBooleanExtra("splashanimscreen:new_user", false));
         assertEquals("94105", prefs.getString("set_zipcode", null));
         assertEquals(email, prefs.getString("user_email", null));
+    }
+
+    @Test
+    public void theFormLiesInsideTheWindowBelowItsHeader() throws Exception {
+        SignupActivity signup = openSignup();
+
+        Rect field = new Rect();
+        assertTrue(find(signup, "E-mail").getGlobalVisibleRect(field));
+        assertTrue(field.bottom <= signup.getWindow().getDecorView().getHeight());
     }
 
     @Test

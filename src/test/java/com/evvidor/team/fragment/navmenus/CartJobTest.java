@@ -131,6 +131,23 @@ public class CartJobTest extends SignedInTest {
     }
 
     @Test
+    public void theConfirmationOfASecondOrderAsksToRateTheApp() throws Exception {
+        preferences.edit().putInt("placed_orders_counter", 1).commit();
+        addDish();
+        addAddress();
+        addCard("4242424242424242");
+        MainActivity main = openCart();
+        idleUntil(() -> texts(main.getWindow().getDecorView()).contains("4242"));
+
+        withText(main.getWindow().getDecorView(), "Place order").performClick();
+        idleUntil(main::isFinishing);
+        start(Confirmation.class, shadowOf(main).getNextStartedActivity());
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && texts(dialog.getWindow().getDecorView()).contains("Would you take a moment to rate the app?")));
+    }
+
+    @Test
     public void withoutAnAddressTheOrderIsNotPlaced() throws Exception {
         addDish();
         addCard("4242424242424242");
