@@ -82,7 +82,7 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
                 // codes.
                 val ex = EvvidorException("call_timeout", MunchApplication.getAppContext().getString(R.string.network_socket_timeout), t)
                 Timber.e(ex)
-                // Only the timeout branch hides loading explicitly.
+                // Loading is hidden above for every error; only a timeout also tells the screen.
                 viewRef.get()?.showTimeoutError()
                 errorCallback?.onResult(ex)
             }
