@@ -37,6 +37,8 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
             lastName = me.optString("last_name");
             email = me.optString("email");
             id = me.optString("id");
+            // Kept for the sign-up that follows an omniauth reply, since logging out clears it.
+            activity.facebookToken = AccessToken.getCurrentAccessToken().getToken();
 
             activity.addDisposable(MunchApplication.getInstance().appModel.socialLogin2(
                     firstName,
@@ -44,7 +46,7 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
                     email,
                     id,
                     "facebook",
-                    AccessToken.getCurrentAccessToken().getToken())
+                    activity.facebookToken)
                     .observeOn(AppSchedulers.getMainScheduler())
                     .subscribeWith(new ApiSubscriber(
                             activity,

@@ -70,6 +70,8 @@ public class SignupActivity extends MunchActivity
 
     SharedPreferences preferences;
     LoginManager loginManager;
+    /** The Facebook token of the profile callback's social login, or null. */
+    String facebookToken;
     private CallbackManager callbackManager;
     private List<String> facebookPermissions = Arrays.asList("email", "id", "first_name", "last_name");
 
@@ -188,17 +190,17 @@ public class SignupActivity extends MunchActivity
 
     @Override
     public final void onSignupClicked() {
-        // Every Facebook field is null unless a current access token exists. In that case only
-        // email, zipcode and invite code identify the user. Otherwise grant type "facebook" is
-        // sent with the stored profile values.
-        String fbFirstname = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_firstname", null );
-        String fbLastname = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_lastname", null );
+        // Every Facebook field is null unless the Facebook profile callback kept a token. In that
+        // case only email, zipcode and invite code identify the user. Otherwise grant type
+        // "facebook" is sent with the stored profile values and the kept token.
+        String fbFirstname = ( facebookToken == null ) ? null : preferences.getString("fb_firstname", null );
+        String fbLastname = ( facebookToken == null ) ? null : preferences.getString("fb_lastname", null );
         // The Facebook email is not stored separately. It reuses the email typed into or set on
         // signupData.
-        String fbEmail = ( AccessToken.getCurrentAccessToken() == null ) ? null : signupData.email;
-        String fbUid = ( AccessToken.getCurrentAccessToken() == null ) ? null : preferences.getString("fb_uid", null );
-        String grantType = ( AccessToken.getCurrentAccessToken() == null ) ? null : "facebook";
-        String fbToken = ( AccessToken.getCurrentAccessToken() == null ) ? null : AccessToken.getCurrentAccessToken().getToken();
+        String fbEmail = ( facebookToken == null ) ? null : signupData.email;
+        String fbUid = ( facebookToken == null ) ? null : preferences.getString("fb_uid", null );
+        String grantType = ( facebookToken == null ) ? null : "facebook";
+        String fbToken = facebookToken;
 
         // The response is saved like a login and paired with its zip services on the pool
         // scheduler, and delivered on the main thread. addDisposable ties the request to this activity's lifetime.

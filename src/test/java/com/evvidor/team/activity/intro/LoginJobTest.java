@@ -74,24 +74,33 @@ public class LoginJobTest extends IntroTest {
     }
 
     @Test
-    public void theFacebookButtonsStartFacebooksLoginAndAnUnknownProfileGoesOnToSignUp() throws Exception {
+    public void anUnknownFacebookProfileSignsUpAndThenLogsInWithFacebook() throws Exception {
         SplashScreen splash = launch();
         runUntil(() -> texts(splash).contains("Sign up"));
         click(splash, "Sign up");
         SignupActivity signup = follow(SignupActivity.class);
+        String email = email("fay");
+        JSONObject profile = new JSONObject().put("id", "fb-7").put("first_name", "Fay").put("last_name", "Book")
+                .put("email", email);
 
         click(signup, "Continue with Facebook");
         next(FacebookActivity.class);
         // What Facebook hands back after its login: a token and, from the Graph request, the profile.
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-7",
                 null, null, null, null, null, null));
-        new FacebookProfileCallback(signup).onCompleted(new JSONObject().put("id", "fb-7")
-                .put("first_name", "Fay").put("last_name", "Book").put("email", "fay@example.com"), null);
-        runUntil(() -> texts(signup).contains("fay@example.com"));
+        new FacebookProfileCallback(signup).onCompleted(profile, null);
+        runUntil(() -> texts(signup).contains(email));
+        type(signup, "Zip code", "94105");
+        click(signup, "Sign up");
+        next(SplashAnimScreen.class);
 
         click(signup, "Log in");
         LoginActivity login = follow(LoginActivity.class);
         click(login, "Continue with Facebook");
         next(FacebookActivity.class);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-2", FacebookSdk.getApplicationId(), "fb-7",
+                null, null, null, null, null, null));
+        new FacebookLoginCallback(login).onCompleted(profile, null);
+        next(SplashAnimScreen.class);
     }
 }
