@@ -6,7 +6,7 @@ import java.util.Optional;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the social_text preference, which may be null when missing, as an Optional.
+ * Reads the saved zipcode (set_zipcode), which may be null when missing, as an Optional.
  */
 public final class ShippingCallable implements Callable<Optional<String>> {
     private final PreferenceStore owner;
@@ -20,7 +20,7 @@ public final class ShippingCallable implements Callable<Optional<String>> {
         PreferenceStore owner = this.owner;
 
         SharedPreferences preferences = owner.preferences;
-        String shippingData = preferences.getString("social_text", null);
+        String shippingData = preferences.getString("set_zipcode", null);
         return Optional.ofNullable(shippingData);
     }
 }

@@ -3,7 +3,9 @@ package com.evvidor.team.activity.intro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.evvidor.team.AppConfig;
 import com.evvidor.team.activity.account.CompleteAccountActivity;
 import com.evvidor.team.datamodel.CompleteAccountData;
 import com.evvidor.team.pojo.AccountOverviewPojo;
@@ -51,6 +53,10 @@ public class CompleteAccountJobTest extends IntroTest {
 
         ShippingActivity shipping = follow(ShippingActivity.class);
         assertTrue(texts(shipping).contains(shipping.getString(com.evvidor.team.R.string.shipping_we_ship_desc)));
+
+        click(shipping, "Continue");
+        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(AppConfig.baseUrl + "/plaid-box?zipcode=10001", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
