@@ -10,8 +10,8 @@ final class FilterBodyPreferenceListener implements SharedPreferences.OnSharedPr
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         FilterBodyView src = owner;
-        // The key is matched ignoring case, and any other key is ignored.
-        if (key.equalsIgnoreCase("menu_filter_set")) {
+        // The key is matched ignoring case, and any other key is ignored (clear() reports a null key).
+        if ("menu_filter_set".equalsIgnoreCase(key)) {
             Set<String> filters = prefs.getStringSet(key, null);
             src.updateTags(filters);
             // A null set means the selection was cleared, so the in-memory selection is emptied to

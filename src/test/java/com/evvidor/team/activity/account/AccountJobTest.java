@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.compat.Compatibility;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,9 +25,6 @@ import com.evvidor.team.pojo.AddAddressPojo;
 import com.garvonia.androidpermissions.PermissionRequestActivity;
 import com.garvonia.androidpermissions.PermissionsReceiver;
 
-import java.util.Collections;
-
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
  * account job starts.
  */
 public abstract class AccountJobTest extends BackendTest {
-    private static final long CALLBACK_ON_CLEAR_CHANGE = 119147584L;
-
     protected MunchApplication app;
     protected SharedPreferences preferences;
     protected EvvidorService service;
@@ -56,15 +50,6 @@ public abstract class AccountJobTest extends BackendTest {
         app.getApplicationInfo().processName = app.getPackageName();
         // One process per test: the permission library keeps its pending requests in statics.
         ReflectionHelpers.setStaticField(PermissionsReceiver.class, "instance", null);
-        // An app with targetSdk 28 gets no preference-change calls from clear() (logout); the
-        // host turns that Android 11 change on for every app.
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(
-                Collections.<Long>emptySet(), Collections.singleton(CALLBACK_ON_CLEAR_CHANGE)));
-    }
-
-    @After
-    public void clearHostOverrides() {
-        Compatibility.clearOverrides();
     }
 
     /** Signs up and loads the entitlement, as SplashAnimScreen does before the main screen. */
