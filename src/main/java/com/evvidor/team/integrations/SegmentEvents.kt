@@ -9,9 +9,9 @@ import com.segment.analytics.Properties
  */
 object SegmentEvents {
     /**
-     * Zip codes are sent as given. Empty strings are not filtered out.
+     * Zip codes are sent as given (null before one is saved). Empty strings are not filtered out.
      */
-    fun trackSharedInvites(context: Context, sharedVia: String, sharedContext: String, zip: String) {
+    fun trackSharedInvites(context: Context, sharedVia: String, sharedContext: String, zip: String?) {
         Analytics.with(context).track("Shared Invites",
                 Properties()
                         .putValue("client_platform", "Android")

@@ -36,8 +36,8 @@ final class CopyLinkClickListener implements View.OnClickListener {
             clipboard.setPrimaryClip(clip);
             Toast toast = Toast.makeText(context, R.string.invite_dialog_link_copied_toast, duration);
             // Relies on the default toast layout exposing a view with the android message id; the
-            // null check covers layouts without it.
-            TextView messageView = (TextView)toast.getView().findViewById(android.R.id.message);
+            // null checks cover a toast without a view and layouts without it.
+            TextView messageView = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);
             if (messageView != null) {
                 // 17 is Gravity.CENTER, centring the toast text.
                 messageView.setGravity(17);

@@ -78,6 +78,7 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener(this)
         binding.socialLayout.viewTreeObserver.addOnGlobalLayoutListener(ContentLayoutListener(this))
         binding.invite.setOnClickListener(ScrollToSectionListener(this))
+        binding.socialLayout.setSharedContext("account_page")
         binding.editButton.setOnClickListener { startActivityForResult(Intent(activity, ChangeAccountInfo::class.java), 1) }
         binding.addressBook.setOnClickListener { startActivity(Intent(activity, AddressBookActivity::class.java)) }
         binding.trackOrder.setOnClickListener { startActivity(Intent(activity, OrdersActivity::class.java)) }
