@@ -22,6 +22,7 @@ import com.evvidor.team.activity.account.ChangeAppSettings
 import com.evvidor.team.activity.account.CommunicationSetting
 import com.evvidor.team.activity.account.ManageMembership
 import com.evvidor.team.activity.account.OrdersActivity
+import com.evvidor.team.activity.review.ReminderSetting
 import com.evvidor.team.activity.support.ContactSupportActivity
 import com.evvidor.team.databinding.AccountBinding
 import com.evvidor.team.activity.main.MainActivity
@@ -86,6 +87,7 @@ class AccountFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         binding.button3.setOnClickListener { startActivity(Intent(activity, CommunicationSetting::class.java)) }
         binding.changePassword.setOnClickListener(ChangePasswordClickListener(this))
         binding.button5.setOnClickListener { startActivity(Intent(activity, ChangeAppSettings::class.java)) }
+        binding.root.findViewById<View>(R.id.account_reminders)!!.setOnClickListener { startActivity(Intent(activity, ReminderSetting::class.java)) }
         binding.contactSupport.setOnClickListener { startActivity(ContactSupportActivity.createIntent(activity)) }
         binding.logoutButton.setOnClickListener(ActionClickListener(this))
         try {

@@ -1,11 +1,14 @@
 package com.evvidor.team.activity.review;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import com.evvidor.team.R;
+import com.evvidor.team.activity.main.MainActivity;
 import com.evvidor.team.activity.order.OrderBackendTest;
 import com.evvidor.team.pojo.ReviewPendingPojo;
 
@@ -15,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reminders screen: the dishes marked favourite in reviews, removed one by one. */
+/** The reminders screen, from the account tab: the dishes marked favourite in reviews, removed one by one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobTest extends OrderBackendTest {
 
@@ -29,7 +32,11 @@ public class ReminderJobTest extends OrderBackendTest {
         first(appModel.sendReview(new ReviewObj(pending[0].getId(), Collections.singletonList(
                 new ReviewItemData(pending[0].getOrdered_items().get(0).getId(), 5, null, true, false, null)))));
 
-        ReminderSetting reminders = launch(ReminderSetting.class, new Intent(app, ReminderSetting.class));
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(1003);
+        idleUntil(() -> main.findViewById(R.id.account_reminders) != null);
+        main.findViewById(R.id.account_reminders).performClick();
+        ReminderSetting reminders = launch(ReminderSetting.class, shadowOf(main).getNextStartedActivity());
         View root = reminders.getWindow().getDecorView();
         idleUntil(() -> texts(root).contains(dish));
         assertTrue(texts(root).contains("REMINDERS"));
