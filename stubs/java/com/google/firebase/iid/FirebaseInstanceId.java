@@ -1,4 +1,5 @@
-// Stand-in for Firebase Instance ID: the SDK needs FirebaseApp and Google's servers; it hands out one random token per process.
+// Stand-in for Firebase Instance ID: the SDK needs FirebaseApp and Google's servers; it hands out a random token per process,
+// a new one on each FirebaseInstanceIdService.refreshToken.
 package com.google.firebase.iid;
 
 import java.util.UUID;
@@ -6,7 +7,7 @@ import java.util.UUID;
 public final class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
 
-    private final String token = UUID.randomUUID().toString();
+    private volatile String token = UUID.randomUUID().toString();
 
     private FirebaseInstanceId() {
     }
@@ -15,8 +16,12 @@ public final class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** The same random token for the whole process. */
+    /** The current random token. */
     public String getToken() {
         return token;
+    }
+
+    void renew() {
+        token = UUID.randomUUID().toString();
     }
 }

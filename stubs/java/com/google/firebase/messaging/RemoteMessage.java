@@ -1,11 +1,13 @@
-// Stand-in for Firebase's RemoteMessage: Firebase Cloud Messaging is not served; a plain holder of a push's data and notification body.
+// Stand-in for Firebase's RemoteMessage: Firebase Cloud Messaging is not served; a plain holder of a push's data and notification body
+// (Serializable, to travel in the intent that starts the app's messaging service).
 package com.google.firebase.messaging;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RemoteMessage {
+public final class RemoteMessage implements Serializable {
     private final Map<String, String> data;
     private final Notification notification;
 
@@ -24,7 +26,7 @@ public final class RemoteMessage {
         return data;
     }
 
-    public static class Notification {
+    public static class Notification implements Serializable {
         private final String body;
 
         Notification(String body) {
