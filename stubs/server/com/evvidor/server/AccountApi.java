@@ -163,7 +163,8 @@ final class AccountApi {
 
     private Object currentVersion(Req r) {
         JsonArray a = new JsonArray();
-        a.add(obj("id", 1, "os", "android", "current_version", "2.6.15", "force_update", false,
+        a.add(obj("id", 1, "os", "android", "current_version", str(st.appVersion, "current_version"),
+                "force_update", st.appVersion.get("force_update").getAsBoolean(),
                 "message_string", "A new version of the app is available.", "created_at", "", "updated_at", ""));
         return a;
     }

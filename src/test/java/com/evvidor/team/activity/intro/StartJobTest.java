@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.evvidor.server.StubServer;
 import com.evvidor.team.activity.main.MainActivity;
 import com.evvidor.team.activity.review.ReviewActivity;
+import com.evvidor.team.network.WebRepository;
 import com.evvidor.team.persistence.models.PendingAction;
-import com.evvidor.team.pojo.CurrentVersionPojo;
 import com.evvidor.team.pojo.ReviewOrderedItemPojo;
 import com.evvidor.team.pojo.ReviewPendingPojo;
 import com.evvidor.team.utility.Tuple3;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -58,12 +65,25 @@ public class StartJobTest extends IntroTest {
 
     @Test
     public void aForcedNewerVersionBlocksTheStartUntilTheStoreOpens() throws Exception {
-        SplashScreen splash = launch();
-        runUntil(() -> texts(splash).contains("Log in"));
-
-        new VersionCheckCallback(splash).onResult(Collections.singletonList(
-                new CurrentVersionPojo("", "2.7.0", true, 1, "Please update to go on.", "android", "")));
-        assertTrue(texts(splash).contains("Please update to go on."));
+        // A backend whose seed asks for version 2.7.0 and forces the update.
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.add("app_version", new JsonParser().parse("{\"current_version\": \"2.7.0\", \"force_update\": true}"));
+        File forced = File.createTempFile("seed-forced-update", ".json");
+        forced.deleteOnExit();
+        Files.write(forced.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("evvidor.seed", forced.getPath());
+        StubServer backend = new StubServer().start();
+        System.clearProperty("evvidor.seed");
+        app.webRepository = new WebRepository(app, backend.baseUrl());
+        SplashScreen splash;
+        try {
+            splash = launch();
+            runUntil(() -> texts(splash).contains("A new version of the app is available."));
+        } finally {
+            backend.stop();
+        }
+        assertFalse(texts(splash).contains("Log in"));
         click(splash, "UPDATE");
 
         Intent store = shadowOf(app).getNextStartedActivity();
