@@ -1,6 +1,6 @@
 // Stands in for the backend's order endpoints of EvvidorService (upcoming and past orders, order confirmation,
-// delivery tracking by time since the order, pending reviews, favourites/reminders, weekly meal plans and their
-// dish details), answered from the Store.
+// delivery tracking by time since the order, pending reviews, favourites/reminders, weekly meal plans: their options,
+// dishes, promo codes, skips and swaps), answered from the Store.
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.Req;
@@ -20,11 +20,15 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.function.IntFunction;
 import java.util.stream.Collectors;
 
 import static com.evvidor.server.StubServer.fail;
@@ -58,6 +62,13 @@ final class OrderApi {
         s.route("PUT", "/api/meal_plans/skip", true, r -> a.skipDelivery(r, "skipping"));   // E53
         s.route("PUT", "/api/meal_plans/unskip", true, r -> a.skipDelivery(r, "reservable"));// E54
         s.route("POST", "/api/rtc_shipping", true, a::weeklyPlan);                          // E57
+        s.route("POST", "/api/rte_shipping", true, a::rtePlan);                             // E40
+        s.route("POST", "/api/shipping_code", true, a::shippingCode);                       // E39
+        s.route("GET", "/api/rtc_shipping_options", true, r -> a.options("rtc_shipping"));  // E67
+        s.route("GET", "/api/rte_shipping_options", true, r -> a.options("rte_shipping"));  // E68
+        s.route("GET", "/api/rte_shipping_menu_for_date", true, a::rteMenu);                // E58
+        s.route("GET", "/api/meal_plans/selection_alternatives", true, a::alternatives);    // E56
+        s.route("PUT", "/api/meal_plans/swap_selection", true, a::swap);                    // E55
         s.route("GET", "/menus/{}/{}", true, a::shippingItem);                              // E61
         s.route("GET", "/mobile/reviews/reminders", true, a::reminders);                    // E65
         s.route("POST", "/mobile/reviews/remove_reminder", true, a::removeReminder);        // E66
@@ -318,24 +329,29 @@ final class OrderApi {
                 "medium", d.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))));
     }
 
-    /** UpcomingDeliveriesPojo. */
+    /**
+     * UpcomingDeliveriesPojo. A selection's id is the delivery id * 100 + its position; a reservable delivery can be
+     * swapped; a delivery not skipped ships the day before it arrives, and has a tracking link from then on.
+     */
     private JsonObject deliveryJson(Delivery d) {
         JsonArray selections = new JsonArray();
         int cents = 0;
+        boolean swappable = d.status.equals("reservable");
         for (int i = 0; i < d.selections.size(); i++) {
             Dish dish = d.selections.get(i);
             cents += dish.cents;
             selections.add(obj("preference_id", i + 1, "name", dish.name, "meal_type", dish.mealType,
-                    "selection", obj("id", (long) dish.id, "selection_id", dish.id, "name", dish.name, "feeds", dish.feeds,
-                            "is_spicy", dish.spicy, "is_recently_added", false, "url", dish.slug, "swap_enabled", false,
+                    "selection", obj("id", (long) dish.id, "selection_id", d.id * 100 + i, "name", dish.name, "feeds", dish.feeds,
+                            "is_spicy", dish.spicy, "is_recently_added", false, "url", dish.slug, "swap_enabled", swappable,
                             "subtitle", dish.subtitle, "photos", st.photos(dish))));
         }
         JsonArray details = new JsonArray();
-        details.add(obj("meal_type", d.plan.type.equals("rtc_shipping") ? "Cooking Kit" : "Main Dish", "swap_enabled", false, "selections", selections));
+        details.add(obj("meal_type", d.plan.type.equals("rtc_shipping") ? "Cooking Kit" : "Main Dish", "swap_enabled", swappable, "selections", selections));
+        boolean shipped = !d.status.equals("skipping") && !d.date.isAfter(LocalDate.now(Store.ZONE).plusDays(1));
         return obj("id", d.id, "order_date", date(d.date), "status", d.status, "order_details", details,
-                "delivery_schedule", obj("tracking_link", ""),
+                "delivery_schedule", obj("tracking_link", shipped ? st.baseUrl + "/shipments/" + d.id : ""),
                 "order_status_text", d.status.equals("skipped") ? "Skipped" : "Arrives " + Store.prettyDate(d.date),
-                "box_price", Store.money(cents / 100.0));
+                "box_price", "$" + Store.money(cents / 100.0));
     }
 
     private static String type(Req r) {
@@ -389,38 +405,207 @@ final class OrderApi {
         if (weekday < 1 || weekday > 7) {
             return planFailed("Please choose a delivery day");
         }
-        List<Dish> kits = st.dishes.stream().filter(d -> d.service.equals("rtc_shipping")).collect(Collectors.toList());
-        String boxSize = AccountApi.blankIfNull(str(mealPlan, "box_size"));
-        int count = 2;
-        if (boxSize.matches("\\d+.*")) {
-            count = Integer.parseInt(boxSize.replaceAll("\\D.*", ""));
-        }
-        count = Math.max(1, Math.min(count, kits.size()));
+        List<Dish> kits = weekly("rtc_shipping", 0);
+        int count = Math.max(1, Math.min(boxCount(str(mealPlan, "box_size")), kits.size()));
+        newPlan(u, "rtc_shipping", mealPlan, addressId, week -> {
+            List<Dish> box = new ArrayList<>();
+            for (int k = 0; k < count; k++) {
+                box.add(kits.get((week + k) % kits.size()));
+            }
+            return box;
+        });
+        return obj("success", true, "errors", new JsonArray());
+    }
+
+    /** A weekly plan of the type: deliveries for the next four weeks on its weekday (1 = Monday), each week's dishes from pick. */
+    private void newPlan(User u, String type, JsonObject mealPlan, int addressId, IntFunction<List<Dish>> pick) {
         Plan plan = new Plan();
-        plan.type = "rtc_shipping";
-        plan.boxSize = boxSize;
-        plan.weekday = weekday;
+        plan.type = type;
+        plan.boxSize = AccountApi.blankIfNull(str(mealPlan, "box_size"));
+        plan.weekday = mealPlan.get("weekday").getAsInt();
         plan.addressId = addressId;
         plan.preferences = mealPlan.has("meal_plan_preferences") && mealPlan.get("meal_plan_preferences").isJsonArray()
                 ? mealPlan.getAsJsonArray("meal_plan_preferences") : new JsonArray();
-        LocalDate first = LocalDate.now(Store.ZONE).plusDays(3);
-        while (first.getDayOfWeek() != DayOfWeek.of(weekday)) {
-            first = first.plusDays(1);
-        }
         for (int week = 0; week < 4; week++) {
             Delivery d = new Delivery();
             d.id = st.newId();
             d.plan = plan;
-            d.date = first.plusWeeks(week);
-            d.selections = new ArrayList<>();
-            for (int k = 0; k < count; k++) {
-                d.selections.add(kits.get((week + k) % kits.size()));
-            }
+            d.date = firstDelivery(plan.weekday).plusWeeks(week);
+            d.selections = pick.apply(week);
             plan.deliveries.add(d);
             st.deliveries.put(d.id, d);
         }
-        u.plans.put(plan.type, plan);
-        return obj("success", true, "errors", new JsonArray());
+        u.plans.put(type, plan);
+    }
+
+    /** E40: a weekly rte_shipping plan of the dishes chosen (dish id -> quantity), to the address sent, which becomes the default ready-to-eat address. */
+    private Object rtePlan(Req r) {
+        User u = r.user();
+        JsonObject mealPlan = sub(sub(r.json, "onboarding_context"), "meal_plan");
+        JsonObject sent = sub(sub(r.json, "onboarding_context"), "address");
+        int weekday = number(str(mealPlan, "weekday"));
+        if (weekday < 1 || weekday > 7) {
+            throw fail("invalid_weekday", "Please choose a delivery day");
+        }
+        List<Dish> box = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : sub(mealPlan, "meal_selections").entrySet()) {
+            Dish d = st.dishById(number(e.getKey()));
+            if (d == null || !weekly("rte_shipping", weekday).contains(d)) {
+                throw fail("not_found", "This dish is not delivered on that day");
+            }
+            for (int i = 0; i < e.getValue().getAsInt(); i++) {
+                box.add(d);
+            }
+        }
+        if (box.isEmpty()) {
+            throw fail("no_dishes", "Please choose your dishes");
+        }
+        Address a = new Address();
+        a.service = "rte_shipping";
+        a.company = a.instructions = "";
+        a.firstName = field(sent, "first_name");
+        a.lastName = field(sent, "last_name");
+        a.phone = field(sent, "phone");
+        a.line1 = field(sent, "street");
+        a.line2 = field(sent, "unit_number");
+        a.city = field(sent, "city");
+        a.state = field(sent, "state");
+        a.zip = field(sent, "zip");
+        if (a.line1.isEmpty() || !st.services(a.zip).contains(a.service)) {
+            throw fail("unserviceable_address", "Sorry, we don't deliver weekly dishes to this address");
+        }
+        a.id = st.newId();
+        u.book.get(a.service).add(a);
+        u.defaults.put(a.service, a.id);
+        newPlan(u, "rte_shipping", mealPlan, a.id, week -> new ArrayList<>(box));
+        return obj("success", true);
+    }
+
+    /** E39: a weekly promo code of the seed; its percent comes off the price of the box the request names. */
+    private Object shippingCode(Req r) {
+        String code = field(r.json, "code").toUpperCase(Locale.US);
+        if (!st.shippingCodes.has(code)) {
+            throw fail("invalid_code", "This promo code is not valid");
+        }
+        String box = field(sub(sub(r.json, "onboarding_context"), "meal_plan"), "box_size");
+        double price = boxPrice("rtc_shipping", boxCount(box));
+        int percent = st.shippingCodes.get(code).getAsInt();
+        double discounted = Store.round2(price * (100 - percent) / 100);
+        return obj("message", code + ": " + percent + "% off your first box, $" + Store.money(discounted) + " instead of $" + Store.money(price),
+                "checkout", obj("box_size", box, "promo_code", code, "cost_summary", obj("box_size", box, "box_price", discounted)));
+    }
+
+    /** E67/E68: ShippingOptionsPojo of a weekly service: boxes of two and of all its dishes, the weekdays they ship on, its dishes. */
+    private Object options(String service) {
+        List<Dish> dishes = weekly(service, 0);
+        JsonArray sizes = new JsonArray();
+        for (int n : new TreeSet<>(Arrays.asList(2, dishes.size()))) {
+            sizes.add(obj("name", n + (service.equals("rtc_shipping") ? " kits" : " meals"), "entrees", n,
+                    "servings", n * dishes.get(0).feeds, "price", boxPrice(service, n)));
+        }
+        JsonArray days = new JsonArray();
+        for (DayOfWeek w : DayOfWeek.values()) {
+            if (!weekly(service, w.getValue()).isEmpty()) {
+                days.add(obj("name", w.getDisplayName(TextStyle.SHORT, Locale.US), "weekday", w.getValue(),
+                        "start_date", firstDelivery(w.getValue()).format(DateTimeFormatter.ofPattern("MMMM d", Locale.US))));
+            }
+        }
+        JsonArray items = new JsonArray();
+        dishes.forEach(d -> items.add(dishJson(d, Store.iso(LocalDate.now(Store.ZONE).plusDays(3)))));
+        return obj("shipping_options", obj("sizes", sizes, "days", days), service.equals("rtc_shipping") ? "upcoming_kits" : "upcoming_prepared",
+                items, "video_url", st.baseUrl + "/videos/" + service + ".mp4");
+    }
+
+    /** E58: RTEDishesPojo of the ready-to-eat dishes shipped on the weekday asked for. */
+    private Object rteMenu(Req r) {
+        int weekday = number(r.q("weekday"));
+        if (weekday < 1 || weekday > 7) {
+            throw fail("invalid_weekday", "Please choose a delivery day");
+        }
+        JsonArray items = new JsonArray();
+        weekly("rte_shipping", weekday).forEach(d -> items.add(dishJson(d, Store.iso(firstDelivery(weekday)))));
+        return obj("menu_items", items);
+    }
+
+    /** E56: the dishes that can replace a selection: the others of its service shipped on its delivery's weekday. */
+    private Object alternatives(Req r) {
+        int id = number(r.q("selection_id"));
+        Delivery d = selected(r.user(), type(r), id);
+        JsonArray list = new JsonArray();
+        weekly(d.plan.type, d.date.getDayOfWeek().getValue()).stream().filter(x -> x != d.selections.get(id % 100))
+                .forEach(x -> list.add(dishJson(x, Store.iso(d.date))));
+        return list;
+    }
+
+    /** E55: each selection named gets the dish item_schedule_id names, one its delivery's weekday ships; answers the delivery changed last. */
+    private Object swap(Req r) {
+        Delivery changed = null;
+        for (JsonElement e : r.json.has("swapping") && r.json.get("swapping").isJsonArray() ? r.json.getAsJsonArray("swapping") : new JsonArray()) {
+            int id = number(str(e.getAsJsonObject(), "selection_id"));
+            changed = selected(r.user(), type(r), id);
+            Dish dish = st.dishById(number(str(e.getAsJsonObject(), "item_schedule_id")));
+            if (!weekly(changed.plan.type, changed.date.getDayOfWeek().getValue()).contains(dish)) {
+                throw fail("not_found", "This dish can't be swapped in");
+            }
+            changed.selections.set(id % 100, dish);
+        }
+        if (changed == null) {
+            throw fail("no_dishes", "Please choose the dishes to swap");
+        }
+        return deliveryJson(changed);
+    }
+
+    /** The delivery of a selection id (delivery id * 100 + position) in the user's plan of the type. */
+    private Delivery selected(User u, String type, int selectionId) {
+        Delivery d = st.deliveries.get(selectionId / 100);
+        if (d == null || d.plan != u.plans.get(type) || selectionId % 100 >= d.selections.size()) {
+            throw fail("not_found", "This dish was not found");
+        }
+        return d;
+    }
+
+    /** The dishes of a weekly service (rtc_shipping, rte_shipping) shipped on the weekday (1 = Monday; 0: all of them). */
+    private List<Dish> weekly(String service, int weekday) {
+        return st.dishes.stream().filter(d -> d.service.equals(service)
+                && (weekday == 0 || d.weekdays == null || d.weekdays.contains(DayOfWeek.of(weekday)))).collect(Collectors.toList());
+    }
+
+    /** The first delivery a plan starting today can have on the weekday: three days on at the earliest. */
+    private static LocalDate firstDelivery(int weekday) {
+        return LocalDate.now(Store.ZONE).plusDays(3).with(TemporalAdjusters.nextOrSame(DayOfWeek.of(weekday)));
+    }
+
+    /** The number of dishes a box size names ("2 kits"); 2 when it names none. */
+    private static int boxCount(String boxSize) {
+        String digits = AccountApi.blankIfNull(boxSize).replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 2 : Integer.parseInt(digits);
+    }
+
+    /** A box of n dishes of the service: n times their average price. */
+    private double boxPrice(String service, int n) {
+        return Store.round2(n * weekly(service, 0).stream().mapToInt(d -> d.cents).average().orElse(0) / 100);
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(AccountApi.blankIfNull(s).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String field(JsonObject o, String key) {
+        return AccountApi.blankIfNull(str(o, key)).trim();
+    }
+
+    /** A dish of a weekly service as MenuItem and ShippingItemPojo read it (without its chef, which they read differently). */
+    private JsonObject dishJson(Dish d, String date) {
+        return obj("available_on", date, "availability", "available", "id", d.id, "name", d.name, "subtitle", d.subtitle,
+                "description", d.description, "position", d.index, "url", d.slug, "price", Store.price(d), "rating", st.rating(d),
+                "show_instructions", false, "feeds", d.feeds, "section", d.section, "meal_type", d.mealType,
+                "is_recently_added", false, "dietary_preferences", d.diet, "allergens", d.allergens, "is_spicy", d.spicy,
+                "qty_remaining", st.menu.get("stock_per_day").getAsInt(), "photos", st.photos(d), "meal_service", d.service,
+                "ingredient_list", d.ingredients, "nutrition_facts", Store.nutritionFacts(d));
     }
 
     /** E61: ShippingItemPojo of a dish by its url slug ("<slug>.json"). */
@@ -430,11 +615,8 @@ final class OrderApi {
         if (d == null) {
             throw fail("not_found", "This dish was not found");
         }
-        return obj("available_on", r.p(0), "availability", "available", "id", d.id, "name", d.name, "subtitle", d.subtitle,
-                "description", d.description, "position", d.index, "url", d.slug, "price", Store.price(d), "rating", st.rating(d),
-                "show_instructions", false, "feeds", d.feeds, "section", d.section, "meal_type", d.mealType,
-                "is_recently_added", false, "dietary_preferences", d.diet, "allergens", d.allergens, "is_spicy", d.spicy,
-                "qty_remaining", st.menu.get("stock_per_day").getAsInt(), "photos", st.photos(d), "meal_service", d.service,
-                "ingredient_list", d.ingredients, "nutrition_facts", Store.nutritionFacts(d), "chef", st.chefV6(d));
+        JsonObject o = dishJson(d, r.p(0));
+        o.add("chef", st.chefV6(d));
+        return o;
     }
 }

@@ -64,9 +64,10 @@ final class ShopApi {
         s.route("DELETE", "/api/cart/{}/remove_user_reward", true, a::reward);          // E73
         s.route("GET", "/images/{}/{}/{}", false, ShopApi::picture);                    // dishes and chefs (Store.image, chefV6)
         s.route("GET", "/images/{}/{}", false, ShopApi::picture);                       // drivers (OrderApi.driverPhoto)
+        s.route("GET", "/assets/android/{}/{}", false, ShopApi::picture);              // weekly onboarding banners (GlideImageViewModel)
     }
 
-    /** A picture the stand-in names: a small solid JPEG, its colour from the dish, chef or driver it shows. */
+    /** A picture the stand-in or the app names: a small solid JPEG, its colour from the dish, chef, driver or banner it shows. */
     private static Object picture(Req r) {
         BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -1,6 +1,6 @@
 // Stands in for the backend's data store: the in-memory state of the backend stand-in (users, sessions, carts, cards,
 // addresses, orders and fulfillments, reviews, gift cards, weekly plans), the seed (stubs/server/seed.json: zip codes
-// served, menu days and dishes) and the JSON shapes more than one area replies with.
+// served, menu days and dishes, weekly promo codes) and the JSON shapes more than one area replies with.
 package com.evvidor.server;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,7 @@ final class Store {
     final List<Dish> dishes = new ArrayList<>();
     final Map<Integer, JsonObject> chefs = new HashMap<>();
     final JsonObject menu;
+    final JsonObject shippingCodes; // weekly promo code -> percent off the first box
     final List<LocalDate> days = new ArrayList<>();
     final Set<DayOfWeek> closedWeekdays = EnumSet.noneOf(DayOfWeek.class);
 
@@ -244,6 +245,7 @@ final class Store {
             dishes.add(d);
         }
         menu = seed.getAsJsonObject("menu");
+        shippingCodes = seed.getAsJsonObject("shipping_codes");
         for (String w : strings(menu.getAsJsonArray("closed_weekdays"))) {
             closedWeekdays.add(DayOfWeek.valueOf(w));
         }
