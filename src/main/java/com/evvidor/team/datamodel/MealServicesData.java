@@ -15,7 +15,7 @@ public class MealServicesData implements Application.ActivityLifecycleCallbacks 
     private static MealServicesData instance;
 
     /**
-     * The fetched and enrolled flags are never persisted and are not touched by reset.
+     * The fetched and enrolled flags are never persisted; reset clears them with the rest.
      */
     private boolean fetched;
     private boolean enrolled;
@@ -48,6 +48,8 @@ public class MealServicesData implements Application.ActivityLifecycleCallbacks 
     }
 
     public final void reset() {
+        fetched = false;
+        enrolled = false;
         enrollments = null;
         hasSameday = false;
         hasShipping = false;

@@ -101,8 +101,8 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
                     }
                 }
                 WeeklyType.RTE ->  {
-                    // Each feature string is compared exactly, so "rte_shipping" must match the
-                    // config entry character for character.
+                    // A user enrolled in "rte_shipping" (the entitlement's enrollments) manages the
+                    // plan; others start the wizard.
                     if (appModel.mealServicesData.enrollments.orEmpty().any { it.equals("rte_shipping") }) {
                         (activity as NavigationListener).showFragment(RteManagementFragment())
                     } else {
