@@ -35,6 +35,7 @@ import com.evvidor.team.fragment.navmenus.BaseFragment;
 import com.evvidor.team.fragment.navmenus.CartFragment;
 import com.evvidor.team.fragment.navmenus.GiftcardSelectAmountFragment;
 import com.evvidor.team.fragment.navmenus.NavMenuFragment;
+import com.evvidor.team.fragment.navmenus.ShippingManagementFragment;
 import com.evvidor.team.interfaces.NavigationListener;
 import com.evvidor.team.network.NetworkStatus;
 import com.evvidor.team.rx.AppSchedulers;
@@ -247,8 +248,8 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		isStateSaved = false;
-		// 6400 selects Giftcard, 10 Cart, 121 shows the delivery management screen; several checks
-		// are independent ifs, not else-ifs.
+		// 6400 selects Giftcard, 10 Cart, 121 and 122 show the RTE and RTC delivery management
+		// screens; several checks are independent ifs, not else-ifs.
 		if (resultCode == 6400) {
 			selectMenuItem(1005);
 		}
@@ -258,6 +259,9 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 
 		if (resultCode == 121) {
 			showFragment(new RteManagementFragment());
+		}
+		if (resultCode == 122) {
+			showFragment(ShippingManagementFragment.newInstance());
 		}
 
 	}

@@ -244,13 +244,14 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
         private const val SHIPPING_DELIVERY_DAY_SELECTION = "ordersummaryactivity:delivery_day_selection"
 
         /**
-         * Builds the launch intent with the four values onCreate requires.
+         * Builds the launch intent with the four values onCreate requires; a missing address or
+         * payment shows the data-error alert.
          */
         fun createIntent(context: Context,
                          boxSize: ShippingBoxSize,
                          shippingOptions: ShippingOptionsPojo,
-                         address: NewAddressPojo,
-                         payment: PaymentPojo): Intent {
+                         address: NewAddressPojo?,
+                         payment: PaymentPojo?): Intent {
             val intent = Intent(context, WeeklyOrderSummaryActivity::class.java)
             intent.putExtra(SHIPPING_SIZE_INTENT_PARCEL, boxSize)
             intent.putExtra(SHIPPING_OPTIONS_INTENT_PARCEL, shippingOptions)

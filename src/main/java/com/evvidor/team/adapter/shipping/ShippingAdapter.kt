@@ -102,8 +102,8 @@ class ShippingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Selecti
     }
 
     override fun getItemCount(): Int {
-        // deliveries must be non-null here.
-        return deliveries!!.size
+        // deliveries must be non-null here; the header row comes before them.
+        return if (deliveries!!.isEmpty()) 0 else deliveries!!.size + 1
     }
 
     override fun onItemSelected(itemView: ShippingItemView, delivery: UpcomingDeliveriesPojo, item: SelectionsPojo) {

@@ -159,16 +159,8 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
         if (requestCode == REQUEST_CODE_SWAP) {
             if (resultCode == RESULT_SWAP_SUCCESS) {
                 if(data != null) {
-                    //If swap is successful, replace the swapped delivery and refresh the item adapter
-                    UpcomingDeliveriesPojo replaced = (UpcomingDeliveriesPojo)data.getSerializableExtra(KEY_REPLACE_SELECTION);
-                    int pos = 0;
-                    for (UpcomingDeliveriesPojo deliveriesPojo : deliveries) {
-                        if (deliveriesPojo.getId() == replaced.getId()) {
-                            deliveries.set(pos, replaced);
-                        }
-                        pos ++;
-                    }
-                    itemAdapter.notifyDataSetChanged();
+                    //If swap is successful, replace the swapped delivery and refresh the list (with its order-placed header)
+                    replaceDelivery((UpcomingDeliveriesPojo)data.getSerializableExtra(KEY_REPLACE_SELECTION));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.evvidor.team.fragment.navmenus;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,27 +10,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvidor.team.R;
+import com.evvidor.team.activity.shipping.WeeklyOrderSummaryActivity;
+import com.evvidor.team.activity.shipping.rte.WeeklyDishesFragment;
 import com.evvidor.team.adapter.shipping.OnboardingBannerHolder;
 import com.evvidor.team.adapter.shipping.OnboardingDishAdapter;
 import com.evvidor.team.adapter.shipping.ShippingAdapter2;
 import com.evvidor.team.databinding.ShippingOnboardingBinding;
-import com.evvidor.team.interfaces.NavigationListener;
 import com.evvidor.team.network.ApiSubscriber;
 import com.evvidor.team.network.ErrorHandler;
+import com.evvidor.team.pojo.NewAddressPojo;
+import com.evvidor.team.pojo.PaymentPojo;
 import com.evvidor.team.pojo.ShippingOptionsPojo;
 import com.evvidor.team.rx.AppSchedulers;
 import com.evvidor.team.viewmodel.shipping.DismissViewModel;
 
+import io.reactivex.Flowable;
+
+import java.util.Collections;
+
 /**
  * Weekly cooking kit onboarding: the banner pager, a header and the upcoming kits two per row,
- * from the RTC shipping options. The action button shows once the options are loaded and leaves
- * the onboarding for the weekly tab.
+ * from the RTC shipping options. The action button shows once the options are loaded and opens
+ * the weekly order summary.
  */
 public final class ShippingOnboardingFragment extends BaseFragment
         implements OnboardingBannerHolder.OnboardingBannerListener, DismissViewModel.DismissListener {
 
     private ShippingOnboardingBinding binding;
     private DismissViewModel viewModel;
+    private ShippingOptionsPojo options;
 
     public static ShippingOnboardingFragment newInstance() {
         return new ShippingOnboardingFragment();
@@ -58,6 +67,7 @@ public final class ShippingOnboardingFragment extends BaseFragment
     }
 
     private void showOptions(ShippingOptionsPojo options) {
+        this.options = options;
         OnboardingDishAdapter dishAdapter = new OnboardingDishAdapter(options.getUpcoming_kits(), getContext());
         final ShippingAdapter2 adapter = new ShippingAdapter2(getContext(), getChildFragmentManager(), dishAdapter, options);
         adapter.bannerListener = this;
@@ -88,8 +98,24 @@ public final class ShippingOnboardingFragment extends BaseFragment
         loadOptions();
     }
 
+    /**
+     * Starts the summary with the options, their smallest box, and the user's default weekly
+     * cooking-kit address and default card; without those the summary shows its data error.
+     * MainActivity shows the upcoming deliveries once the plan is placed (result 122).
+     */
     @Override
     public void onDismissed() {
-        ((NavigationListener) getActivity()).selectTab(1002);
+        untilDestroy(Flowable.zip(getAppModel().fetchAddressBook(),
+                getAppModel().webRepository.evvidorService.getPaymentMethods().subscribeOn(AppSchedulers.getPoolScheduler()),
+                (book, cards) -> WeeklyOrderSummaryActivity.Companion.createIntent(getContext(),
+                        Collections.min(options.getShipping_options().getSizes(), new WeeklyDishesFragment.SizeEntreesComparator()),
+                        options,
+                        book.getAddress_book().getServices().get("rtc_shipping").getAddresses().stream()
+                                .filter(NewAddressPojo::getDefault).findFirst().orElse(null),
+                        cards.stream().filter(PaymentPojo::is_default).findFirst().orElse(null)))
+                .observeOn(AppSchedulers.getMainScheduler())
+                .subscribeWith(new ApiSubscriber<Intent>(getBaseView(), intent -> getActivity().startActivityForResult(intent, 122),
+                        ex -> getBaseView().showMessage(ex.appendServerMessage(getString(R.string.api_error_msg))),
+                        true)));
     }
 }

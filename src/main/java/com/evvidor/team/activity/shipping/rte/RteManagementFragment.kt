@@ -59,8 +59,9 @@ class RteManagementFragment : BaseFragment(), ShippingAdapter.ShippingItemListen
     }
 
     private fun loadDeliveries() {
-        untilDestroy(appModel.webRepository.evvidorService
-                .getUpcomingMealPlans("rte_shipping")
+        // The header shows the default ready-to-eat address, so the address book is loaded first.
+        untilDestroy(appModel.fetchAddressBook()
+                .flatMap { appModel.webRepository.evvidorService.getUpcomingMealPlans("rte_shipping").subscribeOn(AppSchedulers.getPoolScheduler()) }
                 .retryWhen(ErrorHandler.createRetryHandler())
                 .subscribeOn(AppSchedulers.getPoolScheduler())
                 .observeOn(AppSchedulers.getMainScheduler())
