@@ -1,6 +1,6 @@
 // Stands in for the backend's data store: the in-memory state of the backend stand-in (users, sessions, carts, cards,
 // addresses, orders and fulfillments, reviews, gift cards, weekly plans), the seed (stubs/server/seed.json: zip codes
-// served, menu days and dishes, app version) and the JSON shapes more than one area replies with.
+// served, menu days and dishes, app version, weekly promo codes) and the JSON shapes more than one area replies with.
 package com.evvidor.server;
 
 import com.google.gson.JsonArray;
@@ -56,6 +56,7 @@ final class Store {
     final Map<Integer, JsonObject> chefs = new HashMap<>();
     final JsonObject menu;
     final JsonObject appVersion;
+    final JsonObject shippingCodes; // weekly promo code -> percent off the first box
     final List<LocalDate> days = new ArrayList<>();
     final Set<DayOfWeek> closedWeekdays = EnumSet.noneOf(DayOfWeek.class);
 
@@ -246,6 +247,7 @@ final class Store {
         }
         menu = seed.getAsJsonObject("menu");
         appVersion = seed.getAsJsonObject("app_version");
+        shippingCodes = seed.getAsJsonObject("shipping_codes");
         for (String w : strings(menu.getAsJsonArray("closed_weekdays"))) {
             closedWeekdays.add(DayOfWeek.valueOf(w));
         }
