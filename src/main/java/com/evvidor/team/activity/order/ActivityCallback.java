@@ -30,6 +30,8 @@ final class ActivityCallback implements ResultCallback {
 		activity.fulfillmentTrack = (FulfillmentTrackPojo) data;
 		statusData = activity.fulfillmentTrack.getStatus();
 		statusCode = statusData.getCode();
+		// Read by the driver card whether or not the map is ready yet.
+		activity.etaRange = activity.fulfillmentTrack.getEta().getRange();
 
 		// only when Play services are available and the map is loaded
 		if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS
@@ -46,9 +48,6 @@ final class ActivityCallback implements ResultCallback {
 			} else {
 				activity.mapFragment.showEta(deliveryLat, deliveryLng, onDemand, activity.fulfillmentTrack.getDelivery_window(), delivered);
 			}
-			// Recorded even for scheduled orders, so getEta() must be non-null whenever the map
-			// branch runs.
-			activity.etaRange = activity.fulfillmentTrack.getEta().getRange();
 		}
 
 		// show different information of orderDetailsView and reviewsLayout depends

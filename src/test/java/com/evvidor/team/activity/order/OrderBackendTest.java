@@ -60,6 +60,8 @@ public abstract class OrderBackendTest extends BackendTest {
     protected EvvidorService service;
     protected SharedPreferences preferences;
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The order placeOrderNow placed (its cart's id). */
+    protected int orderId;
 
     /** Hides BackendTest.startBackend: the clock and an every-day-open menu are set before the backend starts. */
     @BeforeClass
@@ -128,7 +130,7 @@ public abstract class OrderBackendTest extends BackendTest {
                 .assertNoErrors();
         await(appModel.addItemToCart(dish.getId(), dish.getName(), 12.0)).assertNoErrors();
         Cart cart = await(appModel.fetchCart()).values().get(0).getCart();
-        await(service.placeAnOrder(new CartFragment().new PlaceOrderObj(cart))).assertNoErrors();
+        orderId = first(service.placeAnOrder(new CartFragment().new PlaceOrderObj(cart))).getCart().getId();
         return await(service.getUpcomingOrders()).values().get(0).get(0);
     }
 

@@ -42,6 +42,7 @@ public class OrderTrackJobTest extends OrderBackendTest {
         assertTrue(texts(root).contains("TRACK YOUR ORDER"));
 
         runUntil(() -> texts(root).stream().anyMatch(t -> t.startsWith("Your order left the kitchen at")));
+        assertTrue(texts(root).stream().anyMatch(t -> t.matches("Your meal will be delivered in about \\d+-\\d+ minutes")));
         assertEquals(View.VISIBLE, screen.binding.include_order_track_views.driverView.getVisibility());
 
         runUntil(() -> texts(root).contains("Delivered on " + LocalDate.now()));
