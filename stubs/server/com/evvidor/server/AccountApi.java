@@ -1,7 +1,7 @@
 // Stands in for the backend's sign-in and account endpoints of EvvidorService (login, signup, sessions, zip codes,
 // account overview, password, avatar, settings, payment methods, address book, gift cards, support) and for the
-// Google Maps web API of GoogleService (place details, geocode), all answered from the Store, and of the route map's
-// directions (a straight line: a plain stand-in, no routing).
+// Google Maps web API of GoogleService (place details, geocode) and of the Places stand-in (autocomplete), all answered
+// from the Store, and of the route map's directions (a straight line: a plain stand-in, no routing).
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.Req;
@@ -20,9 +20,11 @@ import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 import static com.evvidor.server.StubServer.fail;
 import static com.evvidor.server.StubServer.obj;
@@ -75,6 +77,7 @@ final class AccountApi {
         s.route("PUT", "/mobile/email-settings", true, a::updateSettings);                  // E70
         s.route("GET", "/api/users/rewards/membo_monthly_progress", true, a::monthlyProgress); // E71
         s.route("GET", "/maps/api/place/details/json", false, a::placeDetails);             // G1
+        s.route("GET", "/maps/api/place/autocomplete/json", false, a::autocomplete);        // Places stand-in (GeoDataApi)
         s.route("GET", "/maps/api/geocode/json", false, a::geocode);                        // G2
         s.route("POST", "/maps/api/directions/xml", false, AccountApi::directions);         // G3
     }
@@ -679,8 +682,26 @@ final class AccountApi {
         return obj("result", place(id.substring(0, comma).trim(), z), "status", "OK");
     }
 
+    /** Places autocomplete: a typed house number and street, offered in each zip code served ("<street>, <zip>" is the place id). */
+    private Object autocomplete(Req r) {
+        String input = blankIfNull(r.q("input")).trim().replaceAll("\\s+", " ");
+        List<JsonObject> predictions = new ArrayList<>();
+        for (Zip z : st.zips.values()) {
+            if (input.matches("\\d+ [^,]*[A-Za-z][^,]*") && !z.services.isEmpty()) {
+                predictions.add(obj("description", input + ", " + z.city + ", " + z.state + " " + z.zip + ", USA", "place_id", input + ", " + z.zip));
+            }
+        }
+        return obj("predictions", predictions, "status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+    }
+
+    /** G2: a zip code's place; with latlng (reverse geocoding), the place of the nearest zip code within half a degree. */
     private Object geocode(Req r) {
         Zip z = st.zips.get(blankIfNull(r.q("address")).trim());
+        if (r.q("latlng") != null) {
+            String[] at = r.q("latlng").split(",");
+            ToDoubleFunction<Zip> away = x -> Math.hypot(x.lat - Double.parseDouble(at[0]), x.lng - Double.parseDouble(at[1]));
+            z = st.zips.values().stream().filter(x -> away.applyAsDouble(x) < 0.5).min(Comparator.comparingDouble(away)).orElse(null);
+        }
         if (z == null) {
             return obj("results", new JsonArray(), "status", "ZERO_RESULTS");
         }

@@ -1,8 +1,12 @@
 // Stand-in for Google Play services' GoogleMap: Play services can't be had here and no map is drawn; it keeps the camera,
-// padding, markers and circles the app sets, so the calls made on it have their plain effect on that state.
+// padding, markers and circles the app sets, so the calls made on it have their plain effect on that state. With my-location
+// on it reports the device's location as the system's LocationManager last knew it.
 package com.google.android.gms.maps;
 
+import android.annotation.SuppressLint;
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.google.android.gms.maps.model.Circle;
@@ -70,13 +74,31 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
-    /** Kept only; the stand-in has no location source, so no location is ever reported. */
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        reportMyLocation();
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationChangeListener = listener;
+        reportMyLocation();
+    }
+
+    /** Once my-location is on and listened to: the last known location of the first provider that has one. */
+    @SuppressLint("MissingPermission") // my-location is turned on only with the location permission
+    private void reportMyLocation() {
+        Context context = fragment != null ? fragment.getContext() : mapFragment.getActivity();
+        if (!myLocationEnabled || myLocationChangeListener == null || context == null) {
+            return;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getAllProviders()) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                myLocationChangeListener.onMyLocationChange(location);
+                return;
+            }
+        }
     }
 
     public Projection getProjection() {

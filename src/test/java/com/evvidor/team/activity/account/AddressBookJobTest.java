@@ -10,6 +10,8 @@ import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -69,6 +71,26 @@ public class AddressBookJobTest extends AccountJobTest {
         assertEquals(null, ((TextInputLayout) form.findViewById(R.id.address_user_first_name_layout)).getError());
         assertFalse(form.isFinishing());
         assertTrue(sameDay().getAddresses().isEmpty());
+    }
+
+    @Test
+    public void typingAStreetOffersItInTheZipCodesServedAndAPickFillsTheForm() throws Exception {
+        signUp("book-search@example.com");
+        AddressBookActivity book = openAddressBook(0);
+        AddressActivity form = Robolectric.buildActivity(AddressActivity.class,
+                tap(book, find(book.getWindow().getDecorView(), KerningButton.class))).setup().get();
+        allowPermissions();
+        AutoCompleteTextView street = (AutoCompleteTextView) input(form, R.id.search_address_layout);
+
+        street.setText("500 Valencia St");
+        idleUntil(() -> street.getAdapter().getCount() == 3);
+        assertEquals("500 Valencia St, San Francisco, CA 94110, USA", street.getAdapter().getItem(1).toString());
+        form.onItemClick(new ListView(form), new View(form), 1, 1);
+
+        idleUntil(() -> input(form, R.id.address_zip_layout).getText().toString().equals("94110"));
+        assertEquals("San Francisco", input(form, R.id.address_city_name_layout).getText().toString());
+        assertEquals("CA", input(form, R.id.address_state_layout).getText().toString());
+        assertEquals("500 Valencia St", street.getText().toString());
     }
 
     @Test

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.evvidor.team.R;
 
@@ -13,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6, 7 and 9: another zip from the shipping screen, the no-service screen, and logging out of them. */
+/** Jobs 6, 7 and 9: another zip from the shipping screen, its location prefill, the no-service screen, and logging out of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipJobTest extends IntroTest {
 
@@ -47,6 +53,19 @@ public class ZipJobTest extends IntroTest {
         click(served, "View menu");
         next(SplashAnimScreen.class);
         assertEquals("94105", prefs.getString("set_zipcode", null));
+    }
+
+    @Test
+    public void theZipFieldIsFilledFromTheDevicesLocation() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location mission = new Location(LocationManager.GPS_PROVIDER);
+        mission.setLatitude(37.7599);
+        mission.setLongitude(-122.4148);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, mission);
+
+        EnterZipcodeActivity zip = tryAnotherZip(shippingScreen(email("located")));
+
+        runUntil(() -> texts(zip).contains("94110"));
     }
 
     @Test

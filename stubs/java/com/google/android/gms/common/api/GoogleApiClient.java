@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleApiClient: Play services can't be had here. The client reaches no Google service and never connects, so isConnected() stays false (Places autocomplete then offers no suggestions and addresses are typed by hand).
+// Stand-in for Google Play services' GoogleApiClient: Play services can't be had here. connect() connects at once (the Places stand-in, GeoDataApi, asks the Google stand-in server), disconnect() disconnects.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -11,15 +11,18 @@ public class GoogleApiClient {
     private GoogleApiClient() {
     }
 
-    /** Starts no connection: there is no Play services process to connect to. */
+    private boolean connected;
+
     public void connect() {
+        connected = true;
     }
 
     public void disconnect() {
+        connected = false;
     }
 
     public boolean isConnected() {
-        return false;
+        return connected;
     }
 
     public interface OnConnectionFailedListener {

@@ -4,6 +4,8 @@ package com.google.android.gms.common.api;
 public final class Status {
     /** Status code of a call made while the client is not connected (as in CommonStatusCodes). */
     public static final int API_NOT_CONNECTED = 17;
+    /** Status code of a call that could not reach its service (as in CommonStatusCodes). */
+    public static final int NETWORK_ERROR = 7;
 
     private final int statusCode;
     private final String statusMessage;

@@ -11,8 +11,9 @@ public class AutocompletePredictionBuffer implements Iterable<AutocompletePredic
     private final Status status;
     private final List<AutocompletePrediction> predictions = new ArrayList<>();
 
-    public AutocompletePredictionBuffer(Status status) {
+    AutocompletePredictionBuffer(Status status, List<AutocompletePrediction> predictions) {
         this.status = status;
+        this.predictions.addAll(predictions);
     }
 
     public Status getStatus() {
