@@ -337,10 +337,11 @@ final class ShopApi {
             } catch (RuntimeException x) {
                 throw fail("invalid_window", "Please choose a delivery window");
             }
-            if (pick < 0 || pick >= st.windows(LocalDate.parse(e.getKey())).size()) {
+            List<JsonObject> offered = st.windows(LocalDate.parse(e.getKey()));
+            if (pick < 0 || pick >= offered.size()) {
                 throw fail("invalid_window", "Please choose a delivery window");
             }
-            c.windows.put(e.getKey(), pick);
+            c.windows.put(e.getKey(), str(offered.get(pick), "label"));
         }
         return st.cartReply(r.session);
     }
@@ -396,6 +397,11 @@ final class ShopApi {
                 throw fail("sold_out", "Sorry, " + d.name + " is sold out");
             }
         }
+        for (String date : st.cartDates(c)) {
+            if (st.window(c, date) == null) {
+                throw fail("invalid_window", "The delivery window chosen for " + Store.prettyDate(LocalDate.parse(date)) + " has passed");
+            }
+        }
         double[] t = st.totals(s, c);
         if (t[7] > 0 && u.cards.isEmpty()) {
             throw fail("no_payment", "Please add a payment method");
@@ -408,7 +414,7 @@ final class ShopApi {
         o.cart = placed;
         for (String date : st.cartDates(c)) {
             LocalDate day = LocalDate.parse(date);
-            JsonObject w = st.windows(day).get(c.windows.getOrDefault(date, 0));
+            JsonObject w = st.window(c, date);
             Fulfillment f = new Fulfillment();
             f.id = st.newId();
             f.order = o;

@@ -116,7 +116,7 @@ final class Store {
         int id;
         final LinkedHashMap<Integer, Integer> lines = new LinkedHashMap<>();
         final List<String> options = new ArrayList<>();
-        final Map<String, Integer> windows = new HashMap<>();
+        final Map<String, String> windows = new HashMap<>(); // date -> label of the window picked
         double tip;
         String promo = "";
         boolean membership;
@@ -602,10 +602,11 @@ final class Store {
         return dates;
     }
 
-    /** The delivery windows of a date: "Deliver Now" first on today, then the seed windows; ids are list positions. */
+    /** The delivery windows of a date: "Deliver Now" first on today, then the seed windows (today's only before they start). */
     List<JsonObject> windows(LocalDate date) {
         List<JsonObject> list = new ArrayList<>();
-        if (date.equals(LocalDate.now(ZONE))) {
+        boolean today = date.equals(LocalDate.now(ZONE));
+        if (today) {
             JsonObject od = menu.getAsJsonObject("on_demand");
             int eta = od.get("eta_minutes").getAsInt();
             list.add(obj("label", str(od, "label"), "ondemand", true, "eta_minutes", eta, "eta", eta + " min",
@@ -613,24 +614,33 @@ final class Store {
         }
         for (JsonElement e : menu.getAsJsonArray("delivery_windows")) {
             JsonObject w = e.getAsJsonObject();
-            list.add(obj("label", str(w, "label"), "ondemand", false, "eta_minutes", 0, "eta", str(w, "label"),
-                    "eta_range", str(w, "label"), "start", str(w, "start"), "end", str(w, "end")));
+            if (!today || LocalTime.parse(str(w, "start")).isAfter(LocalTime.now(ZONE))) {
+                list.add(obj("label", str(w, "label"), "ondemand", false, "eta_minutes", 0, "eta", str(w, "label"),
+                        "eta_range", str(w, "label"), "start", str(w, "start"), "end", str(w, "end")));
+            }
         }
         return list;
     }
 
-    /** DeliveryWindows objects of a date with the cart's pick (default: the first) marked selected. */
+    /** The window the cart picked for a date (default: the first offered), or null once it has passed. */
+    JsonObject window(Cart c, String date) {
+        List<JsonObject> list = windows(LocalDate.parse(date));
+        String pick = c.windows.getOrDefault(date, str(list.get(0), "label"));
+        return list.stream().filter(w -> str(w, "label").equals(pick)).findFirst().orElse(null);
+    }
+
+    /** DeliveryWindows objects of a date, ids their positions (as the app sends a pick back), the cart's pick selected. */
     JsonArray windowsJson(Cart c, String date) {
         JsonArray a = new JsonArray();
+        JsonObject pick = window(c, date);
         List<JsonObject> list = windows(LocalDate.parse(date));
-        int pick = c.windows.getOrDefault(date, 0);
         for (int i = 0; i < list.size(); i++) {
             JsonObject w = list.get(i);
             a.add(obj("id", i, "label", str(w, "label"), "meal_service", "sameday", "kickoff", str(w, "start"),
                     "cutoff", str(w, "end"), "availability", "available", "eta", str(w, "eta"),
                     "eta_minutes", w.get("eta_minutes").getAsInt(), "eta_range", str(w, "eta_range"),
                     "ondemand", w.get("ondemand").getAsBoolean(), "disabled", false, "disabled_reason", "",
-                    "selected", i == pick, "pricing_info", ""));
+                    "selected", w.equals(pick), "pricing_info", ""));
         }
         return a;
     }

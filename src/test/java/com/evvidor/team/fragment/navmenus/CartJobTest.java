@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
@@ -68,14 +69,13 @@ public class CartJobTest extends SignedInTest {
         MainActivity main = openCart();
         View root = main.getWindow().getDecorView();
 
-        for (DeliveryWindowsLayout window : findAll(root, DeliveryWindowsLayout.class)) {
-            if (texts(window).contains("5:30 pm - 6:30 pm")) {
-                window.performClick();
-            }
-        }
+        // The day's last window still ahead (today's windows that have started are not offered).
+        List<DeliveryWindowsLayout> windows = findAll(root, DeliveryWindowsLayout.class);
+        DeliveryWindowsLayout last = windows.get(windows.size() - 1);
+        last.performClick();
 
-        idleUntil(() -> selectedWindow(CartData.getInstance().cart).equals("5:30 pm - 6:30 pm"));
-        assertEquals("5:30 pm - 6:30 pm", selectedWindow(await(appModel.fetchCart()).values().get(0).getCart()));
+        idleUntil(() -> selectedWindow(CartData.getInstance().cart).equals(last.getWindowText()));
+        assertEquals(last.getWindowText(), selectedWindow(await(appModel.fetchCart()).values().get(0).getCart()));
     }
 
     @Test
