@@ -310,9 +310,19 @@ final class AccountApi {
         return overview(u);
     }
 
+    /** E36: the seed's banners, and entitlements from the user's weekly plans. */
     private Object entitlement(Req r) {
         User u = r.user();
-        return obj("entitlements", new JsonArray(), "enrollments", new ArrayList<>(u.plans.keySet()), "banners", new JsonArray(),
+        List<String> entitlements = new ArrayList<>(u.plans.keySet());
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : st.banners) {
+            JsonObject b = e.getAsJsonObject();
+            String image = st.baseUrl + "/images/banners/" + str(b, "slug") + "/";
+            banners.add(obj("id", b.get("id").getAsInt(), "link", str(b, "link"),
+                    "images", obj("static_image", image + "static.jpg", "banner_phone", image + "phone.jpg",
+                            "banner_phone_large", image + "phone_large.jpg", "banner_tablet", image + "tablet.jpg")));
+        }
+        return obj("entitlements", entitlements, "enrollments", new ArrayList<>(u.plans.keySet()), "banners", banners,
                 "social", st.social(u), "available_services", st.services(r.session.zip));
     }
 

@@ -143,7 +143,8 @@ final class ShopApi {
             days.add(obj("date", Store.iso(d), "is_closed", !st.open(d, zip), "is_next_available", d.equals(next)));
         }
         boolean closed = !st.open(today, zip);
-        return obj("today", obj("is_closed", closed, "date", Store.iso(today),
+        // today's menu day: the day the menu opens on (a closed today's is the next open day), as the closed dialog reads it
+        return obj("today", obj("is_closed", closed, "date", Store.iso(next == null ? today : next),
                 "closed_message", closed ? st.menu.getAsJsonObject("closed_message") : null),
                 "zip_code", zip, "settings", obj("dietary_filters", st.menu.getAsJsonArray("dietary_filters")), "days", days);
     }

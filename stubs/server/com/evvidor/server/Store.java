@@ -1,6 +1,6 @@
 // Stands in for the backend's data store: the in-memory state of the backend stand-in (users, sessions, carts, cards,
 // addresses, orders and fulfillments, reviews, gift cards, weekly plans), the seed (stubs/server/seed.json: zip codes
-// served, menu days and dishes) and the JSON shapes more than one area replies with.
+// served, menu days and dishes, banners) and the JSON shapes more than one area replies with.
 package com.evvidor.server;
 
 import com.google.gson.JsonArray;
@@ -57,6 +57,7 @@ final class Store {
     final JsonObject menu;
     final List<LocalDate> days = new ArrayList<>();
     final Set<DayOfWeek> closedWeekdays = EnumSet.noneOf(DayOfWeek.class);
+    final JsonArray banners;
 
     // ---- state ----
     final Map<String, Session> sessions = new HashMap<>();
@@ -244,6 +245,7 @@ final class Store {
             dishes.add(d);
         }
         menu = seed.getAsJsonObject("menu");
+        banners = seed.getAsJsonArray("banners");
         for (String w : strings(menu.getAsJsonArray("closed_weekdays"))) {
             closedWeekdays.add(DayOfWeek.valueOf(w));
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.evvidor.server.StubServer;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.main.MainActivity;
 import com.evvidor.team.activity.menu.MenuDetailActivity;
@@ -16,9 +17,12 @@ import com.evvidor.team.activity.menu.customviews.RoundedLabelView;
 import com.evvidor.team.datamodel.CartData;
 import com.evvidor.team.fragment.customviews.DayView;
 
+import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
@@ -49,6 +53,36 @@ public class MenuJobTest extends SignedInTest {
         boolean tacos = weekday == DateTimeConstants.TUESDAY;
         idleUntil(() -> texts(root).contains(tacos ? "Beef Tacos" : "Mushroom Risotto"));
         assertFalse(texts(root).contains(tacos ? "Mushroom Risotto" : "Beef Tacos"));
+    }
+
+    @Test
+    public void aClosedTodayOpensOnTheNextDayWithTheClosedDialogUnderTheBanner() throws Exception {
+        Set<DayOfWeek> closed = closedWeekdays();
+        DayOfWeek today = java.time.LocalDate.now().getDayOfWeek();
+        boolean closedNow = closed.add(today);
+        try {
+            MainActivity main = startMain(1001);
+            View root = main.getWindow().getDecorView();
+
+            idleUntil(() -> dialogTexts().contains("We're closed today"));
+            assertTrue(dialogTexts().contains("Order now for the next open day."));
+            assertFalse(appModel.getMenuAvailability().get().firstAvailableDay.isEqual(LocalDate.now()));
+            idleUntil(() -> root.findViewById(R.id.menu_banner_pager) != null && root.findViewById(R.id.menu_banner_pager).isShown());
+        } finally {
+            if (closedNow) {
+                closed.remove(today);
+            }
+        }
+    }
+
+    /** The closed weekdays of the backend stand-in's menu, as its seed's closed_weekdays sets them. */
+    @SuppressWarnings("unchecked")
+    private static Set<DayOfWeek> closedWeekdays() throws ReflectiveOperationException {
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field days = store.getType().getDeclaredField("closedWeekdays");
+        days.setAccessible(true);
+        return (Set<DayOfWeek>) days.get(store.get(server));
     }
 
     @Test
