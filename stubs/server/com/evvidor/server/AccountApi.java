@@ -1,7 +1,8 @@
 // Stands in for the backend's sign-in and account endpoints of EvvidorService (login, signup, sessions, zip codes,
-// account overview, password, avatar, settings, payment methods, address book, gift cards, support) and for the
-// Google Maps web API of GoogleService (place details, geocode) and of the Places stand-in (autocomplete), all answered
-// from the Store, and of the route map's directions (a straight line: a plain stand-in, no routing).
+// account overview with the membership, entitlement with banners, monthly rewards, password, avatar, settings, payment
+// methods, address book, gift cards, support) and for the Google Maps web API of GoogleService (place details, geocode)
+// and of the Places stand-in (autocomplete), all answered from the Store, and of the route map's directions (a straight
+// line: a plain stand-in, no routing).
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.Req;
@@ -281,7 +282,7 @@ final class AccountApi {
                 "lon", z == null ? "" : String.valueOf(z.lng),
                 "default_payment_method", card == null ? null : Store.payment(card, true),
                 "default_card_last_4", card == null ? "" : card.last4, "default_card_type", card == null ? "" : card.type,
-                "default_card_expiration", card == null ? "" : card.month + "/" + card.year);
+                "default_card_expiration", card == null ? "" : card.month + "/" + card.year, "subscription", u.subscription);
         for (Map.Entry<String, JsonElement> e : st.social(u).entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
@@ -310,10 +311,13 @@ final class AccountApi {
         return overview(u);
     }
 
-    /** E36: the seed's banners, and entitlements from the user's weekly plans. */
+    /** E36: the seed's banners, and entitlements from the user's membership and weekly plans. */
     private Object entitlement(Req r) {
         User u = r.user();
         List<String> entitlements = new ArrayList<>(u.plans.keySet());
+        if (u.subscription != null) {
+            entitlements.add("membership");
+        }
         JsonArray banners = new JsonArray();
         for (JsonElement e : st.banners) {
             JsonObject b = e.getAsJsonObject();
@@ -323,7 +327,8 @@ final class AccountApi {
                             "banner_phone_large", image + "phone_large.jpg", "banner_tablet", image + "tablet.jpg")));
         }
         return obj("entitlements", entitlements, "enrollments", new ArrayList<>(u.plans.keySet()), "banners", banners,
-                "social", st.social(u), "available_services", st.services(r.session.zip));
+                "membership", obj("is_member", u.subscription != null), "social", st.social(u),
+                "available_services", st.services(r.session.zip));
     }
 
     private Object deviceToken(Req r) {
@@ -366,15 +371,29 @@ final class AccountApi {
         return settings(u);
     }
 
+    /** E71: the orders placed this month against the seed's reward thresholds; is_membo for members. */
     private Object monthlyProgress(Req r) {
         LocalDate today = LocalDate.now(Store.ZONE);
-        long count = st.fulfillments.values().stream().filter(f -> f.order.user == r.user()
-                && "delivered".equals(st.status(f)) && YearMonth.from(LocalDate.parse(f.date)).equals(YearMonth.from(today))).count();
-        return obj("rewards", new JsonArray(), "all_earned_rewards", new JsonArray(),
+        long count = st.ordersThisMonth(r.user());
+        JsonArray rewards = new JsonArray();
+        JsonArray earned = new JsonArray();
+        List<Integer> required = new ArrayList<>();
+        for (JsonElement e : st.membership.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            int need = w.get("deliveries").getAsInt();
+            JsonObject reward = obj("title", str(w, "title"), "subtitle", "$" + str(w, "amount") + " off", "is_earned", count >= need,
+                    "status", count >= need ? "Earned" : (need - count) + " more orders");
+            rewards.add(reward);
+            if (count >= need) {
+                earned.add(reward);
+            }
+            required.add(need);
+        }
+        return obj("rewards", rewards, "all_earned_rewards", earned,
                 "month", today.getMonth().getDisplayName(TextStyle.FULL, Locale.US),
                 "days_until_next_month", (int) ChronoUnit.DAYS.between(today, today.withDayOfMonth(1).plusMonths(1)),
-                "delivery_count", (int) count, "deliveries_required", new JsonArray(), "earned_all_monthly_rewards", false,
-                "is_membo", false);
+                "delivery_count", (int) count, "deliveries_required", required, "earned_all_monthly_rewards", earned.size() == rewards.size(),
+                "is_membo", r.user().subscription != null);
     }
 
     // ---- payment methods ----

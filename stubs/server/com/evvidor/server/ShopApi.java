@@ -1,6 +1,7 @@
 // Stands in for the backend's menu, cart and checkout endpoints of EvvidorService (zip code of the session, menu
 // availability and menus by date (api v7), item details, cart lines, tip, promo and gift card codes, delivery windows,
-// cart options, rewards, placing an order), answered from the Store, and the pictures it names.
+// cart options, membership opt-in, rewards, placing an order and joining the membership with it), answered from the
+// Store, and the pictures it names.
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.ApiError;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -60,8 +62,8 @@ final class ShopApi {
         s.route("POST", "/api/cart/add_option.json", true, r -> a.option(r, true));     // E59
         s.route("POST", "/api/cart/remove_option.json", true, r -> a.option(r, false)); // E60
         s.route("POST", "/api/cart/switch_subscription_option", true, a::subscriptionOption); // E32
-        s.route("POST", "/api/cart/{}/add_user_reward", true, a::reward);               // E72
-        s.route("DELETE", "/api/cart/{}/remove_user_reward", true, a::reward);          // E73
+        s.route("POST", "/api/cart/{}/add_user_reward", true, r -> a.reward(r, true));      // E72
+        s.route("DELETE", "/api/cart/{}/remove_user_reward", true, r -> a.reward(r, false)); // E73
         s.route("GET", "/images/{}/{}/{}", false, ShopApi::picture);                    // dishes and chefs (Store.image, chefV6)
         s.route("GET", "/images/{}/{}", false, ShopApi::picture);                       // drivers (OrderApi.driverPhoto)
     }
@@ -362,16 +364,30 @@ final class ShopApi {
         if (!option.equals("annual_subscription") && !option.equals("optional_subscription")) {
             throw fail("invalid_option", "Unknown membership option");
         }
-        st.cart(r.session).membership = option.equals("annual_subscription");
+        List<String> options = st.cart(r.session).options; // the cart's membership check reads ordered_options
+        options.remove("annual_subscription");
+        if (option.equals("annual_subscription")) {
+            options.add(option);
+        }
         return st.cartReply(r.session);
     }
 
-    /** E72/E73: the user has no rewards (users_rewards is always empty), so no reward id is found. */
-    private Object reward(Req r) {
-        if (!r.p(0).equals(String.valueOf(st.cart(r.session).id))) {
+    /** E72/E73: applies or removes one of the member's rewards listed in the cart (Store.cartRewards). */
+    private Object reward(Req r, boolean apply) {
+        Cart c = st.cart(r.session);
+        if (!r.p(0).equals(String.valueOf(c.id))) {
             throw fail("not_found", "This cart was not found");
         }
-        throw fail("reward_not_found", "This reward is not available");
+        int id = intField(r, "user_reward_id", -1);
+        if (st.cartRewards(r.user(), c).stream().noneMatch(w -> w.get("id").getAsInt() == id)) {
+            throw fail("reward_not_found", "This reward is not available");
+        }
+        if (apply) {
+            c.rewards.add(id);
+        } else {
+            c.rewards.remove(id);
+        }
+        return st.cartReply(r.session);
     }
 
     // ---- checkout ----
@@ -404,7 +420,8 @@ final class ShopApi {
             }
         }
         double[] t = st.totals(s, c);
-        if (t[7] > 0 && u.cards.isEmpty()) {
+        boolean joins = c.options.contains("annual_subscription") && u.subscription == null;
+        if ((t[7] > 0 || joins) && u.cards.isEmpty()) {
             throw fail("no_payment", "Please add a payment method");
         }
         JsonObject placed = st.cartJson(s, c);
@@ -440,6 +457,14 @@ final class ShopApi {
             st.giftCodes.put(c.promo, Store.round2(st.giftCodes.get(c.promo) - fromGift));
         }
         u.credit = Store.round2(u.credit - (credits - fromGift));
+        if (joins) { // the yearly fee is charged to the default card, the first invoice of the membership
+            String price = str(st.membership, "price");
+            u.subscription = obj("status_string", "Active", "status_type", "valid", "created_at", Store.iso(today),
+                    "expires_on", Store.iso(today.plusYears(1)), "is_active", true, "n_renewals", 0, "type", "annual", "price", price,
+                    "invoices", Collections.singletonList(obj("billing_date", Store.iso(today), "paid_by_payment_method", price,
+                            "created_at", Store.iso(today))));
+        }
+        u.usedRewards.addAll(c.rewards);
         st.orders.put(o.id, o);
         u.cart = st.newCart();
         return obj("cart", placed);

@@ -1,6 +1,7 @@
 // Stands in for the backend's data store: the in-memory state of the backend stand-in (users, sessions, carts, cards,
-// addresses, orders and fulfillments, reviews, gift cards, weekly plans), the seed (stubs/server/seed.json: zip codes
-// served, menu days and dishes, banners) and the JSON shapes more than one area replies with.
+// addresses, orders and fulfillments, reviews, gift cards, weekly plans, memberships and rewards), the seed
+// (stubs/server/seed.json: zip codes served, menu days and dishes, banners, membership and its rewards) and the JSON
+// shapes more than one area replies with.
 package com.evvidor.server;
 
 import com.google.gson.JsonArray;
@@ -22,11 +23,13 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -57,6 +60,7 @@ final class Store {
     final JsonObject menu;
     final List<LocalDate> days = new ArrayList<>();
     final Set<DayOfWeek> closedWeekdays = EnumSet.noneOf(DayOfWeek.class);
+    final JsonObject membership;
     final JsonArray banners;
 
     // ---- state ----
@@ -107,6 +111,8 @@ final class Store {
         final Map<String, Integer> defaults = new HashMap<>();
         final Map<String, Plan> plans = new LinkedHashMap<>();
         JsonObject giftDraft;
+        JsonObject subscription; // AccountSubscription of a member, else null
+        final Set<Integer> usedRewards = new HashSet<>();
 
         String name() {
             return (firstName + " " + lastName).trim();
@@ -120,7 +126,7 @@ final class Store {
         final Map<String, String> windows = new HashMap<>(); // date -> label of the window picked
         double tip;
         String promo = "";
-        boolean membership;
+        final Set<Integer> rewards = new HashSet<>(); // applied reward ids
         Integer addressId;
     }
 
@@ -245,6 +251,7 @@ final class Store {
             dishes.add(d);
         }
         menu = seed.getAsJsonObject("menu");
+        membership = seed.getAsJsonObject("membership");
         banners = seed.getAsJsonArray("banners");
         for (String w : strings(menu.getAsJsonArray("closed_weekdays"))) {
             closedWeekdays.add(DayOfWeek.valueOf(w));
@@ -653,7 +660,7 @@ final class Store {
         return credit + giftCodes.getOrDefault(c.promo, 0.0);
     }
 
-    /** {subtotal, delivery_fee, sales_tax, tip, discounts, credits, total, balance} of a cart. */
+    /** {subtotal, delivery_fee, sales_tax, tip, discounts (applied rewards), credits, total, balance, vip_discount} of a cart. */
     double[] totals(Session s, Cart c) {
         int cents = 0;
         for (Map.Entry<Integer, Integer> line : c.lines.entrySet()) {
@@ -663,9 +670,38 @@ final class Store {
         double fee = round2(DELIVERY_FEE * cartDates(c).size());
         double tax = round2(subtotal * TAX_RATE);
         double tip = c.lines.isEmpty() ? 0 : c.tip;
-        double total = round2(subtotal + fee + tax + tip);
+        double discounts = 0;
+        for (JsonObject reward : cartRewards(s.user, c)) {
+            discounts += reward.get("is_applied").getAsBoolean() ? reward.get("amount").getAsDouble() : 0;
+        }
+        discounts = round2(Math.min(discounts, subtotal + fee));
+        double vip = s.user != null && s.user.subscription != null ? round2(subtotal * membership.get("discount_percent").getAsInt() / 100) : 0;
+        double total = round2(subtotal + fee + tax + tip - discounts - vip);
         double credits = round2(Math.min(availableCredit(s, c), total));
-        return new double[]{subtotal, fee, tax, tip, 0, credits, total, round2(total - credits)};
+        return new double[]{subtotal, fee, tax, tip, discounts, credits, total, round2(total - credits), vip};
+    }
+
+    /** Orders the user placed this month: a member's monthly rewards are earned by them. */
+    long ordersThisMonth(User u) {
+        return orders.values().stream().filter(o -> o.user == u
+                && YearMonth.from(Instant.ofEpochMilli(o.placedAt).atZone(ZONE)).equals(YearMonth.now(ZONE))).count();
+    }
+
+    /** A member's rewards of this month earned and not yet used (CartRewardPojo, plus its amount); id: yyyy*1000 + month*10 + index. */
+    List<JsonObject> cartRewards(User u, Cart c) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray all = membership.getAsJsonArray("rewards");
+        YearMonth month = YearMonth.now(ZONE);
+        for (int i = 0; u != null && u.subscription != null && i < all.size(); i++) {
+            JsonObject w = all.get(i).getAsJsonObject();
+            int id = month.getYear() * 1000 + month.getMonthValue() * 10 + i;
+            if (ordersThisMonth(u) >= w.get("deliveries").getAsInt() && !u.usedRewards.contains(id)) {
+                list.add(obj("id", id, "is_applied", c.rewards.contains(id), "description", str(w, "title"),
+                        "info", "$" + str(w, "amount") + " off this order", "prerequisite", w.get("deliveries") + " orders this month",
+                        "expires_on", iso(month.atEndOfMonth()), "amount", w.get("amount").getAsDouble()));
+            }
+        }
+        return list;
     }
 
     /** CartItem. */
@@ -690,16 +726,22 @@ final class Store {
         Address a = cartAddress(s, c);
         Zip z = zips.get(s.zip);
         boolean nux = s.user == null || orders.values().stream().noneMatch(o -> o.user == s.user);
+        JsonArray thresholds = membership.getAsJsonArray("rewards");
+        int needed = thresholds.get(thresholds.size() - 1).getAsJsonObject().get("deliveries").getAsInt();
+        long count = s.user != null && s.user.subscription != null ? ordersThisMonth(s.user) : -1;
         return obj("id", c.id, "items", items, "address", a == null ? null : cartAddress(s.user, a), "nux", nux,
-                "users_rewards", obj("rewards", new JsonArray(), "all_rewards_earned", false, "progress_message", ""),
+                "users_rewards", obj("rewards", cartRewards(s.user, c), "all_rewards_earned", count >= needed,
+                        "progress_message", count < 0 ? "" : count + " of " + needed + " orders this month"),
                 "contains_alcohol", false, "fulfillment_center", "", "zipcode", s.zip, "region", z == null ? "" : z.city,
                 "menu_url", baseUrl + "/menu", "promo_code", c.promo, "delivery_modifiers", new JsonArray(),
-                "ordered_options", c.options, "vip_discount", 0.0, "delivery_windows", windows,
-                "delivery_fee", t[1], "minutes_to_expiry", 0, "has_membership_savings", false,
+                "ordered_options", c.options, "vip_discount", t[8], "delivery_windows", windows,
+                "delivery_fee", t[1], "minutes_to_expiry", 0, "has_membership_savings", t[8] > 0,
+                "membership_savings", obj("dollars", dollars((int) Math.round(t[8] * 100)), "cents", cents((int) Math.round(t[8] * 100))),
                 "discounts", t[4], "credits", t[5], "tip", t[3], "subtotal", t[0], "sales_tax", t[2], "total", t[6],
                 "balance", t[7], "payment_required", t[7] > 0, "can_be_submitted", !c.lines.isEmpty() && a != null,
                 "checksum", Integer.toHexString(c.lines.hashCode()), "log", new JsonArray(),
-                "opted_in_for_membership", c.membership);
+                "opted_in_for_membership", c.options.contains("annual_subscription"),
+                "membership_options", s.user != null && s.user.subscription == null ? membership.get("options") : null);
     }
 
     /** CartInfoPojo of the session's cart. */

@@ -1,6 +1,7 @@
 package com.evvidor.team.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,10 +9,17 @@ import android.view.View;
 import android.widget.TableLayout;
 
 import com.evvidor.team.R;
+import com.evvidor.team.activity.main.MainActivity;
+import com.evvidor.team.fragment.navmenus.CartFragment;
 import com.evvidor.team.pojo.AccountSubscription;
 import com.evvidor.team.pojo.Invoice;
+import com.evvidor.team.pojo.PaymentObj;
+import com.evvidor.team.pojo.PaymentObjData;
+import com.evvidor.team.pojo.v7.MenuItemPojo;
 import com.google.gson.Gson;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,11 +31,35 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Managing the membership: the account tab's Manage membership button, shown to members, opens it
- * with the overview's subscription. The backend stand-in has no members, so the screen is started
- * with the intent that button builds.
+ * with the overview's subscription; its paging and status rules are checked with the intent that
+ * button builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageMembershipJobTest extends AccountJobTest {
+
+    @Test
+    public void joiningWithAnOrderShowsTheMembershipAndItsFirstCharge() throws Exception {
+        signUp("joins@example.com");
+        addAddress("sameday", "1 Market St");
+        await(service.addPaymentMethod(new PaymentObj(new PaymentObjData("4242424242424242", "12", "40", "94105", "123"))))
+                .assertNoErrors();
+        String day = await(service.getMenuAvailability()).values().get(0).getFirstAvailableDay().toString();
+        MenuItemPojo dish = await(service.getMenuByDate(day)).values().get(0).getSections().get(0).getItems().get(0);
+        await(service.addItemToCart(dish.getId(), "1", false)).assertNoErrors();
+        await(service.switchSubscriptionOption("annual_subscription")).assertNoErrors();
+        await(service.placeAnOrder(new CartFragment().new PlaceOrderObj(await(service.getCart()).values().get(0).getCart())))
+                .assertNoErrors();
+
+        MainActivity main = openAccountTab();
+        idleUntil(() -> accountTab(main).binding.button7.isShown());
+        ManageMembership screen = Robolectric.buildActivity(ManageMembership.class, tap(main, accountTab(main).binding.button7)).setup().get();
+
+        assertEquals("Next Billing on " + LocalDate.now().plusYears(1).format(DateTimeFormatter.ofPattern("MMMM dd, yyyy")) + ".",
+                text(screen, R.id.membership_next_billing));
+        TableLayout history = screen.findViewById(R.id.membership_history_container);
+        assertEquals("header, the joining charge, each with its line", 4, history.getChildCount());
+        assertTrue(texts(history.getChildAt(2)).contains("$99.00"));
+    }
 
     @Test
     public void showsTheNextBillingAndTheInvoicesSixAtATime() throws Exception {

@@ -1,36 +1,51 @@
 package com.evvidor.team.activity.reward;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.evvidor.team.R;
+import com.evvidor.team.activity.main.MainActivity;
+import com.evvidor.team.databinding.AccountBinding;
+import com.evvidor.team.fragment.navmenus.AccountFragment;
 import com.evvidor.team.fragment.navmenus.SignedInTest;
-import com.evvidor.team.pojo.RewardProgressPojo;
-import com.google.gson.Gson;
+import com.evvidor.team.views.KerningToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The membership reward screen the account tab opens for a member with the monthly progress it
- * fetched (E71). The backend stand-in has no members, so the progress is a member's reply.
+ * A member's rewards: the orders placed this month earn them (E71), the account tab's reward section opens the
+ * membership reward screen, and the cart applies an earned reward (E72).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobTest extends SignedInTest {
 
     @Test
-    public void showsTheMonthsRewardTrack() throws Exception {
-        RewardProgressPojo progress = new Gson().fromJson("{\"rewards\":[{\"title\":\"Free delivery\",\"status\":\"earned\",\"is_earned\":true},"
-                + "{\"title\":\"Free treat\",\"status\":\"locked\"}],\"all_earned_rewards\":[{\"title\":\"Free delivery\",\"is_earned\":true}],"
-                + "\"month\":\"December\",\"days_until_next_month\":17,\"delivery_count\":2,\"deliveries_required\":[2,5],"
-                + "\"is_membo\":true}", RewardProgressPojo.class);
+    public void aMembersSecondOrderOfTheMonthEarnsARewardTheCartApplies() throws Exception {
+        addAddress();
+        addCard("4242424242424242");
+        await(service.switchSubscriptionOption("annual_subscription")).assertNoErrors();
+        addDish();
+        placeOrder();
+        addDish();
+        placeOrder();
 
-        MembershipReward reward = start(MembershipReward.class, MembershipReward.createIntent(app, progress));
-        View root = reward.getWindow().getDecorView();
+        MainActivity account = startMain(1003);
+        AccountBinding tab = ((AccountFragment) account.getSupportFragmentManager()
+                .findFragmentById(R.id.main_activity_content_frame)).binding;
+        idleUntil(() -> tab.rewardLayout.isShown());
+        tab.membershipReward.performClick();
+        View track = start(MembershipReward.class, shadowOf(account).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(texts(track).contains("FREE Delivery"));
+        assertTrue(texts(track).contains("Earned"));
 
-        System.out.println("TEXTS " + texts(root));
-        assertTrue(texts(root).contains("December"));
-        assertTrue(texts(root).contains("You have 17 days left to earn this month's rewards."));
+        addDish();
+        View cart = startMain(1004).getWindow().getDecorView();
+        idleUntil(() -> texts(cart).contains("FREE Delivery"));
+        findAll(cart, KerningToggleButton.class).get(0).performClick();
+        idleUntil(() -> texts(cart).contains("-$2.99"));
     }
 }
