@@ -1,7 +1,8 @@
 // Stands in for the backend's sign-in and account endpoints of EvvidorService (login, signup, sessions, zip codes,
-// account overview, password, avatar, settings, payment methods, address book, gift cards, support) and for the
-// Google Maps web API of GoogleService (place details, geocode), all answered from the Store, and of the route map's
-// directions (a straight line: a plain stand-in, no routing).
+// account overview with the membership, entitlement with banners, monthly rewards, password, avatar, settings, payment
+// methods, address book, gift cards, support) and for the Google Maps web API of GoogleService (place details, geocode)
+// and of the Places stand-in (autocomplete), all answered from the Store, and of the route map's directions (a straight
+// line: a plain stand-in, no routing).
 package com.evvidor.server;
 
 import com.evvidor.server.StubServer.Req;
@@ -20,9 +21,11 @@ import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 import static com.evvidor.server.StubServer.fail;
 import static com.evvidor.server.StubServer.obj;
@@ -75,6 +78,7 @@ final class AccountApi {
         s.route("PUT", "/mobile/email-settings", true, a::updateSettings);                  // E70
         s.route("GET", "/api/users/rewards/membo_monthly_progress", true, a::monthlyProgress); // E71
         s.route("GET", "/maps/api/place/details/json", false, a::placeDetails);             // G1
+        s.route("GET", "/maps/api/place/autocomplete/json", false, a::autocomplete);        // Places stand-in (GeoDataApi)
         s.route("GET", "/maps/api/geocode/json", false, a::geocode);                        // G2
         s.route("POST", "/maps/api/directions/xml", false, AccountApi::directions);         // G3
     }
@@ -279,7 +283,7 @@ final class AccountApi {
                 "lon", z == null ? "" : String.valueOf(z.lng),
                 "default_payment_method", card == null ? null : Store.payment(card, true),
                 "default_card_last_4", card == null ? "" : card.last4, "default_card_type", card == null ? "" : card.type,
-                "default_card_expiration", card == null ? "" : card.month + "/" + card.year);
+                "default_card_expiration", card == null ? "" : card.month + "/" + card.year, "subscription", u.subscription);
         for (Map.Entry<String, JsonElement> e : st.social(u).entrySet()) {
             o.add(e.getKey(), e.getValue());
         }
@@ -308,10 +312,24 @@ final class AccountApi {
         return overview(u);
     }
 
+    /** E36: the seed's banners, and entitlements from the user's membership and weekly plans. */
     private Object entitlement(Req r) {
         User u = r.user();
-        return obj("entitlements", new JsonArray(), "enrollments", new ArrayList<>(u.plans.keySet()), "banners", new JsonArray(),
-                "social", st.social(u), "available_services", st.services(r.session.zip));
+        List<String> entitlements = new ArrayList<>(u.plans.keySet());
+        if (u.subscription != null) {
+            entitlements.add("membership");
+        }
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : st.banners) {
+            JsonObject b = e.getAsJsonObject();
+            String image = st.baseUrl + "/images/banners/" + str(b, "slug") + "/";
+            banners.add(obj("id", b.get("id").getAsInt(), "link", str(b, "link"),
+                    "images", obj("static_image", image + "static.jpg", "banner_phone", image + "phone.jpg",
+                            "banner_phone_large", image + "phone_large.jpg", "banner_tablet", image + "tablet.jpg")));
+        }
+        return obj("entitlements", entitlements, "enrollments", new ArrayList<>(u.plans.keySet()), "banners", banners,
+                "membership", obj("is_member", u.subscription != null), "social", st.social(u),
+                "available_services", st.services(r.session.zip));
     }
 
     private Object deviceToken(Req r) {
@@ -354,15 +372,29 @@ final class AccountApi {
         return settings(u);
     }
 
+    /** E71: the orders placed this month against the seed's reward thresholds; is_membo for members. */
     private Object monthlyProgress(Req r) {
         LocalDate today = LocalDate.now(Store.ZONE);
-        long count = st.fulfillments.values().stream().filter(f -> f.order.user == r.user()
-                && "delivered".equals(st.status(f)) && YearMonth.from(LocalDate.parse(f.date)).equals(YearMonth.from(today))).count();
-        return obj("rewards", new JsonArray(), "all_earned_rewards", new JsonArray(),
+        long count = st.ordersThisMonth(r.user());
+        JsonArray rewards = new JsonArray();
+        JsonArray earned = new JsonArray();
+        List<Integer> required = new ArrayList<>();
+        for (JsonElement e : st.membership.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            int need = w.get("deliveries").getAsInt();
+            JsonObject reward = obj("title", str(w, "title"), "subtitle", "$" + str(w, "amount") + " off", "is_earned", count >= need,
+                    "status", count >= need ? "Earned" : (need - count) + " more orders");
+            rewards.add(reward);
+            if (count >= need) {
+                earned.add(reward);
+            }
+            required.add(need);
+        }
+        return obj("rewards", rewards, "all_earned_rewards", earned,
                 "month", today.getMonth().getDisplayName(TextStyle.FULL, Locale.US),
                 "days_until_next_month", (int) ChronoUnit.DAYS.between(today, today.withDayOfMonth(1).plusMonths(1)),
-                "delivery_count", (int) count, "deliveries_required", new JsonArray(), "earned_all_monthly_rewards", false,
-                "is_membo", false);
+                "delivery_count", (int) count, "deliveries_required", required, "earned_all_monthly_rewards", earned.size() == rewards.size(),
+                "is_membo", r.user().subscription != null);
     }
 
     // ---- payment methods ----
@@ -680,8 +712,26 @@ final class AccountApi {
         return obj("result", place(id.substring(0, comma).trim(), z), "status", "OK");
     }
 
+    /** Places autocomplete: a typed house number and street, offered in each zip code served ("<street>, <zip>" is the place id). */
+    private Object autocomplete(Req r) {
+        String input = blankIfNull(r.q("input")).trim().replaceAll("\\s+", " ");
+        List<JsonObject> predictions = new ArrayList<>();
+        for (Zip z : st.zips.values()) {
+            if (input.matches("\\d+ [^,]*[A-Za-z][^,]*") && !z.services.isEmpty()) {
+                predictions.add(obj("description", input + ", " + z.city + ", " + z.state + " " + z.zip + ", USA", "place_id", input + ", " + z.zip));
+            }
+        }
+        return obj("predictions", predictions, "status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+    }
+
+    /** G2: a zip code's place; with latlng (reverse geocoding), the place of the nearest zip code within half a degree. */
     private Object geocode(Req r) {
         Zip z = st.zips.get(blankIfNull(r.q("address")).trim());
+        if (r.q("latlng") != null) {
+            String[] at = r.q("latlng").split(",");
+            ToDoubleFunction<Zip> away = x -> Math.hypot(x.lat - Double.parseDouble(at[0]), x.lng - Double.parseDouble(at[1]));
+            z = st.zips.values().stream().filter(x -> away.applyAsDouble(x) < 0.5).min(Comparator.comparingDouble(away)).orElse(null);
+        }
         if (z == null) {
             return obj("results", new JsonArray(), "status", "ZERO_RESULTS");
         }
