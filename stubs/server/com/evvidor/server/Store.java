@@ -696,10 +696,11 @@ final class Store {
         List<JsonObject> list = new ArrayList<>();
         JsonArray all = membership.getAsJsonArray("rewards");
         YearMonth month = YearMonth.now(ZONE);
+        long placed = u == null ? 0 : ordersThisMonth(u);
         for (int i = 0; u != null && u.subscription != null && i < all.size(); i++) {
             JsonObject w = all.get(i).getAsJsonObject();
             int id = month.getYear() * 1000 + month.getMonthValue() * 10 + i;
-            if (ordersThisMonth(u) >= w.get("deliveries").getAsInt() && !u.usedRewards.contains(id)) {
+            if (placed >= w.get("deliveries").getAsInt() && !u.usedRewards.contains(id)) {
                 list.add(obj("id", id, "is_applied", c.rewards.contains(id), "description", str(w, "title"),
                         "info", "$" + str(w, "amount") + " off this order", "prerequisite", w.get("deliveries") + " orders this month",
                         "expires_on", iso(month.atEndOfMonth()), "amount", w.get("amount").getAsDouble()));
