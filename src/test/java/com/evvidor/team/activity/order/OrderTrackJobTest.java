@@ -32,6 +32,8 @@ public class OrderTrackJobTest extends OrderBackendTest {
         await(service.getFulfillmentTrack().doOnNext(new AppModel.FulfillmentTrackConsumer(appModel))).assertNoErrors();
         idleUntil(() -> FulfillmentData.getTrack() != null && main.findViewById(R.id.post_order_btn) != null
                 && main.findViewById(R.id.post_order_btn).isShown());
+        // The dishes still show below the post-order view.
+        idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Entrees"));
         main.findViewById(R.id.post_order_btn).performClick();
         Intent track = shadowOf(main).getNextStartedActivity();
         assertEquals(placed.getFulfillment_id(), track.getIntExtra("fulfillment_id", -1));
@@ -40,6 +42,7 @@ public class OrderTrackJobTest extends OrderBackendTest {
         View root = screen.binding.getRoot();
         idleUntil(() -> texts(root).contains("We are preparing your order"));
         assertTrue(texts(root).contains("TRACK YOUR ORDER"));
+        idleUntil(() -> screen.mapFragment.pinMarker != null);
 
         runUntil(() -> texts(root).stream().anyMatch(t -> t.startsWith("Your order left the kitchen at")));
         assertTrue(texts(root).stream().anyMatch(t -> t.matches("Your meal will be delivered in about \\d+-\\d+ minutes")));
