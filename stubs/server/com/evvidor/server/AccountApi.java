@@ -141,9 +141,6 @@ final class AccountApi {
             return obj("success", false, "error", "An account with this email already exists", "message", "An account with this email already exists", "code", "email_taken");
         }
         String zip = r.f("user[default_zipcode]") != null ? r.f("user[default_zipcode]").trim() : r.session.zip;
-        if (st.services(zip).isEmpty()) {
-            return obj("success", false, "error", "We don't deliver to this zip code yet", "message", "We don't deliver to this zip code yet", "code", "not_serviceable");
-        }
         User u = st.newUser(email, zip);
         u.firstName = r.f("omniauth[user_info][first_name]") == null ? "" : r.f("omniauth[user_info][first_name]");
         u.lastName = r.f("omniauth[user_info][last_name]") == null ? "" : r.f("omniauth[user_info][last_name]");
@@ -158,7 +155,12 @@ final class AccountApi {
         }
         System.out.println("[stub server] signup " + email + ": confirm at " + st.baseUrl
                 + "/users/confirmation?reset_password_token=" + u.resetToken);
-        return signIn(r, u);
+        JsonObject reply = signIn(r, u);
+        if (st.services(zip).isEmpty()) {
+            // The account and its session are made; the app asks for a zip it serves (NoServiceArea).
+            return obj("success", false, "error", "We don't deliver to this zip code yet", "message", "We don't deliver to this zip code yet", "code", "not_serviceable");
+        }
+        return reply;
     }
 
     private User inviter(String code) {

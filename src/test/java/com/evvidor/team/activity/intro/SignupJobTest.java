@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evvidor.team.AppConfig;
 import com.evvidor.team.R;
+import com.evvidor.team.activity.main.MainActivity;
 import com.evvidor.team.network.EvvidorService;
 import com.evvidor.team.pojo.AccountOverviewPojo;
 
@@ -64,7 +65,13 @@ public class SignupJobTest extends IntroTest {
         type(signup, "Zip code", "59001");
         click(signup, "Sign up");
 
-        assertTrue(texts(follow(NoServiceArea.class)).contains("59001"));
+        NoServiceArea noService = follow(NoServiceArea.class);
+        assertTrue(texts(noService).contains("59001"));
+
+        find(noService, "59001").setText("94110");
+        click(noService, "Check zip code");
+        follow(SplashAnimScreen.class);
+        next(MainActivity.class);
     }
 
     @Test
