@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -44,6 +45,8 @@ public class AddressBookJobTest extends AccountJobTest {
         allowPermissions();
         assertEquals("Ada", input(form, R.id.address_user_first_name_layout).getText().toString());
         fill(form, "2 Mission St");
+        // Below the ten fields, the button stays inside the window.
+        assertTrue(form.findViewById(R.id.save_address).getGlobalVisibleRect(new Rect()));
         form.findViewById(R.id.save_address).performClick();
 
         idleUntil(form::isFinishing);
