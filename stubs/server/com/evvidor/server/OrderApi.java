@@ -350,7 +350,7 @@ final class OrderApi {
         return obj("id", d.id, "order_date", date(d.date), "status", d.status, "order_details", details,
                 "delivery_schedule", obj("tracking_link", shipped ? st.baseUrl + "/shipments/" + d.id : ""),
                 "order_status_text", d.status.equals("skipped") ? "Skipped" : "Arrives " + Store.prettyDate(d.date),
-                "box_price", "$" + Store.money(cents / 100.0));
+                "box_price", "$" + Store.money(Math.round(cents * (100 - d.percentOff) / 100.0) / 100.0));
     }
 
     private static String type(Req r) {
@@ -388,7 +388,7 @@ final class OrderApi {
         return obj("success", false, "error", error, "errors", errors);
     }
 
-    /** E57: a weekly rtc_shipping plan with deliveries for the next four weeks on the chosen weekday (1 = Monday). */
+    /** E57: a weekly rtc_shipping plan with deliveries for the next four weeks on the chosen weekday (1 = Monday); a promo code accepted before takes its percent off the first. */
     private Object weeklyPlan(Req r) {
         User u = r.user();
         JsonObject mealPlan = sub(sub(r.json, "onboarding_context"), "meal_plan");
@@ -413,6 +413,10 @@ final class OrderApi {
             }
             return box;
         });
+        if (u.shippingCode != null) {
+            u.plans.get("rtc_shipping").deliveries.get(0).percentOff = st.shippingCodes.get(u.shippingCode).getAsInt();
+            u.shippingCode = null;
+        }
         return obj("success", true, "errors", new JsonArray());
     }
 
@@ -480,7 +484,7 @@ final class OrderApi {
         return obj("success", true);
     }
 
-    /** E39: a weekly promo code of the seed; its percent comes off the price of the box the request names. */
+    /** E39: a weekly promo code of the seed; its percent comes off the price of the box the request names, and off the first box of the user's next plan. */
     private Object shippingCode(Req r) {
         String code = field(r.json, "code").toUpperCase(Locale.US);
         if (!st.shippingCodes.has(code)) {
@@ -490,6 +494,7 @@ final class OrderApi {
         double price = boxPrice("rtc_shipping", boxCount(box));
         int percent = st.shippingCodes.get(code).getAsInt();
         double discounted = Store.round2(price * (100 - percent) / 100);
+        r.user().shippingCode = code;
         return obj("message", code + ": " + percent + "% off your first box, $" + Store.money(discounted) + " instead of $" + Store.money(price),
                 "checkout", obj("box_size", box, "promo_code", code, "cost_summary", obj("box_size", box, "box_price", discounted)));
     }

@@ -114,6 +114,7 @@ final class Store {
         final Map<String, Plan> plans = new LinkedHashMap<>();
         JsonObject giftDraft;
         JsonObject subscription; // AccountSubscription of a member, else null
+        String shippingCode; // weekly promo code accepted for the next plan, else null
         final Set<Integer> usedRewards = new HashSet<>();
 
         String name() {
@@ -182,6 +183,7 @@ final class Store {
         LocalDate date;
         String status = "reservable";
         List<Dish> selections;
+        int percentOff; // a weekly promo code's, on the plan's first box
     }
 
     // ---- seed loading ----

@@ -130,7 +130,11 @@ public class WeeklyJobTest extends OrderBackendTest {
         shadowOf(main).receiveResult(intent, shadowOf(summary).getResultCode(), null);
 
         idleUntil(() -> texts(root).contains("SKIP THIS DELIVERY"));
-        assertEquals(4, first(service.getUpcomingMealPlans("rtc_shipping")).getUpcoming_deliveries().size());
+        List<UpcomingDeliveriesPojo> deliveries = first(service.getUpcomingMealPlans("rtc_shipping")).getUpcoming_deliveries();
+        assertEquals(4, deliveries.size());
+        // FIRSTBOX takes 25% off the first box (Lemon Chicken and Veggie Curry kits, $20.98), and only off it.
+        assertEquals("$15.74", deliveries.get(0).getBox_price());
+        assertEquals("$24.98", deliveries.get(1).getBox_price());
     }
 
     @Test
