@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.evvidor.server.StubServer;
@@ -133,6 +134,12 @@ public class MenuJobTest extends SignedInTest {
         MenuDetailActivity detail = start(MenuDetailActivity.class, next);
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(texts(detailRoot).contains("Roasted salmon glazed with sweet miso."));
+        // The header's "Add to cart" lies in its row, above the dish's photo.
+        Rect header = new Rect();
+        Rect photo = new Rect();
+        detail.findViewById(R.id.header_add_to_cart).getGlobalVisibleRect(header);
+        detail.findViewById(R.id.scrolling_container).getGlobalVisibleRect(photo);
+        assertTrue(header.bottom <= photo.top);
         detail.findViewById(R.id.detail_add).performClick();
         idleUntil(detail::isFinishing);
         assertEquals(1, CartData.getInstance().itemCount);
