@@ -95,7 +95,9 @@ public class MenuDetailActivity extends MunchActivity {
 
         // Only the daily menu sells single items; weekly dishes are chosen on their own screen.
         binding.addButton.setVisibility(mode == 0 && !detail.is_sold_out() ? View.VISIBLE : View.GONE);
+        binding.toolbarLayout.addToCartText.setVisibility(binding.addButton.getVisibility());
         binding.addButton.setOnClickListener(v -> addToCart());
+        binding.toolbarLayout.addToCartText.setOnClickListener(v -> addToCart());
     }
 
     private void addToCart() {

@@ -1,6 +1,7 @@
 package com.evvidor.team.activity.shipping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,10 @@ public class WeeklyJobTest extends OrderBackendTest {
         assertEquals(MenuDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(firstDelivery().getOrder_details().get(0).getSelections().get(0).getName(),
                 details.getStringExtra("menudetailactivity:name"));
+        // Weekly dishes are not sold one by one: neither add button shows.
+        View detail = launch(MenuDetailActivity.class, details).getWindow().getDecorView();
+        assertFalse(detail.findViewById(R.id.header_add_to_cart).isShown());
+        assertFalse(detail.findViewById(R.id.detail_add).isShown());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class MenuJobTest extends SignedInTest {
         detail.findViewById(R.id.header_add_to_cart).getGlobalVisibleRect(header);
         detail.findViewById(R.id.scrolling_container).getGlobalVisibleRect(photo);
         assertTrue(header.bottom <= photo.top);
-        detail.findViewById(R.id.detail_add).performClick();
+        detail.findViewById(R.id.header_add_to_cart).performClick();
         idleUntil(detail::isFinishing);
         assertEquals(1, CartData.getInstance().itemCount);
     }
