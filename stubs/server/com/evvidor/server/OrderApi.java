@@ -14,6 +14,7 @@ import com.evvidor.server.Store.Review;
 import com.evvidor.server.Store.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
@@ -131,7 +132,8 @@ final class OrderApi {
                 "code", code(o), "delivery_information", a.instructions,
                 "todays_delivery", f.date.equals(Store.iso(LocalDate.now(Store.ZONE))) ? 1 : 0,
                 "std_line_1", a.line1, "std_line_2", Store.line2(a), "lat", str(loc, "lat"), "lng", str(loc, "lng"),
-                "eta", String.valueOf(Math.max(0, (eta - System.currentTimeMillis()) / 60_000)), "fulfillment_id", f.id); // minutes
+                "eta", f.ondemand ? String.valueOf(Math.max(0, (eta - System.currentTimeMillis()) / 60_000)) : JsonNull.INSTANCE, // minutes; null: scheduled
+                "fulfillment_id", f.id);
     }
 
     private Object pastOrders(Req r) {
@@ -189,7 +191,7 @@ final class OrderApi {
         double lat = Double.parseDouble(str(dest, "lat"));
         double lng = Double.parseDouble(str(dest, "lng"));
         double part = Math.max(0, Math.min(1, (now - onWay) / (double) Math.max(1, delivered - onWay)));
-        int minutes = (int) Math.max(0, (delivered - now) / 60_000);
+        int minutes = f.ondemand ? (int) Math.max(0, (delivered - now) / 60_000) : 0; // a scheduled order tells its window, not minutes
         Review review = st.review(f);
         boolean reviewOpen = review != null && review.state.equals("open");
         JsonObject o = obj("delivery_date", f.date, "includes_reviews", review != null && review.state.equals("done"), "review", reviewOpen ? reviewJson(review, true) : null,
@@ -197,7 +199,8 @@ final class OrderApi {
                 "status", obj("code", status, "processed_at", Store.at(f.order.placedAt),
                         "on_way_at", now >= onWay ? Store.at(onWay) : null, "delivered_at", now >= delivered ? Store.at(delivered) : null),
                 "destination", dest,
-                "eta", obj("range", Math.max(0, minutes - 10) + "-" + (minutes + 10), "minutes", minutes, "updated_at", Store.at(now)), // minutes, as the pin and "in about … minutes" read them
+                "eta", obj("range", f.ondemand ? Math.max(0, minutes - 10) + "-" + (minutes + 10) : f.window, "minutes", minutes,
+                        "updated_at", Store.at(now)), // Deliver Now in minutes, as the pin and "in about … minutes" read them
                 "driver", obj("name", driver(f), "photo", obj("large", driverPhoto(f), "large__retina", driverPhoto(f)),
                         "location", obj("lat", String.valueOf(lat + 0.02 * (1 - part)), "lng", String.valueOf(lng + 0.02 * (1 - part)),
                                 "updated_at", Store.at(now))),

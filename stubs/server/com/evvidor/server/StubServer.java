@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
 
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private int port;
     final Store store;

@@ -122,7 +122,12 @@ public abstract class OrderBackendTest extends BackendTest {
 
     /** Orders the first dish of today's menu, delivered now to a same-day address, paid by card. */
     protected Fulfillment placeOrderNow() throws Exception {
-        MenuItemPojo dish = await(service.getMenuByDate(LocalDate.now().toString())).values().get(0)
+        return placeOrderOn(LocalDate.now());
+    }
+
+    /** As placeOrderNow, for the day's first delivery window: Deliver Now today, a scheduled window on a later day. */
+    protected Fulfillment placeOrderOn(LocalDate day) throws Exception {
+        MenuItemPojo dish = await(service.getMenuByDate(day.toString())).values().get(0)
                 .getSections().get(0).getItems().get(0);
         await(appModel.addAddress(new AddAddressPojo(true, new AddAddressDataPojo("Ann", "Lee", null, "4155550100",
                 "San Francisco", "CA", "94105", null, "sameday", "1 Market St", null)))).assertNoErrors();
