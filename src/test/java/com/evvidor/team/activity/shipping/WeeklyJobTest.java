@@ -82,6 +82,10 @@ public class WeeklyJobTest extends OrderBackendTest {
         View detail = launch(MenuDetailActivity.class, details).getWindow().getDecorView();
         assertFalse(detail.findViewById(R.id.header_add_to_cart).isShown());
         assertFalse(detail.findViewById(R.id.detail_add).isShown());
+        // The dish name shows in the toolbar, between Back and the row's end, with room for its text.
+        TextView title = detail.findViewById(R.id.toolbar_detail_title);
+        assertEquals(details.getStringExtra("menudetailactivity:name"), title.getText().toString());
+        assertTrue(title.getWidth() >= title.getPaint().measureText(title.getText().toString()));
     }
 
     @Test
