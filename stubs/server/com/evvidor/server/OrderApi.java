@@ -191,7 +191,8 @@ final class OrderApi {
         double lat = Double.parseDouble(str(dest, "lat"));
         double lng = Double.parseDouble(str(dest, "lng"));
         double part = Math.max(0, Math.min(1, (now - onWay) / (double) Math.max(1, delivered - onWay)));
-        int minutes = f.ondemand ? (int) Math.max(0, (delivered - now) / 60_000) : 0; // a scheduled order tells its window, not minutes
+        int left = (int) Math.max(0, (delivered - now) / 60_000);
+        int minutes = f.ondemand ? left : 0; // a scheduled order tells its window, not minutes
         Review review = st.review(f);
         boolean reviewOpen = review != null && review.state.equals("open");
         JsonObject o = obj("delivery_date", f.date, "includes_reviews", review != null && review.state.equals("done"), "review", reviewOpen ? reviewJson(review, true) : null,
@@ -199,8 +200,8 @@ final class OrderApi {
                 "status", obj("code", status, "processed_at", Store.at(f.order.placedAt),
                         "on_way_at", now >= onWay ? Store.at(onWay) : null, "delivered_at", now >= delivered ? Store.at(delivered) : null),
                 "destination", dest,
-                "eta", obj("range", f.ondemand ? Math.max(0, minutes - 10) + "-" + (minutes + 10) : f.window, "minutes", minutes,
-                        "updated_at", Store.at(now)), // Deliver Now in minutes, as the pin and "in about … minutes" read them
+                "eta", obj("range", Math.max(0, left - 10) + "-" + (left + 10), "minutes", minutes,
+                        "updated_at", Store.at(now)), // range in minutes for every order, as the pin and "in about … minutes" read it
                 "driver", obj("name", driver(f), "photo", obj("large", driverPhoto(f), "large__retina", driverPhoto(f)),
                         "location", obj("lat", String.valueOf(lat + 0.02 * (1 - part)), "lng", String.valueOf(lng + 0.02 * (1 - part)),
                                 "updated_at", Store.at(now))),
