@@ -439,7 +439,7 @@ public class ChangeAccountInfo extends MunchActivity {
             e.printStackTrace();
         }
 
-        String orientString = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+        String orientString = exif != null ? exif.getAttribute(ExifInterface.TAG_ORIENTATION) : null;
         int orientation = orientString != null ? Integer.parseInt(orientString) : ExifInterface.ORIENTATION_NORMAL;
 
         // Only the three pure rotations are handled; mirrored orientations give no rotation.
