@@ -32,9 +32,9 @@ final class OrdersPageLoadedCallback implements ResultCallback {
         // page is seen as 1.
         activity.pageNumber++;
 
-        // The button hides only once pageNumber is past lastPage + 1. For example, with 3 total
-        // pages it stays visible until the fourth load, so one extra load can run.
-        if (activity.pageNumber > activity.lastPage + 1) {
+        // pageNumber is now the next page to load, so the button hides once it passes lastPage.
+        // For example, with 3 total pages it hides after the third load.
+        if (activity.pageNumber > activity.lastPage) {
             activity.binding.order_show_more.setVisibility(View.GONE);
         }
 
