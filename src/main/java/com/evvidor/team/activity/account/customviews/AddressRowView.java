@@ -55,7 +55,7 @@ public final class AddressRowView extends LinearLayout
                 // Needs more than 50 px of horizontal scroll to start. The default address can
                 // never be swiped. The started check stops a second swipe from restarting the
                 // animation or the timer. Uses the model, so setData must run before any touch.
-                if ((distanceX > 50) && !swipeAnimator.isStarted() && !model.address.getDefault()) {
+                if ((e1.getX() - motionEvent.getX() > 50) && !swipeAnimator.isStarted() && !model.address.getDefault()) {
                     swipeAnimator.start();
 
                     // collapse the row again after a few seconds
