@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -176,6 +177,26 @@ public class CartJobTest extends SignedInTest {
 
         idleUntil(() -> texts(root).contains("$3.00"));
         assertEquals(3.0, await(appModel.fetchCart()).values().get(0).getCart().getTip(), 0.001);
+    }
+
+    @Test
+    public void anOtherTipIsTakenWithOrWithoutItsSymbolAndAnEmptyOneIsIgnored() throws Exception {
+        addDish();
+        addAddress();
+        addCard("4242424242424242");
+        placeOrder();
+        addDish();
+        MainActivity main = openCart();
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.tip_other).performClick();
+        EditText amount = root.findViewById(R.id.tip_other_amount);
+
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE); // the field holds only "$"
+        amount.setText("4.50");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        idleUntil(() -> texts(root).contains("$4.50"));
+        assertEquals(4.5, await(appModel.fetchCart()).values().get(0).getCart().getTip(), 0.001);
     }
 
     @Test

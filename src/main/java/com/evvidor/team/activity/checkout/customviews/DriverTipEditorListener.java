@@ -20,11 +20,17 @@ final class DriverTipEditorListener implements TextView.OnEditorActionListener {
         DriverTipLayout owner = this.owner;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (owner.tipListener != null) {
-                // The first character is dropped before parsing, so "$3.50" becomes 3.5. The text
-                // must be at least one character long and the rest must be a number, or this
-                // throws.
-                owner.tipListener.onTipEntered(Double.parseDouble(
-                        owner.binding.tipOtherAmountEdit.getText().toString().substring(1)));
+                // A leading symbol is dropped before parsing, so "$3.50" becomes 3.5 and "3.50"
+                // stays 3.5. Text that is not a number sends no tip.
+                String text = owner.binding.tipOtherAmountEdit.getText().toString();
+                if (!text.isEmpty() && !Character.isDigit(text.charAt(0)) && text.charAt(0) != '.') {
+                    text = text.substring(1);
+                }
+                try {
+                    owner.tipListener.onTipEntered(Double.parseDouble(text));
+                } catch (NumberFormatException ignored) {
+                    // Nothing usable was typed.
+                }
             }
             // Focus stays off until the touch listener turns it back on.
             owner.binding.tipOtherAmountEdit.setFocusable(false);
