@@ -24,8 +24,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         GiftcardDateViewModel dateViewModel = activity.deliveryInfoViewModel;
         // monthOfYear is zero-based, as is the months array; the +1-1 cancels out. Example: 0
-        // gives the first month, cut to three letters.
-        dateViewModel.monthText = new DateFormatSymbols().getMonths()[monthOfYear+1-1].substring(0,3);
+        // gives the first month, cut to at most three letters.
+        String monthName = new DateFormatSymbols().getMonths()[monthOfYear+1-1];
+        dateViewModel.monthText = monthName.substring(0, Math.min(3, monthName.length()));
         dateViewModel.dayText = Integer.toString(dayOfMonth);
         dateViewModel.yearText = Integer.toString(year);
         // Each label changed above has its own binding field id to refresh.
