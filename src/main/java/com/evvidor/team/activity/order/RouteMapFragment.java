@@ -267,12 +267,15 @@ public final class RouteMapFragment
       this.etaPinValue.setText(value);
       this.etaPinValue.setVisibility(0);
       this.etaPinTextMin.setVisibility(0);
+      this.etaPinText.setVisibility(8);
     } else {
       this.etaPinText.setText(value);
       this.etaPinText.setVisibility(0);
       this.etaPinTextMin.setVisibility(8);
+      this.etaPinValue.setVisibility(8);
     }
-    // Markers are added only once; later calls reuse them and just restart the animation.
+    // Markers are added only once; later calls move them, recapture the pin icon and restart the
+    // animation.
     if (!this.pinsAdded && this.map != null) {
       this.pinMarker = this.map.addMarker(new MarkerOptions()
           .position(this.origin)
@@ -283,6 +286,11 @@ public final class RouteMapFragment
           .position(this.origin)
           .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_shadow)));
       this.pinsAdded = true;
+    } else if (this.pinsAdded) {
+      this.pinMarker.setPosition(this.origin);
+      this.pinMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
+          captureView(this.activity, this.pinView)));
+      this.shadowMarker.setPosition(this.origin);
     }
     long start = SystemClock.uptimeMillis();
     final CycleInterpolator interpolator = new CycleInterpolator(3.0F);
@@ -290,6 +298,9 @@ public final class RouteMapFragment
     final int shadowBitmapWidth = bitmap.getWidth();
     final int shadowBitmapHeight = bitmap.getHeight();
     
+    if (this.pinAnimation != null) {
+      this.handler.removeCallbacks(this.pinAnimation);
+    }
     this.pinAnimating = true;
     this.pinAnimation = new Runnable() {
       public final void run() {
@@ -459,6 +470,7 @@ public final class RouteMapFragment
     if (circle != null) {
       // zoom level at which a circle reaching the car fits on screen
       double radius = circle.getRadius();
+      circle.remove();
       // Example: a 433 m distance gives radius 500, scale 2, zoom 16 - 1 = 15.
       radius = radius * 2.0D / Math.sqrt(3.0D);
       double scale = radius / 250.0D;

@@ -1,13 +1,17 @@
 // Stand-in for Google Play services' Circle: Play services can't be had here and nothing is drawn; it keeps its centre,
-// radius and visibility.
+// radius and visibility, and remove() takes it off its map.
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 public final class Circle {
+    private final List<Circle> owner;
     private final LatLng center;
     private final double radius;
     private boolean visible = true;
 
-    public Circle(CircleOptions options) {
+    public Circle(CircleOptions options, List<Circle> owner) {
+        this.owner = owner;
         this.center = options.center;
         this.radius = options.radius;
     }
@@ -18,5 +22,9 @@ public final class Circle {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public void remove() {
+        owner.remove(this);
     }
 }
