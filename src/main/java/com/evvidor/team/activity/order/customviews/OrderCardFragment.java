@@ -89,7 +89,9 @@ public final class OrderCardFragment extends Fragment implements Observer {
 				mapFragment.mapReadyListener = new DeliveryMapUpdater(this);
 			} else {
 				binding.mapContainer.setVisibility(View.GONE);
-				showDelivered(track.getStatus());
+				if (track.getStatus().getDelivered_at() != null) {
+					showDelivered(track.getStatus());
+				}
 			}
 
 			binding.track.setOnClickListener(new TrackOrderClickListener(this));
@@ -285,7 +287,7 @@ public final class OrderCardFragment extends Fragment implements Observer {
 	}
 
 	/**
-	 * Needs getDelivered_at() non-null, which onCreateView does not check.
+	 * Needs getDelivered_at() non-null, which callers check.
 	 */
 	private void showDelivered(TrackStatus status) {
 		TrackPretty deliveredAt = status.getDelivered_at().getPretty();
