@@ -37,7 +37,7 @@ public class ReviewActivity extends MunchActivity {
     ReviewRecyclerBinding binding;
     ReviewAdapter adapter;
     List<ReviewItemData> reviewItems;
-    Gson gson;
+    Gson gson = new Gson();
     int fromWhere;
 
     private boolean reviewIncluded;
@@ -49,7 +49,7 @@ public class ReviewActivity extends MunchActivity {
         Analytics.with(this).screen("[Android]", "Review Screen");
         int from;
 
-        // With no network, the alert is shown and setup stops, leaving gson, the adapter and
+        // With no network, the alert is shown and setup stops, leaving the adapter and
         // fromWhere unset.
         if(!NetworkStatus.isNetworkAvailable(this)) {
             if(!isFinishing()) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +27,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Reviewing a delivered order: from the tracking screen the review is sent at once; from the
@@ -99,6 +105,19 @@ public class ReviewJobTest extends OrderBackendTest {
         launch(MainActivity.class, main);
         idleUntil(() -> first(appModel.getPendingActions()).isEmpty());
         assertFalse(first(service.getPendingReviews()).getReview_pending());
+    }
+
+    @Test
+    public void offlineTheScreenSaysSoAndCanBeSentToTheBackground() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<ReviewActivity> review = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent(app, ReviewActivity.class).putExtra("reviews_from", 0)).setup();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(com.evvidor.team.R.string.network_no_connection)));
+
+        Bundle saved = new Bundle();
+        review.pause().saveInstanceState(saved).stop().destroy();
+        assertTrue(saved.containsKey("state_review_data"));
     }
 
     /** The review the start-up load finds once the order is delivered. */
