@@ -173,9 +173,9 @@ public class RewardContainer extends LinearLayout {
                 snapPositions.add(getStartMargin() + progressWidth + (int) getResources().getDimension(R.dimen.reward_item_size_big) / 2);
             }else{
                 // Example: big item 40, progressWidth 16, leftMargin 4, thresholds 3 then 5 give a
-                // step of 40 + 20*2 = 80 from the previous position.
+                // step of 40 + 16*2 + 4*1 = 76 from the previous position.
                 snapPositions.add(snapPositions.get(i - 1 ) + (int) getResources().getDimension(R.dimen.reward_item_size_big) +
-                        (progressWidth + leftMargin) * (deliveries_required.get(i) - deliveries_required.get(i - 1)));
+                        progressWidth * item + leftMargin * Math.max(0, item - 1));
             }
 
             i++;
