@@ -61,11 +61,11 @@ class WeeklyLandingFragment : BaseFragment(), WeeklyLandingListener {
 
         /* - zipcode check result
         */
-        viewModel.zipcodeData.observe(this, Observer {
+        viewModel.zipcodeData.observe(viewLifecycleOwner, Observer {
             if (it != null) showZipcodeResult(it)
         })
 
-        viewModel.retryRequested.observe(this, Observer {
+        viewModel.retryRequested.observe(viewLifecycleOwner, Observer {
             // Any non-null retry value sends the user to the same tab as the dialog's home button.
             if (it != null) onNotAvailable()
         })
