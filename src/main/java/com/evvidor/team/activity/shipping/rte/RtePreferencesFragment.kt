@@ -57,7 +57,7 @@ class RtePreferencesFragment: BaseFragment(), WeeklyLandingListener {
     override fun observeViewModel(observableViewModel: ObservableViewModel) {
         // A new delivery date clears every toggle before checking the match, so at most one day
         // shows as checked.
-        viewModel.deliveryDate.observe(this, Observer { deliveryDateOption ->
+        viewModel.deliveryDate.observe(viewLifecycleOwner, Observer { deliveryDateOption ->
             if (deliveryDateOption != null) {
                 uncheckAllDays()
                 selectDay(deliveryDateOption.name)
@@ -65,7 +65,7 @@ class RtePreferencesFragment: BaseFragment(), WeeklyLandingListener {
             else uncheckAllDays()
         });
 
-        viewModel.zipCheck.observe(this, Observer { data ->
+        viewModel.zipCheck.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 binding.zipValue.setText(data.a)
                 // When the zip is not served, the dialog opens in its non-editable mode and the
@@ -80,17 +80,17 @@ class RtePreferencesFragment: BaseFragment(), WeeklyLandingListener {
             }
         });
 
-        viewModel.address.observe(this, Observer { data ->
+        viewModel.address.observe(viewLifecycleOwner, Observer { data ->
             if (data != null) {
                 binding.zipAddress.setText("${data.cityName}, ${data.state}")
             }
         });
 
-        viewModel.shippingOptions.observe(this, DaysObserver())
+        viewModel.shippingOptions.observe(viewLifecycleOwner, DaysObserver())
 
         // A second observer on the same date drives the first-delivery text; it hides when no date
         // is chosen.
-        viewModel.deliveryDate.observe(this, Observer { data ->
+        viewModel.deliveryDate.observe(viewLifecycleOwner, Observer { data ->
             if (data == null) {
                 binding.firstDelivery.visibility = View.INVISIBLE
                 return@Observer
