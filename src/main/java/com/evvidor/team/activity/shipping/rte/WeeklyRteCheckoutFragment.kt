@@ -250,7 +250,7 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val prediction = autoCompleteAdapter.getPrediction(position)
         // The adapter is detached before the chosen text is written into the field, so the
-        // selection does not start a new autocomplete query; it is never reattached in this class.
+        // selection does not start a new autocomplete query; it is reattached once the form is updated.
         setAddressSearchEnabled(false)
         // Throws if the chosen prediction carries no place info.
         val address = AddressModel.fromPlaceInfo(prediction.placeInfo!!)
@@ -259,6 +259,8 @@ class WeeklyRteCheckoutFragment : BaseFragment(), AdapterView.OnItemClickListene
         val updatedAddress = AddressModel.applyAddressComponents(viewModel.addressForm.placeResult(), address)
         viewModel.address.value = updatedAddress
         viewModel.addressForm.update(updatedAddress)
+        binding.executePendingBindings()
+        setAddressSearchEnabled(true)
 
         (activity as MunchActivity).hideKeyboard()
     }
