@@ -71,10 +71,12 @@ public class FilterBodyView extends LinearLayout {
         // attached panel reacts to selection changes.
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        View root = inflater.inflate(R.layout.custom_filter_body_view, this, true);
-        clearButton = (KerningTextView) root.findViewById(R.id.filter_clear);
-        tagContainer = (LinearLayout) root.findViewById(R.id.filter_tag_container);
+        if (clearButton == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            View root = inflater.inflate(R.layout.custom_filter_body_view, this, true);
+            clearButton = (KerningTextView) root.findViewById(R.id.filter_clear);
+            tagContainer = (LinearLayout) root.findViewById(R.id.filter_tag_container);
+        }
 
         // The callback writes the loaded list into dietaryFilters. The next line takes whatever
         // that field holds at that moment.
