@@ -155,6 +155,9 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Auto-paging runs only with at least two banners; the subscription is kept so
                 // onViewRecycled can dispose it.
                 if (bannerHolder.banners.size() > 1) {
+                    if (bannerHolder.autoScroll != null && !bannerHolder.autoScroll.isDisposed()) {
+                        bannerHolder.autoScroll.dispose();
+                    }
                     // timer that pages through the banners automatically
                     io.reactivex.Observable<Long> ticks = io.reactivex.Observable.interval(1, TimeUnit.SECONDS, AppSchedulers.getMainScheduler());
                     AutoScrollConsumer onNext = new AutoScrollConsumer(bannerHolder);
