@@ -89,11 +89,11 @@ public class PlaceSearchAdapter extends ArrayAdapter implements Filterable {
                 // list.
                 if (constraint != null) {
                     // Query the autocomplete API for the (constraint) search string.
-                    predictions = fetchPredictions(constraint);
-                    if (predictions != null) {
+                    ArrayList<AddressPrediction> fetched = fetchPredictions(constraint);
+                    if (fetched != null) {
                         // The API successfully returned results.
-                        filterResults.values = predictions;
-                        filterResults.count = predictions.size();
+                        filterResults.values = fetched;
+                        filterResults.count = fetched.size();
                     }
                 }
                 return filterResults;
@@ -103,6 +103,8 @@ public class PlaceSearchAdapter extends ArrayAdapter implements Filterable {
             protected final void publishResults(CharSequence constraint, FilterResults results) {
                 // Zero results and a failed fetch both invalidate, so the dropdown hides instead
                 // of showing stale rows.
+                if (constraint != null && results != null)
+                    predictions = (ArrayList<AddressPrediction>) results.values;
                 if (results != null && results.count > 0) {
                     // The API returned at least one result, update the data.
                     notifyDataSetChanged();
