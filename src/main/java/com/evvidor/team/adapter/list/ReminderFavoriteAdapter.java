@@ -88,7 +88,9 @@ public final class ReminderFavoriteAdapter extends RecyclerSwipeAdapter {
         ((ImageLoader) Glide.with(context)).load(favorites.get(position).getPhotos().getMenu_square__retina()).listener(new PlaceholderImageListener<Drawable>() {
             @Override
             public final void onResource(Drawable resource) {
-                ImageUtils.setDrawableSafely(resource, viewHolder.binding.reminderImage);
+                if (viewHolder.getLayoutPosition() == position) {
+                    ImageUtils.setDrawableSafely(resource, viewHolder.binding.reminderImage);
+                }
             }
         }).submit();
         viewHolder.binding.reminderName.setText(favorites.get(position).getName());
