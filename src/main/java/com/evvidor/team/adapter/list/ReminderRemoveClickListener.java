@@ -19,6 +19,10 @@ final class ReminderRemoveClickListener implements View.OnClickListener {
         adapter.notifyItemRemoved(position);
         // Rebinds the rows after the removed one so their stored positions shift down by one.
         adapter.notifyItemRangeChanged(position, adapter.favorites.size());
+        if(position > 0 && position == adapter.favorites.size()) {
+            // The row before the removed last one becomes the new last row and is rebound too.
+            adapter.notifyItemChanged(position - 1);
+        }
         adapter.mItemManger.closeAllItems();
         // onListEmpty fires only after the last item has been removed and the notifies have been
         // sent.
