@@ -140,9 +140,9 @@ public final class ShippingAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             } else if(position == 1) {
                 return VIEW_HEADER;
             } else {
-                // Banner positions past 1 return the position itself as their type, which
-                // onCreateViewHolder sends to the wrapped adapter after subtracting the offset.
-                return position;
+                // Banner positions past 1 use the header type, so onCreateViewHolder never sends
+                // them to the wrapped adapter.
+                return VIEW_HEADER;
             }
         } else {
             return wrappedAdapter.getItemViewType(toAdapterPosition(position)) + VIEW_DISHES_OFFSET;
