@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +32,10 @@ public final class AddressEditBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     private ButtonClickListener viewModelListener;
+
+    private AddressLineWatcher boundWatcherForAddressLine;
+    private CityWatcher boundWatcherForCity;
+    private ZipWatcher boundWatcherForZip;
 
     static {
         // The array has 8 slots. Slots 0 to 6 are the root and the six form views, and 7 is the
@@ -221,17 +226,29 @@ public final class AddressEditBinding extends ViewDataBinding {
 
         if ((bindingFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(firstInput, firstInputString);
-            // addTextChangedListener appends rather than replaces, so every rebind with 0x6 adds
-            // another watcher to each input.
-            firstInput.addTextChangedListener(viewModelWatcherForAddressLine);
+            // addTextChangedListener appends rather than replaces, so the previous watcher is
+            // removed before the new one is added.
+            swapWatcher(firstInput, boundWatcherForAddressLine, viewModelWatcherForAddressLine);
+            boundWatcherForAddressLine = viewModelWatcherForAddressLine;
             // The second input shows the city value, stored in subtitleTextString.
             TextViewBindingAdapter.setText(secondInput, subtitleTextString);
-            secondInput.addTextChangedListener(viewModelWatcherForCity);
-            thirdInput.addTextChangedListener(viewModelWatcherForZip);
+            swapWatcher(secondInput, boundWatcherForCity, viewModelWatcherForCity);
+            boundWatcherForCity = viewModelWatcherForCity;
+            swapWatcher(thirdInput, boundWatcherForZip, viewModelWatcherForZip);
+            boundWatcherForZip = viewModelWatcherForZip;
             submitButton.setOnClickListener(viewModelListener);
         }
 
         executeBindingsOn(toolbarWithButton);
+    }
+
+    private static void swapWatcher(KerningEditTextView input, TextWatcher old, TextWatcher next) {
+        if (old != null) {
+            input.removeTextChangedListener(old);
+        }
+        if (next != null) {
+            input.addTextChangedListener(next);
+        }
     }
 
     /**
