@@ -68,6 +68,8 @@ public final class AmountSelectionBinding extends ViewDataBinding {
     private Amount100ClickListener amount100Listener;
     private Amount250ClickListener amount250Listener;
     private SubmitClickListener submitListener;
+    @Nullable
+    private CurrencyInputViewModel$1 attachedAmountWatcher;
 
     /**
      * Starts at all bits set. The constructor then narrows it to 0x80 through invalidateAll.
@@ -285,9 +287,9 @@ public final class AmountSelectionBinding extends ViewDataBinding {
                 if (viewModel == null) {
                     option100Listener = null;
                 }
-                // A new text watcher is created on every model change. It is added with
-                // addTextChangedListener, which does not remove earlier watchers, so the watchers
-                // pile up on repeated model changes.
+                // A new text watcher is created on every model change. The previously attached
+                // watcher is removed before the new one is added with addTextChangedListener, so
+                // only one watcher stays attached.
                 amountTextWatcher = new CurrencyInputViewModel$1(viewModel);
                 if (this.amount250Listener == null) {
                     option250Listener = new Amount250ClickListener();
@@ -359,7 +361,13 @@ public final class AmountSelectionBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.customAmountInput, amountText);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            this.customAmountInput.addTextChangedListener(amountTextWatcher);
+            if (this.attachedAmountWatcher != null) {
+                this.customAmountInput.removeTextChangedListener(this.attachedAmountWatcher);
+            }
+            this.attachedAmountWatcher = amountTextWatcher;
+            if (amountTextWatcher != null) {
+                this.customAmountInput.addTextChangedListener(amountTextWatcher);
+            }
             this.option50Button.setOnClickListener(option50Listener);
             this.option100Button.setOnClickListener(option100Listener);
             this.option250Button.setOnClickListener(option250Listener);
