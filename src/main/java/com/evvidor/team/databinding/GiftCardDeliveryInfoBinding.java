@@ -46,6 +46,9 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
     private DeliveryInfoClickListener deliveryInfoClickListener;
+    private GiftCardNameWatcher boundNameWatcher;
+    private GiftCardEmailWatcher boundEmailWatcher;
+    private GiftCardMessageWatcher boundMessageWatcher;
 
     static {
         sIncludes = null;
@@ -212,8 +215,8 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
                         // read viewModel.giftCardPurchase.gift_card.message
                         viewModelGiftcardMessageGiftCardMessage = viewModel.giftCardPurchase.getGift_card().getMessage();
                         // New watcher instances are made on each full rebind, and the apply step
-                        // below adds them with addTextChangedListener without removing earlier
-                        // ones.
+                        // below removes the earlier ones before adding them with
+                        // addTextChangedListener.
                         viewModelGiftCardMessageWatcher = (viewModel != null) ? new GiftCardMessageWatcher(viewModel) : null;
 
                         viewModelGiftCardEmailWatcher = (viewModel != null) ? new GiftCardEmailWatcher(viewModel) : null;
@@ -320,12 +323,18 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
                 // The submit, cancel and save buttons share one listener, so all three open the
                 // date picker through dateClickListener.
                 this.submitButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
+                this.nameInput.removeTextChangedListener(boundNameWatcher);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelGiftcardMessageToName);
                 this.nameInput.addTextChangedListener(viewModelGiftCardNameWatcher);
+                boundNameWatcher = viewModelGiftCardNameWatcher;
+                this.emailInput.removeTextChangedListener(boundEmailWatcher);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelGiftcardMessageToEmail);
                 this.emailInput.addTextChangedListener(viewModelGiftCardEmailWatcher);
+                boundEmailWatcher = viewModelGiftCardEmailWatcher;
+                this.messageInput.removeTextChangedListener(boundMessageWatcher);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.messageInput, viewModelGiftcardMessageGiftCardMessage);
                 this.messageInput.addTextChangedListener(viewModelGiftCardMessageWatcher);
+                boundMessageWatcher = viewModelGiftCardMessageWatcher;
                 this.cancelButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
                 this.saveButton.setOnClickListener(viewModelCancelClickAndroidViewViewOnClickListener);
         }
