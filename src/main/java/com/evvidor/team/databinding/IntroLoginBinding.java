@@ -54,6 +54,8 @@ public final class IntroLoginBinding extends ViewDataBinding {
     @NonNull
     public final KerningButton submitButton;
     private SecondActionClickListener mViewModelOnSecondActionAndroidViewViewOnClickListener;
+    private EmailTextWatcher mBoundEmailWatcher;
+    private PasswordTextWatcher mBoundPasswordWatcher;
     @NonNull
     private final KerningTextView mboundView2;
     @NonNull
@@ -138,7 +140,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
 
     /**
      * Passing null clears the registration and, on the next rebind, sets null click listeners and
-     * adds null watchers.
+     * removes the watchers.
      */
     public void setViewModel(@Nullable LoginViewModel viewModel) {
         // Slot 0 is the one observable field; a change from it arrives through a with localFieldId
@@ -204,8 +206,8 @@ public final class IntroLoginBinding extends ViewDataBinding {
             if (viewModel == null) {
                 viewModelOnFirstActionAndroidViewViewOnClickListener = null;
             }
-            // A new watcher is made on every rebind and added with addTextChangedListener, which
-            // adds to the watchers already on the view; earlier ones stay attached.
+            // A new watcher is made on every rebind and added with addTextChangedListener; the
+            // one added on the previous rebind is removed first.
             viewModelEmailWatcherAndroidTextTextWatcher = new EmailTextWatcher(viewModel);
             if (mViewModelOnSecondActionAndroidViewViewOnClickListener == null) {
                 viewModelOnSecondActionAndroidViewViewOnClickListener = new SecondActionClickListener();
@@ -236,9 +238,21 @@ public final class IntroLoginBinding extends ViewDataBinding {
 
         if (viewModelFlags != 0) {
             this.skipText.setOnClickListener(viewModelOnFirstActionAndroidViewViewOnClickListener);
-            this.emailInput.addTextChangedListener(viewModelEmailWatcherAndroidTextTextWatcher);
+            if (mBoundEmailWatcher != null) {
+                this.emailInput.removeTextChangedListener(mBoundEmailWatcher);
+            }
+            if (viewModelEmailWatcherAndroidTextTextWatcher != null) {
+                this.emailInput.addTextChangedListener(viewModelEmailWatcherAndroidTextTextWatcher);
+            }
+            mBoundEmailWatcher = viewModelEmailWatcherAndroidTextTextWatcher;
             this.submitButton.setOnClickListener(viewModelOnThirdActionAndroidViewViewOnClickListener);
-            this.passwordInput.addTextChangedListener(viewModelPasswordWatcherAndroidTextTextWatcher);
+            if (mBoundPasswordWatcher != null) {
+                this.passwordInput.removeTextChangedListener(mBoundPasswordWatcher);
+            }
+            if (viewModelPasswordWatcherAndroidTextTextWatcher != null) {
+                this.passwordInput.addTextChangedListener(viewModelPasswordWatcherAndroidTextTextWatcher);
+            }
+            mBoundPasswordWatcher = viewModelPasswordWatcherAndroidTextTextWatcher;
             this.loginButton.setOnClickListener(viewModelOnSecondActionAndroidViewViewOnClickListener);
         }
         // Bit 2 is set only by invalidateAll, so fonts and spacing are applied on the first bind
