@@ -52,6 +52,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
   @NonNull
   public final CenteredTextInputLayout invitationCodeLayout;
   private ApplyCodeClickListener textWatcher;
+  private IntroTextWatcher codeInputWatcher;
   
   private long dirtyFlags = -1;
   @Nullable
@@ -217,7 +218,13 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       
       
-      this.codeInput.addTextChangedListener(viewModelCodeInputBindingAndroidDatabindingCollectionsSdk23ViewDataBindingCOMMUNITYComponent);
+      if (codeInputWatcher != null) {
+        this.codeInput.removeTextChangedListener(codeInputWatcher);
+      }
+      codeInputWatcher = viewModelCodeInputBindingAndroidDatabindingCollectionsSdk23ViewDataBindingCOMMUNITYComponent;
+      if (codeInputWatcher != null) {
+        this.codeInput.addTextChangedListener(codeInputWatcher);
+      }
       this.applyButton.setOnClickListener(viewModelListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
