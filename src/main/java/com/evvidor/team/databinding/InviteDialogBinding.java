@@ -260,6 +260,7 @@ public final class InviteDialogBinding extends android.databinding.ViewDataBindi
             InviteDialogViewModel viewModel = this.value;
             // value is dereferenced without a check; it is only set while a view model is bound.
             if (viewModel.clipboard != null) {
+                viewModel.clipboard.setText(viewModel.data.linkText);
                 ((RelativeLayout) arg0).setBackgroundResource(R.drawable.shape_rect_green_with_white);
                 ViewGroup group = (ViewGroup) arg0;
                 int childCount = group.getChildCount();
