@@ -93,6 +93,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
     private CancelClickListener mViewModelListenerCancel;
     private SubmitClickListener mViewModelListenerSubmit;
     private FlagToggleListener mViewModelListenerToggle;
+    private SecondaryTextWatcher mViewModelTextWatcher;
 
     public ReviewFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -555,9 +556,15 @@ public final class ReviewFormBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.toggleButton.setOnClickListener(viewModelListenerToggle);
-            // addTextChangedListener appends; each model rebind adds another watcher without
-            // removing earlier ones, and a null watcher is passed when the model is null.
-            this.inputField.addTextChangedListener(viewModelTextWatcher);
+            // addTextChangedListener appends, so the previous watcher is removed first; no
+            // watcher is added when the model is null.
+            if (mViewModelTextWatcher != null) {
+                this.inputField.removeTextChangedListener(mViewModelTextWatcher);
+            }
+            mViewModelTextWatcher = viewModelTextWatcher;
+            if (viewModelTextWatcher != null) {
+                this.inputField.addTextChangedListener(viewModelTextWatcher);
+            }
             this.actionButton.setOnClickListener(viewModelListenerNavigate);
             // cancelButton is wired to onFocus(); the pairings here bind each view to the listener
             // named, not to the view name.
