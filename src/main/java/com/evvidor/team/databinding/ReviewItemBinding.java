@@ -88,6 +88,8 @@ public final class ReviewItemBinding extends ViewDataBinding {
     private ReviewItemViewModel viewModel;
     @Nullable
     private ReviewItemClickListener clickListener;
+    @Nullable
+    private ReviewItemViewModel$4 boundTextWatcher;
 
     public ReviewItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -285,8 +287,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x401L) != 0 && viewModel != null) {
                 // New watcher and listener objects are made on each rebind of 0x401, and the edits
-                // below add them with addTextChangedListener, which keeps earlier watchers in
-                // place.
+                // below remove the watcher from the previous rebind before adding the new one.
                 textWatcher = new ReviewItemViewModel$4(viewModel);
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
                 LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0, -2);
@@ -518,6 +519,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             tags.removeAllViews();
             tags.addView(improvementLayout);
             this.commentEdit.setOnFocusChangeListener(focusChangeListener);
+            this.commentEdit.removeTextChangedListener(this.boundTextWatcher);
             this.commentEdit.addTextChangedListener(textWatcher);
             // The private and favorite checkboxes get their listeners through
             // ReviewItemViewModel.bindCheckedListener; the setChecked calls run later in
@@ -526,7 +528,9 @@ public final class ReviewItemBinding extends ViewDataBinding {
             ReviewItemViewModel.bindCheckedListener(this.favoriteCheckBox, favoriteListener);
             this.saveButton.setOnClickListener(saveClickListener);
             this.reviewEdit.setOnFocusChangeListener(focusChangeListener);
+            this.reviewEdit.removeTextChangedListener(this.boundTextWatcher);
             this.reviewEdit.addTextChangedListener(textWatcher);
+            this.boundTextWatcher = textWatcher;
             TextViewBindingAdapter.setText(this.restaurantName, name);
         }
         if ((dirtyFlags & 0x481L) != 0) {
