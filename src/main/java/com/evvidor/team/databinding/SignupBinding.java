@@ -40,6 +40,8 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
     private SignupBinding.ApplyClickListener applyListener;
     private SignupBinding.InviteCodeClickListener inviteCodeListener;
     private SignupBinding.SignupClickListener signupListener;
+    private SignupUsernameWatcher boundEmailWatcher;
+    private SignupPasswordWatcher boundPasswordWatcher;
 
     static {
         // Index 9 is the stub; the other nine views are found by tag.
@@ -287,10 +289,14 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // addTextChangedListener adds to the existing set, so each model change adds one more
-            // pair of watchers; earlier ones stay attached.
+            // addTextChangedListener adds to the existing set, so the previous pair of watchers
+            // is removed before the new pair is added.
+            this.emailField.removeTextChangedListener(boundEmailWatcher);
+            this.passwordField.removeTextChangedListener(boundPasswordWatcher);
             this.emailField.addTextChangedListener(viewModelEmailWatcher);
             this.passwordField.addTextChangedListener(viewModelPasswordWatcher);
+            boundEmailWatcher = viewModelEmailWatcher;
+            boundPasswordWatcher = viewModelPasswordWatcher;
             this.primaryButton.setOnClickListener(viewModelApplyListener);
             this.secondaryButton.setOnClickListener(viewModelSignupListener);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.termsView, viewModelTermsViewText);
