@@ -142,9 +142,10 @@ public class AddressData extends Observable implements Application.ActivityLifec
         // book, and a missing key gives a null book, which leaves everything unchanged.
         if (savedInstanceState != null) {
             String stateAddressBook = savedInstanceState.getString("addressdata.state_address_book");
-            addressBook = new Gson().fromJson(stateAddressBook, NewAddressBookPojo.class);
+            NewAddressBookPojo restoredBook = new Gson().fromJson(stateAddressBook, NewAddressBookPojo.class);
 
-            if (addressBook != null) {
+            if (restoredBook != null) {
+                addressBook = restoredBook;
                 updateServices();
                 notifyChanged();
             }
