@@ -24,13 +24,13 @@ public final class AppSnackbar {
     private Snackbar snackbar;
 
     /**
-     * A field left at 0 means "use the default": a short duration, and the Snackbar's own colors.
+     * The duration defaults to a short one. A color left at 0 means "use the Snackbar's own color".
      */
     public final static class Builder {
         String message;
         View anchorView;
 
-        public int duration;
+        public int duration = Snackbar.LENGTH_SHORT;
         public int backgroundColor;
         public int textColor;
 
@@ -53,12 +53,6 @@ public final class AppSnackbar {
     }
 
     public void show() {
-        // 0 means unset. Since it equals Snackbar.LENGTH_INDEFINITE, indefinite duration cannot be
-        // requested.
-        if(this.duration == 0) {
-            this.duration = Snackbar.LENGTH_SHORT;
-        }
-
         snackbar = Snackbar.make(anchorView, message, duration);
         View sbView = snackbar.getView();
 
