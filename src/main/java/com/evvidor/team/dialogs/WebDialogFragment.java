@@ -57,6 +57,9 @@ public final class WebDialogFragment extends DialogFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
 
+        if (url == null && savedInstanceState != null) {
+            url = savedInstanceState.getString(KEY_URL);
+        }
         binding.webView.loadUrl(url);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MunchDialogBase)
                 .setPositiveButton("OK", new DismissClickListener(this));
@@ -115,5 +118,13 @@ public final class WebDialogFragment extends DialogFragment {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    private static final String KEY_URL = "url";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_URL, url);
     }
 }
