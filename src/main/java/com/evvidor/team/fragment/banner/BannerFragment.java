@@ -99,10 +99,11 @@ public final class BannerFragment extends Fragment implements PromoBannerViewMod
                             String queryString = bannerLink.substring(bannerLink.indexOf("?") + 1);
                             String[] keyValues = queryString.split("&");
                             for (String keyValue : keyValues) {
-                                // A pair without "=" gives -1 here, and the substring call then
-                                // throws StringIndexOutOfBoundsException, which is not caught
-                                // below.
+                                // A pair without "=" gives -1 here and is skipped.
                                 int keyIndex = keyValue.indexOf("=");
+                                if (keyIndex < 0) {
+                                    continue;
+                                }
                                 if (keyValue.substring(0, keyIndex).equalsIgnoreCase("event_context")) {
                                     eventContext = keyValue.substring(keyIndex + 1);
                                     break;
