@@ -632,13 +632,14 @@ public class CartFragment extends BaseFragment
 	}
 
 	/**
-	 * If there are no payments, defaultPayment keeps any earlier value. If none is marked default,
-	 * it also stays as it was.
+	 * If there are no payments, defaultPayment is cleared. If none is marked default, it stays
+	 * as it was.
 	 */
 	private void findDefaultPayment(List<PaymentPojo> payments) {
         // The divider is looked up in the activity's view hierarchy, not in the binding.
         View divider = getActivity().findViewById(R.id.cart_payment_manage_divider);
         if (payments == null || payments.size() == 0) {
+            defaultPayment = null;
             binding.noPaymentLayout.button.setVisibility(View.VISIBLE);
             binding.noPaymentLayout.button.setOnClickListener(view -> openPayment());
             divider.setVisibility(View.GONE);
