@@ -182,11 +182,13 @@ public final class EmailFragment extends BaseFragment implements InputViewModel.
             return;
         }
 
-        // -1 means the issue type changed and no question was confirmed, so tags has no entry to
-        // send.
-        if (selectedIndex == -1 && !activity.isFinishing()) {
+        // -1 means the issue type changed and no question was confirmed, and tags stays null until
+        // an issue type is chosen, so in either case there is no entry to send.
+        if (selectedIndex == -1 || tags == null) {
             // no question chosen for the selected category
-            DialogUtils.showAlert(getContext(), getString(R.string.api_error_msg), null);
+            if (!activity.isFinishing()) {
+                DialogUtils.showAlert(getContext(), getString(R.string.api_error_msg), null);
+            }
         } else {
             // The request is tied to the fragment's lifetime, runs on the pool scheduler and
             // delivers on the main thread.
