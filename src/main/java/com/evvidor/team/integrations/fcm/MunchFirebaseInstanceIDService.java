@@ -19,7 +19,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
@@ -75,7 +74,7 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
             Scheduler scheduler = AppSchedulers.getPoolScheduler();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Runs on the pool scheduler; the result is only reported, with a null response
-            // ignored and errors passed to Functions.ON_ERROR_MISSING.
+            // ignored and errors only logged.
             RxJavaPlugins.onAssembly(new SingleSubscribeOn<>(updateChain, scheduler)).subscribe(pojo -> {
                 if (pojo != null) {
                     if (pojo.getSuccess()) {
@@ -83,7 +82,7 @@ public class MunchFirebaseInstanceIDService extends FirebaseInstanceIdService {
                     } else {
                         Timber.e(new EvvidorException("Updating device token failed for user id : " + Integer.toString(userId)));
                     }
-                }}, Functions.ON_ERROR_MISSING);
+                }}, throwable -> Timber.e(throwable, "Updating device token error for user id : %d", userId));
         }
     }
 }
