@@ -11,8 +11,6 @@ import com.evvidor.team.interfaces.ScreenActions
 import com.evvidor.team.pojo.ErrorsPojo
 import com.evvidor.team.pojo.ServerError
 import io.reactivex.subscribers.DisposableSubscriber
-import okhttp3.RequestBody
-import okio.Buffer
 import retrofit2.HttpException
 import java.lang.ref.WeakReference
 import java.net.ConnectException
@@ -122,10 +120,10 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
                 val url = e.response().raw().request().url().toString()
                 val errorCode = e.response().code()
 
-                val responseHeader = e.response().raw().request().headers()
-                val responseBody = e.response().raw().request().body().readErrorBody()
+                val responseHeader = e.response().raw().request().headers().names()
+                val responseBody = e.response().raw().request().body()?.contentLength()
 
-                info = "$errorCode $method -> $url Header: [$responseHeader] Body: [$responseBody]"
+                info = "$errorCode $method -> $url Header names: [$responseHeader] Body length: [$responseBody]"
 
                 val body = e.response().errorBody()!!.string()
                 val serverError = gson.fromJson(body, ServerError::class.java)
@@ -148,12 +146,3 @@ class ApiSubscriber<T> @JvmOverloads constructor(view: ScreenActions? = null, pr
     }
 }
 
-// Reads the request body as text for error reports
-private fun RequestBody?.readErrorBody(): String =
-    try {
-        // A null body gives "Empty Body"; a read failure gives "Unknown Body". Neither case
-        // throws.
-        Buffer().use { o -> if (this != null) { this.writeTo(o); o.readUtf8() } else "Empty Body" }
-    } catch (e: Exception) {
-        "Unknown Body"
-    }
