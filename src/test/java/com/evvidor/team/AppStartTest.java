@@ -82,6 +82,18 @@ public class AppStartTest extends BackendTest {
         assertNull(cookies.getString("menu_zipcode", null));
     }
 
+    @Test
+    public void aRefusedRefreshTokenLogsOutOnce() throws Exception {
+        signUp("refused@example.com");
+        preferences.edit().putString("user_auth", "refused").commit();
+        cookies.edit().putString("session_id", "expired").commit();
+
+        TestSubscriber<AccountOverviewPojo> overview = await(app.getAppModel().accountOverview());
+
+        overview.assertError(SessionRefreshException.class);
+        idleUntil(() -> preferences.getString("user_identity_token", null) == null);
+    }
+
     private void signUp(String email) throws Exception {
         EvvidorService service = app.getWebRepository().getEvvidorService();
         await(app.getAppModel().commonLogin(service.signup(email, "94105", null, null, null, null, null, null, null)))

@@ -41,10 +41,10 @@ public class ErrorHandler {
                             String refreshToken = (String) result.get();
 
                             Flowable<RefreshSessionPojo> session = appModel.webRepository.evvidorService.refreshSession(refreshToken);
-                            Predicate<Throwable> predicate = Functions.alwaysTrue();
+                            Predicate<Throwable> predicate = Functions.alwaysFalse();
                             ObjectHelper.requireNonNull(predicate, "predicate is null");
-                            // The refresh call is retried per the predicate, and the new session
-                            // is stored before the original request is retried.
+                            // The refresh call is not retried (the predicate refuses every error),
+                            // and the new session is stored before the original request is retried.
                             return session.retry(predicate).flatMap(newSession -> {
                                 PreferenceStore localStorage2 = appModel.localStorage;
                                 return Flowable.fromCallable(new RefreshSessionCall(localStorage2, newSession));
