@@ -35,9 +35,14 @@ data class MenuItemPojo(val available_on: String? = null,
     /**
      * Starts holding an empty wrapper, so subscribers get an initial value before details arrive.
      */
-    private val menuItemDetailPojoSubject: BehaviorProcessor<Optional<MenuItemDetailPojo>> by lazy {
-        BehaviorProcessor.createDefault(Optional.empty())
-    }
+    @Transient
+    private var menuItemDetailPojoProcessor: BehaviorProcessor<Optional<MenuItemDetailPojo>>? = null
+
+    private val menuItemDetailPojoSubject: BehaviorProcessor<Optional<MenuItemDetailPojo>>
+        get() = synchronized(this) {
+            menuItemDetailPojoProcessor
+                    ?: BehaviorProcessor.createDefault(Optional.empty<MenuItemDetailPojo>()).also { menuItemDetailPojoProcessor = it }
+        }
 
     fun provideDetails(menuItemDetailPojo: MenuItemDetailPojo) = menuItemDetailPojoSubject.onNext(Optional.of((menuItemDetailPojo)))
 
