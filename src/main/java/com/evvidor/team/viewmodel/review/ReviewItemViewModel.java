@@ -36,6 +36,8 @@ public final class ReviewItemViewModel extends BaseObservable {
      * branches.
      */
     private int previousStars;
+    /** True while the constructor applies the saved rating, so saved review data is kept. */
+    private boolean loading = false;
 
     public ReviewItemViewModel(Context context, ReviewOrderedItemPojo orderedItem, List<String> improvements) {
         this.context = context;
@@ -45,7 +47,9 @@ public final class ReviewItemViewModel extends BaseObservable {
         if (review != null) {
             // This runs before any listener is assigned, so the listener callbacks in setStars are
             // skipped here.
+            loading = true;
             setStars(review.getStars());
+            loading = false;
             if (review.getComment() != null && review.getComment().length() > 0 && review.getStars() > 3) {
                 showImprovements = true;
             } else {
@@ -83,10 +87,12 @@ public final class ReviewItemViewModel extends BaseObservable {
             }
             notifyPropertyChanged(51);
             notifyPropertyChanged(55);
-            if (orderedItem.getReview() != null) {
+            if (!loading && orderedItem.getReview() != null) {
                 orderedItem.getReview().setImprovements(null);
             }
-            orderedItem.set_private(false);
+            if (!loading) {
+                orderedItem.set_private(false);
+            }
             // expanded latches true on the first crossing, so its notification fires only
             // once.
             if (!expanded) {
@@ -103,7 +109,9 @@ public final class ReviewItemViewModel extends BaseObservable {
             if (listener != null) {
                 listener.onCommentChanged(null);
             }
-            orderedItem.set_private(false);
+            if (!loading) {
+                orderedItem.set_private(false);
+            }
             if (!expanded) {
                 expanded = true;
                 notifyPropertyChanged(22);
