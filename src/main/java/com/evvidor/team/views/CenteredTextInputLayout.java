@@ -38,6 +38,7 @@ public class CenteredTextInputLayout extends FrameLayout {
   public CenteredTextInputLayout(Context context) {
     super(context);
     this.context = context;
+    setAttributes(null);
   }
 
   public CenteredTextInputLayout(Context context, AttributeSet attrs) {
