@@ -43,8 +43,8 @@ public class EvvidorBottomNavigationView extends BottomNavigationView {
     }
     for (int i = 0; i < menuView.getChildCount(); i++) {
       BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-      // Every item is marked checked. Both of its label TextViews get the same font.
-      item.setChecked(true);
+      // Each item keeps the checked state of its menu item. Both of its label TextViews get the same font.
+      item.setChecked(item.getItemData().isChecked());
       // Assumes the item's second child is a BaselineLayout holding two TextViews; any other
       // structure throws a cast error.
       BaselineLayout layout = (BaselineLayout) item.getChildAt(1);
