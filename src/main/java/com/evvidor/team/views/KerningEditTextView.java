@@ -60,7 +60,8 @@ public class KerningEditTextView extends AppCompatEditText {
   @Override
   public Editable getText() {
     // Caches the plain string and returns the live Editable, so callers can keep editing it.
-    this.text = super.getText().toString();
+    String current = super.getText().toString();
+    this.text = Build.VERSION.SDK_INT < 21 ? current.replace("\u00A0", "") : current;
     return super.getText();
   }
 
