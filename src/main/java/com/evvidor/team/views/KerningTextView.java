@@ -52,7 +52,7 @@ public class KerningTextView extends AppCompatTextView {
     try {
       super.setGravity(gravity);
     } catch (IndexOutOfBoundsException e) {
-      setText(getText().toString());
+      super.setText(getText().toString(), BufferType.NORMAL);
       super.setGravity(gravity);
     }
   }
@@ -63,7 +63,7 @@ public class KerningTextView extends AppCompatTextView {
     try {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } catch (IndexOutOfBoundsException e) {
-      setText(getText().toString());
+      super.setText(getText().toString(), BufferType.NORMAL);
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }
@@ -73,14 +73,13 @@ public class KerningTextView extends AppCompatTextView {
     this.text = text;
 
     if (Build.VERSION.SDK_INT < 21) {
-      // On API 16 the text is set directly, without spacing spans. On failure it is set once more
-      // and then replaced with a plain string.
+      // On API 16 the text is set directly, without spacing spans. On failure it is replaced with
+      // a plain string.
       if(Build.VERSION.SDK_INT == 16) {
         try {
           super.setText(text, type);
         } catch (IndexOutOfBoundsException e) {
-          super.setText(text, type);
-          setText(text.toString());
+          super.setText(text.toString(), type);
         }
       } else {
         applyLetterSpacingSpans();
