@@ -55,9 +55,10 @@ public class KerningToggleButton extends ToggleButton {
 	}
 	
 	public CharSequence getText() {
-		// Refreshes the cache from the displayed text.
-		this.text = super.getText();
-		return this.text;
+		// Refreshes the cache from the displayed text when that text is not spaced.
+		if (Build.VERSION.SDK_INT >= 21)
+			this.text = super.getText();
+		return super.getText();
 	}
 	
 	private void applyLetterSpacingSpans() {
