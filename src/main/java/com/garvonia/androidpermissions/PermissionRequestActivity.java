@@ -28,7 +28,9 @@ public final class PermissionRequestActivity extends Activity {
                 granted.add(permissions[i]);
             }
         }
-        PermissionsReceiver.sendResult(this, permissions, granted.toArray(new String[0]));
+        String[] asked = permissions.length == 0
+                ? getIntent().getStringArrayExtra(PermissionsReceiver.EXTRA_PERMISSIONS) : permissions;
+        PermissionsReceiver.sendResult(this, asked, granted.toArray(new String[0]));
         finish();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.View;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.main.MainActivity;
 import com.evvidor.team.pojo.AccountOverviewPojo;
+import com.garvonia.androidpermissions.PermissionRequestActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +100,24 @@ public class ChangeAccountInfoJobTest extends AccountJobTest {
 
         assertEquals(View.VISIBLE, info.findViewById(R.id.change_info_has_picture).getVisibility());
         assertTrue(info.photoChanged);
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsAskedAgain() throws Exception {
+        signUp("asked@example.com");
+        MainActivity main = openAccountTab();
+        ChangeAccountInfo info = Robolectric.buildActivity(ChangeAccountInfo.class,
+                tap(main, accountTab(main).binding.editButton)).setup().get();
+        info.findViewById(R.id.change_info_photo_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_img_library).performClick();
+        Robolectric.buildActivity(PermissionRequestActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .onRequestPermissionsResult(1, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        info.findViewById(R.id.change_info_photo_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_img_library).performClick();
+        allowPermissions();
+        assertEquals(Intent.ACTION_PICK, shadowOf(info).getNextStartedActivity().getAction());
     }
 
     private static File photo(File dir) throws Exception {
