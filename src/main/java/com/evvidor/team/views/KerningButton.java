@@ -59,9 +59,10 @@ public class KerningButton extends AppCompatButton {
 
 	@Override
 	public CharSequence getText() {
-		// Refreshes the cache from what is actually displayed.
-		this.text = super.getText();
-		return this.text;
+		// Refreshes the cache from what is actually displayed when that text is not spaced.
+		if (Build.VERSION.SDK_INT >= 21)
+			this.text = super.getText();
+		return super.getText();
 	}
 
 	private void applyLetterSpacingSpans() {
