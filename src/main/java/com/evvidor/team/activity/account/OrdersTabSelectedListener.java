@@ -53,8 +53,9 @@ final class OrdersTabSelectedListener extends TabSelectionAdapter {
                     this.activity.binding.mboundView3.setVisibility(View.GONE);
                 }
                 this.activity.binding.order_past_list.setVisibility(View.VISIBLE);
-                // Show more stays visible while pageNumber has not passed lastPage + 1.
-                if (this.activity.pageNumber <= this.activity.lastPage + 1) {
+                // Show more stays visible while pageNumber, the next page to load, has not passed
+                // lastPage.
+                if (this.activity.pageNumber <= this.activity.lastPage) {
                     this.activity.binding.order_show_more.setVisibility(View.VISIBLE);
                 }
                 this.activity.binding.order_no_upcoming.setVisibility(View.GONE);

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvidor.team.R;
 import com.evvidor.team.activity.account.OrdersActivity;
+import com.evvidor.team.fragment.customviews.LabeledInfoView;
 import com.evvidor.team.datamodel.AppModel;
 import com.evvidor.team.datamodel.FulfillmentData;
 import com.evvidor.team.pojo.Fulfillment;
@@ -44,5 +47,18 @@ public class OrderCardJobTest extends OrderBackendTest {
         Intent track = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderTrackActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(placed.getFulfillment_id(), track.getIntExtra("fulfillment_id", -1));
+    }
+
+    @Test
+    public void showMoreStaysHiddenOnceEveryPastOrderIsLoaded() throws Exception {
+        placeOrderNow();
+        runUntil(() -> first(service.getPastOrders(1)).getPage_data().getTotal_entries() == 1);
+
+        OrdersActivity orders = launch(OrdersActivity.class, new Intent(app, OrdersActivity.class));
+        ViewGroup past = orders.findViewById(R.id.order_past_list);
+        idleUntil(() -> findAll(past, LabeledInfoView.class).size() == 1);
+        ((TabLayout) orders.findViewById(R.id.orders_switcher)).getTabAt(1).select();
+        assertEquals(View.VISIBLE, past.getVisibility());
+        assertEquals(View.GONE, orders.findViewById(R.id.order_show_more).getVisibility());
     }
 }
