@@ -404,7 +404,7 @@ class AppModel(@JvmField val webRepository: WebRepository,
                 }
     }
 
-    fun observeLoginStatus(): Flowable<Boolean> {
+    fun observeLayoutOrientation(): Flowable<Boolean> {
         return localStorage.layoutOrientation.subscribeOn(AppSchedulers.getComputationScheduler())
     }
 
@@ -436,13 +436,13 @@ class AppModel(@JvmField val webRepository: WebRepository,
     //service zone
     private fun getServicesByCookieZipCode(): Flowable<ZipServicesPojo> {
         // Services are looked up for the zip code stored in the cookie. The response is passed on
-        // only after localStorage.zipCode() emits.
-        return localStorage.userEmail.flatMap {
+        // only after localStorage.saveZipCode() emits.
+        return localStorage.zipCode.flatMap {
             webRepository.evvidorService.getZipServices(it)
                     .retryWhen(ErrorHandler.createRetryHandler())
                     .subscribeOn(AppSchedulers.getPoolScheduler())
                     .flatMap { servicesPojo ->
-                        localStorage.userName.map { servicesPojo }
+                        localStorage.saveZipCode().map { servicesPojo }
                     }
         }
     }

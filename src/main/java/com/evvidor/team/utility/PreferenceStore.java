@@ -77,12 +77,12 @@ public final class PreferenceStore {
         return Flowable.fromCallable(new LoginSaveTask(this, login));
     }
 
-    public final Flowable<String> getUserEmail() {
+    public final Flowable<String> getZipCode() {
         return Flowable.fromCallable(new ZipcodeReadTask(this));
     }
 
-    public final Flowable<String> getUserName() {
-        return getUserEmail()
+    public final Flowable<String> saveZipCode() {
+        return getZipCode()
                 .flatMap(new ZipcodeSaveFunction(this));
     }
 

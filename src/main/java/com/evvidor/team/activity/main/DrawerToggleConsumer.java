@@ -3,7 +3,7 @@ package com.evvidor.team.activity.main;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mirrors login status into the sheet state and redraws the switch icon; a null value would fail
+ * Mirrors the stored layout orientation into the sheet state and redraws the switch icon; a null value would fail
  * on unboxing.
  */
 final class DrawerToggleConsumer implements Consumer {

@@ -83,7 +83,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 	private boolean pendingCartSelect = false;
 
 	/**
-	 * Starts true; the login status stream and the switch button both push into it, and the layout
+	 * Starts true; the stored layout orientation and the switch button both push into it, and the layout
 	 * icon is drawn from its negation.
 	 */
 	BehaviorProcessor<Boolean> bottomSheetState = BehaviorProcessor.createDefault(true);
@@ -186,7 +186,7 @@ public class MainActivity extends MunchActivity implements BottomNavigationView.
 
 		// Disposed on stop through stopDisposables; errors go to a handler that takes the
 		// throwable.
-		Disposable d = appModel.observeLoginStatus().observeOn(AppSchedulers.getMainScheduler()).subscribe(new DrawerToggleConsumer(this), Timber::e);
+		Disposable d = appModel.observeLayoutOrientation().observeOn(AppSchedulers.getMainScheduler()).subscribe(new DrawerToggleConsumer(this), Timber::e);
 		stopDisposables.add(d);
 
 		// Sends the review actions queued while offline; the sync ends with the screen.

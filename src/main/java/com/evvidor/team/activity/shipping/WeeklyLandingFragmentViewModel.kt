@@ -21,7 +21,7 @@ class WeeklyLandingFragmentViewModel : ObservableViewModel() {
      * Uses the stored zipcode instead of asking the server again.
      */
     internal fun checkServiceAvailability(weeklyType: WeeklyType) {
-        addDisposable(appModel.localStorage.getUserEmail()
+        addDisposable(appModel.localStorage.getZipCode()
                         .subscribeOn(AppSchedulers.getIoScheduler())
                         .observeOn(AppSchedulers.getMainScheduler())
                         .subscribeWith(ApiSubscriber(this, ResultCallback {

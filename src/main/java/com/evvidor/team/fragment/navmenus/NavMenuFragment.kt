@@ -150,7 +150,7 @@ class NavMenuFragment : BaseFragment(), Observer {
         CartData.getInstance().addObserver(this)
         FulfillmentData.getInstance().addObserver(this)
         binding.checkoutButton.setOnClickListener(ChangeClickListener(this))
-        untilDestroy(appModel.observeLoginStatus()
+        untilDestroy(appModel.observeLayoutOrientation()
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.getMainScheduler())
                 .subscribe(LayoutSwitchListener(this), LayoutSwitchErrorListener(this)))

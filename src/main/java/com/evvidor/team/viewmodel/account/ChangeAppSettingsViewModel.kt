@@ -12,15 +12,15 @@ import timber.log.Timber
 
 open class ChangeAppSettingsViewModel : ObservableViewModel() {
     /**
-     * Starts false and stays false until the login-status consumer sets it.
+     * Starts false and stays false until the layout orientation consumer sets it.
      */
     @JvmField val enabled = ObservableField<Boolean>(false)
 
     override fun onReady() {
-        // Follows login status for the whole life of the view model so the toggle reflects the
-        // current account.
+        // Follows the stored layout orientation for the whole life of the view model so the toggle
+        // reflects it.
         addDisposable(MunchApplication.getInstance().appModel
-                .observeLoginStatus()
+                .observeLayoutOrientation()
                 .observeOn(getMainScheduler())
                 .subscribe(AppSettingsToggleConsumer(this), { Timber.e(it) }))
     }
