@@ -25,11 +25,11 @@ public final class DetailReviewBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final KerningTextView reviewAuthor;
+    public final KerningTextView reviewComment;
     @NonNull
     public final KerningTextView reviewTitle;
     @NonNull
-    public final KerningTextView reviewBody;
+    public final KerningTextView reviewByline;
     @NonNull
     public final LinearLayout reviewStarLayout;
     private long dirtyFlags = -1L;
@@ -41,12 +41,12 @@ public final class DetailReviewBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.reviewAuthor = (KerningTextView) bindings[2];
-        this.reviewAuthor.setTag(null);
+        this.reviewComment = (KerningTextView) bindings[2];
+        this.reviewComment.setTag(null);
         this.reviewTitle = (KerningTextView) bindings[1];
         this.reviewTitle.setTag(null);
-        this.reviewBody = (KerningTextView) bindings[3];
-        this.reviewBody.setTag(null);
+        this.reviewByline = (KerningTextView) bindings[3];
+        this.reviewByline.setTag(null);
         this.reviewStarLayout = (LinearLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
@@ -94,9 +94,9 @@ public final class DetailReviewBinding extends ViewDataBinding {
         // setLetterSpacing exists only from API 21, so older devices skip it and keep the layout's
         // default spacing.
         if (((dirtyFlags & 0x1L) != 0L) && getBuildSdkInt() >= 21) {
-            this.reviewAuthor.setLetterSpacing(0.5f);
+            this.reviewComment.setLetterSpacing(0.5f);
             this.reviewTitle.setLetterSpacing(0.5f);
-            this.reviewBody.setLetterSpacing(0.5f);
+            this.reviewByline.setLetterSpacing(0.5f);
         }
     }
 

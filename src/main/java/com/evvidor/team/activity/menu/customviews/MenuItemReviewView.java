@@ -45,7 +45,7 @@ public final class MenuItemReviewView extends LinearLayout {
             this.binding.reviewStarLayout.addView(star);
         }
         this.binding.reviewTitle.setText(reviews.getDate());
-        this.binding.reviewAuthor.setText(reviews.getComment());
-        this.binding.reviewBody.setText("By: " + reviews.getReviewer());
+        this.binding.reviewComment.setText(reviews.getComment());
+        this.binding.reviewByline.setText("By: " + reviews.getReviewer());
     }
 }
