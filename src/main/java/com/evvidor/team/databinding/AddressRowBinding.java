@@ -291,7 +291,7 @@ public final class AddressRowBinding extends ViewDataBinding {
             AddressBookRemoveViewModel viewModel = this.viewModel;
             // A missing actions callback makes the click do nothing.
             if(viewModel.actions != null) {
-                viewModel.actions.onRemoveConfirmed();
+                viewModel.actions.onAddressClick();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.databinding.BaseObservable;
 import com.evvidor.team.activity.account.address.AddressBookModel;
 
 /**
- * Binds the address book model to a remove-confirmation view. actions stays null until the caller
+ * Binds the address book model to an address row. actions stays null until the caller
  * assigns it.
  */
 public final class AddressBookRemoveViewModel extends BaseObservable {
@@ -14,7 +14,7 @@ public final class AddressBookRemoveViewModel extends BaseObservable {
     public AddressBookModel model;
 
     public interface RemoveAddressAction {
-        void onRemoveConfirmed();
+        void onAddressClick();
     }
 
     public AddressBookRemoveViewModel(AddressBookModel model) {

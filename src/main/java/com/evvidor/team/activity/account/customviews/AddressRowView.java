@@ -103,7 +103,7 @@ public final class AddressRowView extends LinearLayout
     }
 
     @Override
-    public void onRemoveConfirmed() {
+    public void onAddressClick() {
         // Ignored while the swipe animation is running, so half-open rows do not act. Service
         // types with no case do nothing.
         if (listener != null && !swipeAnimator.isStarted()) {
