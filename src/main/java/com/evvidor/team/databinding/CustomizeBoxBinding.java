@@ -482,7 +482,7 @@ public final class CustomizeBoxBinding extends ViewDataBinding {
             // expanded.
             boolean expanded = viewModel.expanded ^= true;
             viewModel.notifyPropertyChanged(29);
-            viewModel.setExpanded(expanded);
+            viewModel.setSelectedOption(expanded);
             if (viewModel.listener != null) {
                 viewModel.listener.onExpandedChanged(viewModel.expanded);
             }

@@ -41,7 +41,7 @@ public final class MealPreferencesViewModel extends BaseObservable {
     notifyPropertyChanged(38);
   }
 
-  public final void setExpanded(boolean selected) {
+  public final void setSelectedOption(boolean selected) {
     this.selectedOption = selected;
     notifyPropertyChanged(42);
   }
