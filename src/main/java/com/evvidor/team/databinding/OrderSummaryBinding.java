@@ -278,7 +278,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onEditPayment();
+                    this.viewModel.listener.onEnterPromoCode();
                 }
         }
     }
@@ -288,7 +288,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onEditAddress();
+                    this.viewModel.listener.onEditDeliveryDay();
                 }
         }
     }
@@ -298,7 +298,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         @Override
         public void onClick(View arg0) {
                 if (this.viewModel.listener != null) {
-                    this.viewModel.listener.onEditBoxSize();
+                    this.viewModel.listener.onPlaceOrder();
                 }
         }
     }
@@ -318,14 +318,14 @@ public final class OrderSummaryBinding extends ViewDataBinding {
         EditClickListener editClickListener;
         RemoveClickListener removeClickListener;
         ToggleClickListener toggleClickListener;
-        String viewModelBoxSize;
+        String viewModelDeliveryDay;
         String viewModelBoxTitle;
         String viewModelPriceText;
         String viewModelDelivery;
         String viewModelAddressLine;
-        String viewModelNote;
+        String viewModelBoxPrice;
         String viewModelPrice;
-        String viewModelAddress;
+        String viewModelPriceNote;
 
         if ((dirtyFlags & 0xfffL) != 0) {
                 if ((dirtyFlags & 0x801L) != 0 && viewModel != null) {
@@ -368,13 +368,13 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                 }
 
                 viewModelPrice = (dirtyFlags & 0xc01L) != 0 && viewModel != null ? viewModel.priceText : null;
-                viewModelBoxSize = (dirtyFlags & 0x811L) != 0 && viewModel != null ? viewModel.boxSize : null;
+                viewModelDeliveryDay = (dirtyFlags & 0x811L) != 0 && viewModel != null ? viewModel.deliveryDay : null;
                 viewModelPriceText = (dirtyFlags & 0x841L) != 0 && viewModel != null ? viewModel.priceText : null;
 
                 if ((dirtyFlags & 0x805L) != 0 && viewModel != null) {
-                        viewModelNote = viewModel.note;
+                        viewModelBoxPrice = viewModel.boxPrice;
                 } else {
-                        viewModelNote = null;
+                        viewModelBoxPrice = null;
                 }
 
                 long boxTitleFlags = dirtyFlags & 0x901L;
@@ -402,13 +402,13 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                 viewModelImage = (dirtyFlags & 0x809L) != 0 && viewModel != null ? viewModel.paymentIcon : null;
 
                 if ((dirtyFlags & 0xa01L) != 0 && viewModel != null) {
-                        viewModelAddress = viewModel.address;
+                        viewModelPriceNote = viewModel.priceNote;
                 } else {
-                        viewModelAddress = null;
+                        viewModelPriceNote = null;
                 }
 
                 if ((dirtyFlags & 0x803L) != 0 && viewModel != null) {
-                        viewModelDelivery = viewModel.boxSize;
+                        viewModelDelivery = viewModel.deliveryDay;
                 } else {
                         viewModelDelivery = null;
                 }
@@ -426,18 +426,18 @@ public final class OrderSummaryBinding extends ViewDataBinding {
                 editClickListener = null;
                 removeClickListener = null;
                 toggleClickListener = null;
-                viewModelAddress = null;
-                viewModelBoxSize = null;
+                viewModelPriceNote = null;
+                viewModelDeliveryDay = null;
                 viewModelBoxTitle = null;
                 viewModelPriceText = null;
                 viewModelPrice = null;
                 viewModelDelivery = null;
                 viewModelAddressLine = null;
-                viewModelNote = null;
+                viewModelBoxPrice = null;
         }
 
         if ((dirtyFlags & 0x811L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, viewModelBoxSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDateText, viewModelDeliveryDay);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             FontUtils.setFont(this.orderDateText, this.orderDateText.getResources().getString(R.string.bentonBook));
@@ -503,7 +503,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
             this.tipAmountText.setVisibility(removeTipVisibility);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.promoText, viewModelAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.promoText, viewModelPriceNote);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.promoAmountText, viewModelPrice);
@@ -515,7 +515,7 @@ public final class OrderSummaryBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, viewModelAddressLine);
         }
         if ((dirtyFlags & 0x805L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.instructionsText, viewModelNote);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.instructionsText, viewModelBoxPrice);
         }
         if (this.viewStubProxy.getBinding() != null) {
             executeBindingsOn(this.viewStubProxy.getBinding());

@@ -127,8 +127,7 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
         // list.
         if (dayLabels!!.size > 0 && dayWeekdays!!.size > 0) {
             deliveryWeekday = dayWeekdays!![deliverySelection]!!
-            // The chosen day label is passed through setBoxSize.
-            viewModel16!!.setBoxSize(dayLabels!![deliverySelection])
+            viewModel16!!.setDeliveryDay(dayLabels!![deliverySelection])
         }
     }
 
@@ -143,10 +142,9 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
     }
 
     /**
-     * Despite its name this opens the delivery-day picker; it does nothing until day options
-     * exist.
+     * Opens the delivery-day picker; it does nothing until day options exist.
      */
-    final override fun onEditAddress() {
+    final override fun onEditDeliveryDay() {
         if (dayLabels == null || dayLabels!!.size <= 0 || dayWeekdays == null || dayWeekdays!!.size <= 0) {
             return
         }
@@ -156,7 +154,7 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
                 deliverySelection) { dialog, which ->
             deliverySelection = which
             deliveryWeekday = dayWeekdays!![which]!!
-            viewModel16!!.setBoxSize(dayLabels!![which])
+            viewModel16!!.setDeliveryDay(dayLabels!![which])
             dialog.dismiss()
         }
         builder.setPositiveButton(resources.getString(R.string.done)) { dialog, _ -> dismissDialog(dialog) }
@@ -164,9 +162,9 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
     }
 
     /**
-     * Despite its name this opens the promo-code dialog.
+     * Opens the promo-code dialog.
      */
-    final override fun onEditPayment() {
+    final override fun onEnterPromoCode() {
         promoDialog = Dialog(this)
         promoDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         promoDialog!!.setContentView(R.layout.dialog_promocode)
@@ -188,10 +186,9 @@ open class WeeklyOrderSummaryActivity : MunchActivity(), OrderSummaryViewModel.O
     }
 
     /**
-     * Despite its name this submits the subscription order with the chosen box, weekday and
-     * address.
+     * Submits the subscription order with the chosen box, weekday and address.
      */
-    final override fun onEditBoxSize() {
+    final override fun onPlaceOrder() {
         val planPojo = MealPlanPojo(
                 boxSize!!.name,
                 deliveryWeekday,

@@ -14,10 +14,10 @@ import com.evvidor.team.pojo.ShippingBoxSize;
  * Builds the text and payment icon for the order summary once, at construction.
  */
 public final class OrderSummaryViewModel extends BaseObservable {
-  public String address;
+  public String priceNote;
   public String addressLine;
   private Context context;
-  public String boxSize;
+  public String deliveryDay;
   public String boxTitle;
   public String subtitle;
   public OrderSummaryViewModel.OrderSummaryListener listener;
@@ -26,7 +26,7 @@ public final class OrderSummaryViewModel extends BaseObservable {
   public String paymentExpiration;
   public String priceText;
   public String tax;
-  public String note;
+  public String boxPrice;
 
   public OrderSummaryViewModel(Context context, ShippingBoxSize boxSize, NewAddressPojo addressPojo, PaymentPojo paymentPojo) {
     this.context = context;
@@ -62,30 +62,30 @@ public final class OrderSummaryViewModel extends BaseObservable {
         this.paymentExpiration = "Exp " + expMonth + "/" + expYear;
       }
     }
-    this.setAddress(String.format(this.context.getString(R.string.shipping_order_summary_note), boxSize.getPrice()));
-    this.setNote("$" + boxSize.getPrice());
+    this.setPriceNote(String.format(this.context.getString(R.string.shipping_order_summary_note), boxSize.getPrice()));
+    this.setBoxPrice("$" + boxSize.getPrice());
   }
 
-  public final void setAddress(String currentAddress) {
-    this.address = currentAddress;
+  public final void setPriceNote(String priceNote) {
+    this.priceNote = priceNote;
     notifyPropertyChanged(7);
   }
 
-  public final void setBoxSize(String kitSize) {
-    this.boxSize = kitSize;
+  public final void setDeliveryDay(String dayLabel) {
+    this.deliveryDay = dayLabel;
     notifyPropertyChanged(11);
   }
 
-  public final void setNote(String kitNote) {
-    this.note = kitNote;
+  public final void setBoxPrice(String boxPrice) {
+    this.boxPrice = boxPrice;
     notifyPropertyChanged(62);
   }
 
   public interface OrderSummaryListener {
-    void onEditAddress();
+    void onEditDeliveryDay();
 
-    void onEditBoxSize();
+    void onPlaceOrder();
 
-    void onEditPayment();
+    void onEnterPromoCode();
   }
 }
