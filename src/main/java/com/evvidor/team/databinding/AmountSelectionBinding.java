@@ -15,7 +15,6 @@ import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.giftcard.CurrencyInputViewModel;
-import com.evvidor.team.viewmodel.giftcard.CurrencyInputViewModel$1;
 import com.evvidor.team.views.CenteredTextInputLayout;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
@@ -69,7 +68,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
     private Amount250ClickListener amount250Listener;
     private SubmitClickListener submitListener;
     @Nullable
-    private CurrencyInputViewModel$1 attachedAmountWatcher;
+    private CurrencyInputViewModel.AmountWatcher attachedAmountWatcher;
 
     /**
      * Starts at all bits set. The constructor then narrows it to 0x80 through invalidateAll.
@@ -247,7 +246,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
         Amount100ClickListener option100Listener;
         Amount500ClickListener option500Listener;
         Amount50ClickListener option50Listener;
-        CurrencyInputViewModel$1 amountTextWatcher;
+        CurrencyInputViewModel.AmountWatcher amountTextWatcher;
         Amount250ClickListener option250Listener;
         SubmitClickListener submitClickListener;
         int inputLayoutVisibility;
@@ -290,7 +289,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
                 // A new text watcher is created on every model change. The previously attached
                 // watcher is removed before the new one is added with addTextChangedListener, so
                 // only one watcher stays attached.
-                amountTextWatcher = new CurrencyInputViewModel$1(viewModel);
+                amountTextWatcher = new CurrencyInputViewModel.AmountWatcher(viewModel);
                 if (this.amount250Listener == null) {
                     option250Listener = new Amount250ClickListener();
                     this.amount250Listener = option250Listener;

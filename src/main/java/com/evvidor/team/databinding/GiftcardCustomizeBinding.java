@@ -144,7 +144,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
         }
         CustomizeClickListener viewModelClickListenerInViewModelListener = null;
         com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel viewModel = this.viewModel;
-        com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel$1 viewModelTabModelTabSelectedListener = null;
+        com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel.TabSelectedForwarder viewModelTabModelTabSelectedListener = null;
 
         // 0x3 is viewModel or initial bind; with a null viewModel both listeners stay null and are
         // cleared below.
@@ -157,7 +157,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
             if (viewModel != null) {
                 viewModelClickListenerInViewModelListener = clickListener;
             }
-            viewModelTabModelTabSelectedListener = new com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel$1(viewModel);
+            viewModelTabModelTabSelectedListener = new com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel.TabSelectedForwarder(viewModel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs even when viewModel is null, so stale listeners from an earlier viewModel

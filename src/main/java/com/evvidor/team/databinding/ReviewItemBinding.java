@@ -26,11 +26,6 @@ import com.evvidor.team.utility.ImageViewDrawableListener;
 import com.evvidor.team.utility.ViewAnimations;
 import com.evvidor.team.viewmodel.review.ReviewFavoriteListener;
 import com.evvidor.team.viewmodel.review.ReviewItemViewModel;
-import com.evvidor.team.viewmodel.review.ReviewItemViewModel$1;
-import com.evvidor.team.viewmodel.review.ReviewItemViewModel$2;
-import com.evvidor.team.viewmodel.review.ReviewItemViewModel$3;
-import com.evvidor.team.viewmodel.review.ReviewItemViewModel$4;
-import com.evvidor.team.viewmodel.review.ReviewItemViewModel$5;
 import com.evvidor.team.views.KerningButton;
 import com.evvidor.team.views.KerningEditTextView;
 import com.evvidor.team.views.KerningTextView;
@@ -89,7 +84,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
     @Nullable
     private ReviewItemClickListener clickListener;
     @Nullable
-    private ReviewItemViewModel$4 boundTextWatcher;
+    private ReviewItemViewModel.CommentWatcher boundTextWatcher;
 
     public ReviewItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -258,11 +253,11 @@ public final class ReviewItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ReviewItemViewModel viewModel = this.viewModel;
-        ReviewItemViewModel$5 focusChangeListener;
+        ReviewItemViewModel.CommentFocusListener focusChangeListener;
         String name;
         ReviewFavoriteListener favoriteListener;
         ReviewItemClickListener saveClickListener;
-        ReviewItemViewModel$3 privacyListener;
+        ReviewItemViewModel.PrivacyToggleListener privacyListener;
         String photoUrl;
         int favoriteVisibility;
         boolean isFavorite;
@@ -274,7 +269,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
         int commentVisibility;
         int expandVisibility;
         boolean isPrivate;
-        ReviewItemViewModel$4 textWatcher;
+        ReviewItemViewModel.CommentWatcher textWatcher;
         LinearLayout improvementLayout;
 
         // 0x7ff covers bits 0x1 to 0x400; when none is set every value falls back to null, false
@@ -288,7 +283,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x401L) != 0 && viewModel != null) {
                 // New watcher and listener objects are made on each rebind of 0x401, and the edits
                 // below remove the watcher from the previous rebind before adding the new one.
-                textWatcher = new ReviewItemViewModel$4(viewModel);
+                textWatcher = new ReviewItemViewModel.CommentWatcher(viewModel);
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
                 LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0, -2);
                 LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(0, -2);
@@ -350,12 +345,12 @@ public final class ReviewItemBinding extends ViewDataBinding {
                             }
                         }
                     }
-                    button.setOnCheckedChangeListener(new ReviewItemViewModel$1(viewModel, option));
+                    button.setOnCheckedChangeListener(new ReviewItemViewModel.ImprovementToggleListener(viewModel, option));
                     row.addView(button);
                     index++;
                 }
                 name = viewModel.orderedItem.getName();
-                focusChangeListener = new ReviewItemViewModel$5(viewModel);
+                focusChangeListener = new ReviewItemViewModel.CommentFocusListener(viewModel);
                 favoriteListener = new ReviewFavoriteListener(viewModel);
                 ReviewItemClickListener cachedListener;
                 if (this.clickListener == null) {
@@ -368,7 +363,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
                 // By this point viewModel is known to be non-null, so this always yields the
                 // cached listener.
                 saveClickListener = viewModel == null ? null : cachedListener;
-                privacyListener = new ReviewItemViewModel$3(viewModel);
+                privacyListener = new ReviewItemViewModel.PrivacyToggleListener(viewModel);
                 // Phones below density 2.0 load the plain square photo; tablets and denser screens
                 // load the detail square photo.
                 photoUrl = !DimensionUtils.isTablet(viewModel.context) && DimensionUtils.getDensity(viewModel.context) < 2.0
@@ -421,7 +416,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x403L) != 0 && viewModel != null) {
                 // Writes a fresh rating listener and the stars value back into the view model on
                 // each rebind of 0x403.
-                viewModel.ratingListener = new ReviewItemViewModel$2(viewModel);
+                viewModel.ratingListener = new ReviewItemViewModel.RatingChangeListener(viewModel);
                 ratingListener = viewModel.ratingListener;
                 if (viewModel.orderedItem.getReview() != null) {
                     viewModel.stars = viewModel.orderedItem.getReview().getStars();

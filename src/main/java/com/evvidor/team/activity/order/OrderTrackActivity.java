@@ -130,7 +130,7 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
         // The social view's top and height are known only after layout. They feed the
         // scroll-visibility check in onScrollChanged.
         binding.include_order_track_views.socialView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(new OrderTrackActivity$1(this));
+                .addOnGlobalLayoutListener(new SocialViewLayoutListener(this));
         binding.include_order_track_views.promiseView.setHeader(false);
         binding.include_order_track_views.promiseView.setIsIconLarge(true);
         binding.include_order_track_views.promiseView.setListener(new PromiseSupportListener(this));
@@ -400,6 +400,29 @@ public class OrderTrackActivity extends MunchActivity implements ViewTreeObserve
                         preferences.getString("set_zipcode",
                                 ""));
             }
+        }
+    }
+
+    // Records the social view's position once it is laid out, then stops listening
+    static final class SocialViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+        /**
+         * The listener writes fields without private access, so they must stay visible within the
+         * package.
+         */
+        final OrderTrackActivity activity;
+
+        SocialViewLayoutListener(OrderTrackActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onGlobalLayout() {
+            activity.containerTop = activity.binding.include_order_track_views.socialView.getTop();
+            activity.containerHeight = activity.binding.include_order_track_views.socialView.getHeight();
+            // Removed after the first layout, so later size changes do not update containerTop or
+            // containerHeight.
+            activity.binding.include_order_track_views.socialView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

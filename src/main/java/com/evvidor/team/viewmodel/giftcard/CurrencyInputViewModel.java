@@ -1,6 +1,7 @@
 package com.evvidor.team.viewmodel.giftcard;
 
 import android.databinding.BaseObservable;
+import com.evvidor.team.utility.SimpleTextWatcher;
 
 /**
  * Nothing here sets the five flags. refresh only re-reads whatever the caller assigned.
@@ -32,5 +33,29 @@ public final class CurrencyInputViewModel extends BaseObservable {
     public interface CurrencyInputListener {
         void onAmountSelected(String text);
         void onSubmit();
+    }
+
+    /**
+     * Passes raw text to the listener, then caches it with a dollar prefix; for example, "25" becomes
+     * "$25".
+     */
+    public static final class AmountWatcher extends SimpleTextWatcher {
+
+        final CurrencyInputViewModel viewModel;
+
+        public AmountWatcher(CurrencyInputViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onTextUpdated(String text) {
+            text.startsWith("0");
+            if (viewModel.listener != null) {
+                viewModel.listener.onAmountSelected(text);
+            }
+            // amountText is updated without a notification, so bound views see it only on the
+            // next refresh.
+            viewModel.amountText = "$" + text;
+        }
     }
 }

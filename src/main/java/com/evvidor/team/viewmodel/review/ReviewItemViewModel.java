@@ -10,6 +10,9 @@ import com.evvidor.team.pojo.ReviewForItem;
 import com.evvidor.team.pojo.ReviewOrderedItemPojo;
 
 import java.util.List;
+import java.util.ArrayList;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 /**
  * One reviewed item. Stars split into high (4–5) and low (1–3) states, which drive the improvement
@@ -133,5 +136,144 @@ public final class ReviewItemViewModel extends BaseObservable {
     public static void bindCheckedListener(View view, CompoundButton.OnCheckedChangeListener listener) {
         CompoundButton toggle = (CompoundButton) view;
         toggle.setOnCheckedChangeListener(listener);
+    }
+
+    /**
+     * Adds or removes one improvement label and writes the list back to the review.
+     */
+    public static final class ImprovementToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+        final ReviewItemViewModel viewModel;
+        final String improvement;
+
+        public ImprovementToggleListener(ReviewItemViewModel viewModel, String improvement) {
+            this.viewModel = viewModel;
+            this.improvement = improvement;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton button, boolean checked) {
+            if (checked) {
+                ReviewItemViewModel viewModel = this.viewModel;
+                String improvement = this.improvement;
+                // The list is created lazily on the first check.
+                if (viewModel.selectedImprovements == null) {
+                    viewModel.selectedImprovements = new ArrayList<>();
+                }
+                // Checking the same label twice adds it twice. remove takes out only one occurrence.
+                viewModel.selectedImprovements.add(improvement);
+                // This throws if the item has no review.
+                viewModel.orderedItem.getReview().setImprovements(viewModel.selectedImprovements);
+            } else {
+                ReviewItemViewModel viewModel = this.viewModel;
+                String improvement = this.improvement;
+                try {
+                    viewModel.selectedImprovements.remove(improvement);
+                    viewModel.orderedItem.getReview().setImprovements(viewModel.selectedImprovements);
+                } catch (NullPointerException e) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles only user changes and never stores a rating below 1.
+     */
+    public static final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+
+        final ReviewItemViewModel viewModel;
+
+        public RatingChangeListener(ReviewItemViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
+            if (fromUser) {
+
+                // Update stars
+                if (value < 1) {
+                    viewModel.notifyPropertyChanged(58);
+                    value = 1;
+                }
+                // The float is truncated; for example, 3.5 becomes 3.
+                int rating = (int) value;
+                viewModel.setStars(rating);
+
+                // Notify listeners
+                if (viewModel.listener != null) {
+                    viewModel.listener.onStarsChanged(rating);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Writes the keep-it-private toggle straight onto the ordered item.
+     */
+    public static final class PrivacyToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+        final ReviewItemViewModel viewModel;
+
+        public PrivacyToggleListener(ReviewItemViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton button, boolean checked) {
+            viewModel.orderedItem.set_private(checked);
+        }
+    }
+
+    /**
+     * Reports comment edits only when the item has a review and the field has focus.
+     */
+    public static final class CommentWatcher implements TextWatcher {
+
+        final ReviewItemViewModel viewModel;
+
+        public CommentWatcher(ReviewItemViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if(viewModel.orderedItem.getReview() == null){
+                return;
+            }
+            // Programmatic text changes made while the field is unfocused are not reported.
+            if (viewModel.commentFocused) {
+                if (viewModel.listener != null) {
+                    viewModel.listener.onCommentChanged(s.toString());
+                }
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    }
+
+    /**
+     * Tracks focus so that the text watcher reports only typing made while the field is focused.
+     */
+    public static final class CommentFocusListener implements View.OnFocusChangeListener {
+
+        final ReviewItemViewModel viewModel;
+
+        public CommentFocusListener(ReviewItemViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final void onFocusChange(View v, boolean hasFocus) {
+            viewModel.commentFocused = hasFocus;
+        }
     }
 }
