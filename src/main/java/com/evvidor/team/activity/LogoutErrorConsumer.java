@@ -13,7 +13,6 @@ final class LogoutErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MunchActivity activity = this.activity;
         Throwable throwable = (Throwable) obj;
         // The throwable is kept as the cause, so the report carries the original stack.
         Timber.e(new EvvidorException("Unable to logout", throwable));

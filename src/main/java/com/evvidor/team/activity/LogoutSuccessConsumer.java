@@ -14,7 +14,6 @@ final class LogoutSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MunchActivity activity = this.activity;
         Intent intent = new Intent(activity, SplashScreen.class);
         // These flags are added to the intent before the splash screen starts; keep them as they
         // are.

@@ -21,8 +21,6 @@ final class RateDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface i) {
-        AlertDialog dialog = this.dialog;
-        Activity activity = this.activity;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).
                 setTextColor(ContextCompat.getColor(activity, R.color.evvidor_orange));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).

@@ -15,8 +15,6 @@ final class ClearSessionCallable implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-
         owner.cookiePrefs.edit()
                 .clear()
                 .apply();

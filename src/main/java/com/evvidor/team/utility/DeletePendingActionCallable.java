@@ -19,8 +19,6 @@ final class DeletePendingActionCallable implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-        PendingAction action = this.action;
 
         owner.database.pendingActionDao().delete(action);
 

@@ -13,8 +13,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        final DualDialogListener listener = this.listener;
-
         if (listener != null) {
             listener.onPositive();
         }

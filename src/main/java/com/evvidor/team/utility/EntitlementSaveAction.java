@@ -23,8 +23,6 @@ final class EntitlementSaveAction implements Publisher<Boolean> {
 
     @Override
     public final void subscribe(Subscriber<? super Boolean> subscriber) {
-        PreferenceStore owner = this.owner;
-        UserEntitlementPojo entitlement = this.entitlement;
 
         SharedPreferences.Editor editor = owner.preferences.edit();
 

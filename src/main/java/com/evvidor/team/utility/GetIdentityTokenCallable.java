@@ -15,8 +15,6 @@ final class GetIdentityTokenCallable implements Callable<Optional<String>> {
 
     @Override
     public final Optional<String> call() {
-        PreferenceStore owner = this.owner;
-
         String token = owner.preferences.getString("user_identity_token", null);
         return Optional.ofNullable(token);
     }

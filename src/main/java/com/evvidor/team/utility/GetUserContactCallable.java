@@ -15,8 +15,6 @@ final class GetUserContactCallable implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-
         String firstName = owner.preferences.getString("user_first_name", "");
         String lastName = owner.preferences.getString("user_last_name", "");
         String phone = owner.preferences.getString("user_phone", "");

@@ -16,8 +16,6 @@ final class LoginSaveTask implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        final PreferenceStore store = this.store;
-        final LoginPojo login = this.login;
 
         SharedPreferences.Editor editor = store.preferences.edit();
         editor.putString("user_auth", login.getAuth_token());

@@ -14,9 +14,6 @@ public final class NameSaveTask implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        final PreferenceStore store = this.store;
-        final String firstName = this.firstName;
-        final String lastName = this.lastName;
 
         SharedPreferences.Editor editor = store.preferences.edit();
         editor.putString("user_first_name", firstName);

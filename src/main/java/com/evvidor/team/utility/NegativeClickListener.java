@@ -14,8 +14,6 @@ final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final Dialog dialog = this.dialog;
-        final DualDialogListener listener = this.listener;
         dialog.dismiss();
 
         if (listener != null) {

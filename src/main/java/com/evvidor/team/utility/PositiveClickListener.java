@@ -15,8 +15,6 @@ final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final Dialog dialog = this.dialog;
-        final DualDialogListener listener = this.listener;
         if (DialogUtils.currentDialog != null) {
             dialog.dismiss();
         }

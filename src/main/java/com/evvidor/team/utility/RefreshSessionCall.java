@@ -21,8 +21,6 @@ public final class RefreshSessionCall implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-        RefreshSessionPojo session = this.session;
 
         SharedPreferences.Editor editor = owner.preferences.edit();
         editor.putString("user_auth", session.getAuth_token());

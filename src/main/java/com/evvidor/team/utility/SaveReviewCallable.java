@@ -22,9 +22,6 @@ final class SaveReviewCallable implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-        ReviewObj review = this.review;
-        boolean skipReview = this.skipReview;
 
         String data = new Gson().toJson(review);
         // A true skipReview stores SKIP_REVIEW and false stores SEND_REVIEW. The review JSON is

@@ -17,8 +17,6 @@ public final class SessionRefreshCall implements Callable<Optional<String>> {
 
     @Override
     public final Optional<String> call() {
-        PreferenceStore owner = this.owner;
-
         SharedPreferences preferences = owner.preferences;
         String authToken = preferences.getString("user_auth", null);
 

@@ -17,8 +17,6 @@ public final class SetOrientationCallable implements Callable {
 
     @Override
     public final Object call() {
-        PreferenceStore owner = this.owner;
-        boolean orientation = this.orientation;
 
         owner.preferences.edit()
                 .putBoolean("layout_orientation", orientation)

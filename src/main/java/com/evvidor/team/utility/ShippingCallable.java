@@ -17,8 +17,6 @@ public final class ShippingCallable implements Callable<Optional<String>> {
 
     @Override
     public final Optional<String> call() {
-        PreferenceStore owner = this.owner;
-
         SharedPreferences preferences = owner.preferences;
         String shippingData = preferences.getString("set_zipcode", null);
         return Optional.ofNullable(shippingData);

@@ -15,8 +15,6 @@ final class WebpCompressTask implements Callable {
 
     @Override
     public final Object call() {
-        Bitmap bitmap = this.bitmap;
-
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // Quality is on the 0–100 scale, so 50 is mid quality.
         bitmap.compress(Bitmap.CompressFormat.WEBP, 50, out);

@@ -14,7 +14,6 @@ final class ZipcodeSaveFunction implements Function<String, Flowable<String>> {
 
     @Override
     public final Flowable<String> apply(String zipcodeString) {
-        PreferenceStore store = this.store;
         SharedPreferences.Editor editor = store.preferences.edit();
         // This key differs from the ones ZipcodeReadTask looks up.
         editor.putString("set_zipcode", zipcodeString);

@@ -14,7 +14,6 @@ final class ApplyCodeResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        ApplyCodeActivity activity = this.activity;
         if (((InviteCodeValidationPojo) obj).getSuccess()) {
             Intent intent = new Intent();
             intent.putExtra("result_value_invite_code", activity.inviteCode);

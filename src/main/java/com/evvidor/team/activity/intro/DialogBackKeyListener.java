@@ -14,8 +14,6 @@ final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        SplashScreen screen = this.screen;
-        Dialog dialog = this.dialog;
         // Key code 4 is KEYCODE_BACK; other keys are swallowed and do nothing.
         if (i != 4) {
             return true;

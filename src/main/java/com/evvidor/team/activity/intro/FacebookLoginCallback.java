@@ -21,7 +21,6 @@ final class FacebookLoginCallback implements GraphRequest.GraphJSONObjectCallbac
 
     @Override
     public final void onCompleted(JSONObject jSONObject, GraphResponse response) {
-        LoginActivity activity = this.activity;
         // Both the profile and the current Facebook token are required; missing either shows the
         // login error.
         if (jSONObject == null || AccessToken.getCurrentAccessToken() == null) {

@@ -11,7 +11,6 @@ final class LoginErrorCallback implements com.evvidor.team.interfaces.ResultCall
 
     @Override
     public final void onResult(EvvidorException obj) {
-        LoginActivity activity = this.activity;
         activity.showMessage(activity.parseErrorMessage(obj));
     }
 

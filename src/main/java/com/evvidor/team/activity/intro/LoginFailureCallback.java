@@ -11,7 +11,6 @@ final class LoginFailureCallback implements com.evvidor.team.interfaces.ResultCa
 
     @Override
     public final void onResult(Object obj) {
-        LoginActivity activity = this.activity;
         activity.showMessage(activity.parseErrorMessage((EvvidorException) obj));
     }
 

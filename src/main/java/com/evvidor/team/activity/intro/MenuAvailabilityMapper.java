@@ -17,7 +17,6 @@ final class MenuAvailabilityMapper implements Function<MenuAvailabilityPojo, Flo
 
     @Override
     public final Flowable<Optional<MenuPojo>> apply(MenuAvailabilityPojo obj) {
-        SplashAnimScreen screen = this.screen;
         return screen.app.fetchMenu(obj.getFirstAvailableDay(), false);
     }
 

@@ -24,7 +24,6 @@ final class MyLocationChangeListener implements GoogleMap.OnMyLocationChangeList
 
     @Override
     public final void onMyLocationChange(Location location) {
-        EnterZipcodeActivity activity = this.activity;
         // Only the first fix is used; the flag is cleared at the end, so later updates do not move
         // the map or overwrite what the user typed.
         if (activity.mapFollowsUser) {

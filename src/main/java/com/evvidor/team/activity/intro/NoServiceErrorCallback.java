@@ -11,7 +11,6 @@ final class NoServiceErrorCallback implements com.evvidor.team.interfaces.Result
 
     @Override
     public final void onResult(Object obj) {
-        NoServiceArea activity = this.activity;
         activity.showMessage(((EvvidorException) obj).appendServerMessage("Sorry, we can't " +
                 "use following zipcode"));
     }

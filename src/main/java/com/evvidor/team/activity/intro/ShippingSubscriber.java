@@ -13,7 +13,6 @@ final class ShippingSubscriber implements Consumer {
 
     @Override
     public final void accept(final Object object) {
-        ShippingActivity activity = this.activity;
         // The event's own method picks which runnable to run; both callbacks get the same
         // listener.
         Optional<String> firstRunState = (Optional<String>) object;

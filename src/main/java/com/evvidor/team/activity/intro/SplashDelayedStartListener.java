@@ -13,7 +13,6 @@ final class SplashDelayedStartListener implements TadCookieWriter.Callback {
 
     @Override
     public final void onDone() {
-        final SplashScreen screen = this.screen;
         // The Handler is bound to the thread calling onDone, which must have a Looper; the delay
         // is 350 ms.
         new Handler().postDelayed(() -> {

@@ -13,7 +13,6 @@ final class SplashNetworkErrorCallback implements ResultCallback<EvvidorExceptio
 
     @Override
     public final void onResult(EvvidorException obj) {
-        SplashAnimScreen screen = this.screen;
         DialogUtils.showDualDialog(screen, "Network issues",
                 "We are unable to communicate with service, would you like to retry?",
                 new SplashDualDialogListener(screen));

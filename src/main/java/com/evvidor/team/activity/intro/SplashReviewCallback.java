@@ -23,7 +23,6 @@ final class SplashReviewCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        SplashAnimScreen screen = this.screen;
         // The tuple holds the review state in a and the queued pending actions in c; b is not read
         // here.
         Tuple3 tuple3 = (Tuple3) obj;

@@ -11,7 +11,6 @@ final class SplashSignupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashScreen screen = this.screen;
         screen.startActivity(SignupActivity.createIntent(screen));
     }
 

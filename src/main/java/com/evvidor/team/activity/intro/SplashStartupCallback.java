@@ -11,7 +11,6 @@ final class SplashStartupCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        SplashScreen screen = this.screen;
         screen.handleDeepLink();
         screen.viewModel.showLoading();
     }

@@ -17,7 +17,6 @@ final class UpdateDialogCallback implements SplashScreen.DialogCallback {
 
     @Override
     public final void run() {
-        SplashScreen screen = this.screen;
         // Tries the store app first and falls back to the store's web page.
         Uri uri = Uri.parse("market://details?id=" + screen.getPackageName());
         try {

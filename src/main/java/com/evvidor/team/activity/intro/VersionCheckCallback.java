@@ -21,7 +21,6 @@ final class VersionCheckCallback implements com.evvidor.team.interfaces.ResultCa
 
     @Override
     public final void onResult(Object obj) {
-        SplashScreen screen = this.screen;
         List list = (List) obj;
         // With no version data the check is skipped and startup continues.
         if (list == null) {

@@ -11,7 +11,6 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        SplashScreen screen = this.screen;
         screen.skipVideo = true;
         screen.viewModel.setVideoVisible(false);
         screen.viewModel.setVisible(false);

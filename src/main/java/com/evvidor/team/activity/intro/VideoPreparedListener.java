@@ -11,7 +11,6 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        SplashScreen screen = this.screen;
         // skipVideo is set by VideoErrorListener, so a player that failed earlier is not started.
         if (!screen.skipVideo) {
             screen.viewModel.setVideoVisible(true);

@@ -21,7 +21,6 @@ final class ZipServicesCallback implements com.evvidor.team.interfaces.ResultCal
 
     @Override
     public final void onResult(Object obj) {
-        NoServiceArea activity = this.activity;
         ZipServicesPojo zipServicesPojo = (ZipServicesPojo) obj;
         SharedPreferences.Editor edit = activity.sharedPrefs.edit();
         // The zip code is saved before the result is known, even for areas with no service.

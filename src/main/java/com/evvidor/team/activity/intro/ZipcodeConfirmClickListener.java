@@ -19,7 +19,6 @@ final class ZipcodeConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EnterZipcodeActivity activity = this.activity;
         // Only the length is checked here; any 5 characters are sent, the server validates the
         // content.
         if (activity.binding.zipField.getText().length() == 5) {

@@ -17,7 +17,6 @@ final class ZipcodeErrorCallback implements com.evvidor.team.interfaces.ResultCa
 
     @Override
     public final void onResult(Object obj) {
-        EnterZipcodeActivity activity = this.activity;
         EvvidorException evvidorException = (EvvidorException) obj;
         try {
             Throwable cause = evvidorException.getCause();

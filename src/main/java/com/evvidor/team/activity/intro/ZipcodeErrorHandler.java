@@ -26,7 +26,6 @@ final class ZipcodeErrorHandler implements ResultCallback {
 
     @Override
     public final void onResult(final Object object) {
-        NoServiceArea activity = this.activity;
         EvvidorException exception = (EvvidorException) object;
 
         try {

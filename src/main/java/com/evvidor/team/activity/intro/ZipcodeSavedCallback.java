@@ -15,7 +15,6 @@ final class ZipcodeSavedCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        EnterZipcodeActivity activity = this.activity;
         UserZipcodePojo userZipcodePojo = (UserZipcodePojo) obj;
         // An error body means the area is not served, so the no-service screen replaces this one.
         if (userZipcodePojo.getErrors() != null) {

@@ -11,8 +11,6 @@ final class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.evvidor.team.activity.main.MainActivity activity = this.activity;
-
         // Never null, since the processor is created with a default of true.
         Boolean value = activity.bottomSheetState.getValue();
         activity.bottomSheetState.onNext(!value);

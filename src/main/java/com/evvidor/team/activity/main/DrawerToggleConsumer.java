@@ -15,7 +15,6 @@ final class DrawerToggleConsumer implements Consumer {
 
     @Override
     public final void accept(final Object object) {
-        com.evvidor.team.activity.main.MainActivity activity = this.activity;
         Boolean valueOf = (Boolean) object;
 
         activity.bottomSheetState.onNext(valueOf);

@@ -20,7 +20,6 @@ final class ReminderLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        ReminderSetting activity = this.activity;
         ReminderListPojo data = (ReminderListPojo) result;
 
         // More pages remain while page times per_page is below total; for example page 2, per_page

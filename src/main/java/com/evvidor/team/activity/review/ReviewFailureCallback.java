@@ -17,7 +17,6 @@ final class ReviewFailureCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        ReviewActivity activity = this.activity;
         Crashlytics.log(Log.ERROR, "AppLog", "Submit Review Failed");
         activity.finish();
     }

@@ -17,7 +17,6 @@ final class ReviewResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        ReviewActivity activity = this.activity;
         ReviewPendingPojo pojo = (ReviewPendingPojo) result;
 
         activity.showLoading();

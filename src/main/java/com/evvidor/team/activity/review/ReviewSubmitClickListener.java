@@ -21,7 +21,6 @@ final class ReviewSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReviewActivity activity = this.activity;
         if(!(((KerningTextView)view).getText().toString().equalsIgnoreCase(activity.getResources().getString(R.string.close)) )) {
             if (((KerningTextView) view).getText().toString().equalsIgnoreCase(activity.getResources().getString(R.string.save))) {
                 activity.submitReviews();

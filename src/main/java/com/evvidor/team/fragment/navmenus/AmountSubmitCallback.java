@@ -12,8 +12,6 @@ final class AmountSubmitCallback implements ResultCallback {
     private final String amount;
 
     @Override public void onResult(Object o) {
-        GiftcardSelectAmountFragment fragment = this.fragment;
-        String amount = this.amount;
         GiftcardPojo pojo = (GiftcardPojo)o;
         pojo.getGift_card().setAmount(amount);
         fragment.giftcardProcessor.onNext(java.util.Optional.of(pojo));

@@ -13,8 +13,6 @@ final class AmountToggleClickListener implements View.OnClickListener {
     private final CurrencyInputViewModel viewModel;
 
     @Override public void onClick(View v) {
-        GiftcardSelectAmountFragment fragment = this.fragment;
-        CurrencyInputViewModel viewModel = this.viewModel;
         viewModel.customAmountVisible = !viewModel.customAmountVisible;
         viewModel.option50Selected = false;
         viewModel.option100Selected = false;

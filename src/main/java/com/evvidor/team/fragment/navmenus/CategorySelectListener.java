@@ -14,7 +14,6 @@ final class CategorySelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        final EmailFragment fragment = this.fragment;
         fragment.selectedIndex = which;
         fragment.viewModel.setEnabled(false);
     }

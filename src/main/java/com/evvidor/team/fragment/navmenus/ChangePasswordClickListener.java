@@ -14,7 +14,6 @@ final class ChangePasswordClickListener implements View.OnClickListener {
     private final AccountFragment fragment;
 
     @Override public void onClick(View v) {
-        AccountFragment fragment = this.fragment;
         DimensionUtils.hideKeyboard(fragment.getActivity());
         fragment.startActivity(new Intent(fragment.getActivity(), ChangePassword.class));
     }

@@ -16,7 +16,6 @@ final class EmailSentCallback implements ResultCallback {
 
     @Override
     public final void onResult(final Object result) {
-        final EmailFragment fragment = this.fragment;
         String message = fragment.getString(R.string.email_send_confirm);
         // No snackbar is built while the activity is finishing, but input is re-enabled either
         // way.

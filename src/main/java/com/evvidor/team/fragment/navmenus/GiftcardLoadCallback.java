@@ -10,7 +10,6 @@ final class GiftcardLoadCallback implements ResultCallback {
     private final GiftcardSelectAmountFragment fragment;
 
     @Override public void onResult(Object o) {
-        GiftcardSelectAmountFragment fragment = this.fragment;
         GiftcardPojo result = (GiftcardPojo)o;
         fragment.giftcardProcessor.onNext(java.util.Optional.of(result));
     }

@@ -17,7 +17,6 @@ final class IssueConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        final EmailFragment fragment = this.fragment;
         if (fragment.selectedIndex != -1) {
             SegmentEvents.trackChangeSupportQuestion(fragment.activity, fragment.questions[fragment
                 .selectedIndex]);

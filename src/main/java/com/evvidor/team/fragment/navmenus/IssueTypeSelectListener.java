@@ -21,7 +21,6 @@ final class IssueTypeSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        final EmailFragment fragment = this.fragment;
         final String[] issues = this.issues;
         SegmentEvents.trackChangeSupportTopic(fragment.activity, issues[which]);
         final InputViewModel viewModel = fragment.viewModel;

@@ -18,7 +18,6 @@ final class LayoutSwitchListener implements Consumer {
 
     @Override
     public final void accept(final Object linear) {
-        final NavMenuFragment fragment = this.fragment;
         final Boolean isLinear = (Boolean)linear;
         // The list is shown in both modes, so it is made visible before the adapter is switched.
         fragment.binding.menuRecyclerView.setVisibility(View.VISIBLE);

@@ -14,7 +14,6 @@ final class PaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Request code 2 identifies this launch when the result comes back to the fragment.
-        final AccountFragment fragment = this.fragment;
         new PaymentActivity();
         fragment.startActivityForResult(PaymentActivity.getStartIntent(fragment.getActivity()), 2);
     }

@@ -14,7 +14,6 @@ final class ScrollToSectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final AccountFragment owner = this.owner;
         // The section's top is relative to its parent, so the parent's top is added; for example
         // 40 + 300 gives 340.
         final int yOffset =

@@ -8,7 +8,6 @@ final class ScrollToSectionRunnable implements Runnable {
      * parent.
      */
     @Override public void run() {
-        GiftcardSelectAmountFragment fragment = this.fragment;
         fragment.binding.scrollView.smoothScrollTo(0, fragment.binding.scrollView.getTop() +
                 fragment.binding.submitButton.getTop());
     }

@@ -20,9 +20,6 @@ final class ShippingItemDetailCallback implements ResultCallback {
     private final ShippingItemView itemView;
 
     @Override public void onResult(Object o) {
-        ShippingManagementFragment fragment = this.fragment;
-        SelectionsPojo selection = this.selection;
-        ShippingItemView itemView = this.itemView;
         MenuItemDetailPojo detailPojo = (MenuItemDetailPojo)o;
         selection.setMenuItemDetailPojo(detailPojo);
         // Any failure here, such as a drawable that is not a BitmapDrawable, is logged instead of

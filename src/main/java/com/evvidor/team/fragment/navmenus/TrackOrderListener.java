@@ -13,7 +13,6 @@ final class TrackOrderListener implements PostOrderView.OnPostOrderButtonListene
 
     @Override
     public final void onButtonClick() {
-        final NavMenuFragment fragment = this.fragment;
         // Reads FulfillmentData at click time rather than at construction, so the latest on-demand
         // flag and fulfillment id are used.
         fragment.startActivity(OrderTrackActivity.createIntent(fragment.getActivity(),

@@ -154,8 +154,6 @@ public final class ReviewItemViewModel extends BaseObservable {
         @Override
         public final void onCheckedChanged(CompoundButton button, boolean checked) {
             if (checked) {
-                ReviewItemViewModel viewModel = this.viewModel;
-                String improvement = this.improvement;
                 // The list is created lazily on the first check.
                 if (viewModel.selectedImprovements == null) {
                     viewModel.selectedImprovements = new ArrayList<>();
@@ -165,8 +163,6 @@ public final class ReviewItemViewModel extends BaseObservable {
                 // This throws if the item has no review.
                 viewModel.orderedItem.getReview().setImprovements(viewModel.selectedImprovements);
             } else {
-                ReviewItemViewModel viewModel = this.viewModel;
-                String improvement = this.improvement;
                 try {
                     viewModel.selectedImprovements.remove(improvement);
                     viewModel.orderedItem.getReview().setImprovements(viewModel.selectedImprovements);

@@ -14,7 +14,6 @@ final class HideActionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddressRowView rowView = this.rowView;
         rowView.binding.deleteQuestionContainer.setVisibility(View.GONE);
         rowView.binding.addressRowLayout.setVisibility(View.VISIBLE);
         rowView.binding.deleteContainer.setVisibility(View.VISIBLE);

@@ -16,7 +16,6 @@ final class RevealActionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddressRowView rowView = this.rowView;
         rowView.autoCollapseSubscription.dispose();
 
         // The height is read before the children are hidden, so the question fills the row's old

@@ -14,7 +14,6 @@ final class ServiceTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddressRowView rowView = this.rowView;
         if (rowView.listener != null) {
             rowView.listener.onServiceTypeChanged(rowView.model.serviceType,
                     rowView.model.address.getId());

@@ -16,7 +16,6 @@ final class WeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        AddressRowView rowView = this.rowView;
         float addressWeight = (float) animation.getAnimatedValue();
         float totalWeight = rowView.binding.rootLayout.getWeightSum();
         LinearLayout.LayoutParams addressParams = (LinearLayout.LayoutParams)

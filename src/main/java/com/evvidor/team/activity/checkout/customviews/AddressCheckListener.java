@@ -14,7 +14,6 @@ final class AddressCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartAddressLayout owner = this.owner;
         // Both branches send the checked state to the same listener; with no listener nothing
         // happens.
         if (owner.binding.coolerToggle.isChecked()) {

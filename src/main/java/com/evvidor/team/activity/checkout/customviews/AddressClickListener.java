@@ -14,7 +14,6 @@ final class AddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CartAddressLayout owner = this.owner;
         // An unset listener makes the tap do nothing.
         if (owner.addressListener != null) {
             owner.addressListener.onAddressClicked();

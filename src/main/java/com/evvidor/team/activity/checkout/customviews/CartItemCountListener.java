@@ -16,8 +16,6 @@ public final class CartItemCountListener implements QuantityPickerLayout.OnUpdat
 
     @Override
     public final void onItemCountUpdated(int newItemCount) {
-        DeliveryWindowLayout owner = this.owner;
-        CartItem cartItem = this.cartItem;
         // With no listener set, the change is dropped.
         if (owner.itemCountListener != null) {
             owner.itemCountListener.onItemCountChanged(cartItem.getId(), newItemCount);

@@ -17,7 +17,6 @@ final class DeleteErrorHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        PaymentCardLayout owner = this.owner;
         EvvidorException e = (EvvidorException) result;
         ((ScreenActions) owner.getContext()).showMessage(
                 e.appendServerMessage("Sorry, we are unable to delete this payment method"));

@@ -20,7 +20,6 @@ final class DeletePaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentCardLayout owner = this.owner;
         // Same chain as make-default: shared retry handler, pool scheduler, main thread delivery,
         // kept in disposables for disposal on detach.
         owner.disposables.add(owner.appModel.webRepository.evvidorService

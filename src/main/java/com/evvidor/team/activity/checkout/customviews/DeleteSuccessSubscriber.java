@@ -15,7 +15,6 @@ final class DeleteSuccessSubscriber implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        PaymentCardLayout owner = this.owner;
         // With no listener, the deletion has no effect on the UI.
         if (owner.defaultListener != null) {
             owner.defaultListener.onDeleted();

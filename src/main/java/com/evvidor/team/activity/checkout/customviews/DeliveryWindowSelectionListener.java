@@ -14,8 +14,6 @@ public final class DeliveryWindowSelectionListener implements ScrollableDelivery
 
     @Override
     public final void onWindowSelected(int position, String windowId) {
-        DeliveryWindowLayout owner = this.owner;
-        String windowDay = this.windowDay;
         // With no listener set, the pick is dropped.
         if (owner.deliveryWindowListener != null) {
             owner.deliveryWindowListener.onDeliveryWindowSelected(windowDay, position, windowId);

@@ -17,7 +17,6 @@ final class DriverTipEditorListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        DriverTipLayout owner = this.owner;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (owner.tipListener != null) {
                 // A leading symbol is dropped before parsing, so "$3.50" becomes 3.5 and "3.50"

@@ -20,7 +20,6 @@ final class MakeDefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentCardLayout owner = this.owner;
         // Retries through the shared handler, runs on the pool scheduler and delivers on the main
         // thread; it is kept in disposables so detaching cancels it.
         owner.disposables.add(owner.appModel.webRepository.evvidorService

@@ -17,7 +17,6 @@ final class MakeDefaultErrorHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        PaymentCardLayout owner = this.owner;
         // The server's message is appended to the fixed text.
         EvvidorException e = (EvvidorException) result;
         ((ScreenActions) owner.getContext()).showMessage(

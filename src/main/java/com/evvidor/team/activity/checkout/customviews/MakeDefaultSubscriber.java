@@ -15,7 +15,6 @@ final class MakeDefaultSubscriber implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        PaymentCardLayout owner = this.owner;
         MakeDefault makeDefault = (MakeDefault) result;
         // A response with success false is dropped without telling the listener.
         if (makeDefault.getSuccess() && owner.defaultListener != null) {

@@ -14,7 +14,6 @@ final class MembershipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MembershipLayout owner = this.owner;
         owner.membershipListener.onMembershipChanged(owner.binding.membershipCheckBox.isChecked());
     }
 }

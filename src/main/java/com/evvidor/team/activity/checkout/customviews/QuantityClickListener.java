@@ -16,7 +16,6 @@ final class QuantityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuantityPickerLayout owner = this.owner;
         NumberPickerDialog d = new NumberPickerDialog(owner.getContext(),
                 Integer.parseInt(owner.binding.itemCountText.getText().toString()));
         d.listener = new QuantityDialogListener(owner);

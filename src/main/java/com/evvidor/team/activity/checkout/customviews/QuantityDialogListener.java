@@ -11,7 +11,6 @@ final class QuantityDialogListener implements NumberPickerDialog.ValueSelectedLi
 
     @Override
     public final void onValueSelected(int value) {
-        QuantityPickerLayout owner = this.owner;
         owner.binding.itemCountText.setText(Integer.toString(value));
         if (owner.listener != null) {
             owner.listener.onItemCountUpdated(value);

@@ -15,7 +15,6 @@ final class CopyLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderCardFragment fragment = this.fragment;
         // Only the email text is needed here, and a null value shows the same alert as a failed
         // share.
         if (fragment.socialEmail != null) {

@@ -12,7 +12,6 @@ final class DeliveryMapUpdater implements RouteMapFragment.MapReadyListener {
 
     @Override
     public final void onReady() {
-        OrderCardFragment fragment = this.fragment;
         // Nothing happens until tracking data exists; without it the fragment is neither
         // registered as an observer nor refreshed.
         if (fragment.track != null) {

@@ -15,7 +15,6 @@ final class ShareLogoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderCardFragment fragment = this.fragment;
         // Sharing needs all three social fields; if any one is null, the error alert is shown.
         if (fragment.socialText == null || fragment.socialFacebook == null || fragment.socialUrl == null) {
             DialogUtils.showAlert(fragment.getContext(), fragment.getResources().getString(R.string.invite_dialog_link_error_message), (DialogUtils.ConfirmDialogListener) null);

@@ -18,8 +18,6 @@ final class ToggleDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderItems items = this.items;
-        TextView toggleLabel = this.toggleLabel;
         // Exactly one of the two panes is visible at any time; expanded records which one.
         if (!items.expanded) {
             items.binding.subtitle.setText("Order Details");

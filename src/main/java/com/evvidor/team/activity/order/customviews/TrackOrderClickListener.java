@@ -14,7 +14,6 @@ final class TrackOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderCardFragment fragment = this.fragment;
         // This dereferences track without a null check, so the click assumes tracking data has
         // already arrived.
         fragment.startActivity(OrderTrackActivity.createIntent(fragment.getContext(), fragment.track.getOndemand(), FulfillmentData.getInstance().fulfillmentId, null));
