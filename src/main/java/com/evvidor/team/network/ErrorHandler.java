@@ -38,7 +38,7 @@ public class ErrorHandler {
                         // otherwise the user is logged out and a SessionRefreshException ends the
                         // retry.
                         if (result.isPresent()) {
-                            String refreshToken = (String) result.get();
+                            String refreshToken = result.get();
 
                             Flowable<RefreshSessionPojo> session = appModel.webRepository.evvidorService.refreshSession(refreshToken);
                             Predicate<Throwable> predicate = Functions.alwaysFalse();

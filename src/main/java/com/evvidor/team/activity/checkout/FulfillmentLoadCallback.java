@@ -5,7 +5,6 @@ import com.evvidor.team.datamodel.FulfillmentData;
 import com.evvidor.team.interfaces.ResultCallback;
 import com.evvidor.team.pojo.ConfirmPojo;
 import com.evvidor.team.pojo.Fulfillment;
-import com.evvidor.team.pojo.OrderData;
 import com.evvidor.team.pojo.PlacedTime;
 
 /**
@@ -22,7 +21,7 @@ final class FulfillmentLoadCallback implements ResultCallback {
             this.confirmation.confirmPojo = confirmation;
             if (this.confirmation.confirmPojo.getFulfillments()
                     .size() > 0) {
-                Fulfillment ffm = (Fulfillment) this.confirmation.confirmPojo.getFulfillments()
+                Fulfillment ffm = this.confirmation.confirmPojo.getFulfillments()
                         .get(0);
 
                 double lat = Double.parseDouble(ffm.getLat());
@@ -37,8 +36,8 @@ final class FulfillmentLoadCallback implements ResultCallback {
                     this.confirmation.mapFragment.showEta(lat, lng, false, ffm.getDelivery_range(), false);
                 }
                 // Set order placed date
-                PlacedTime placed = ((OrderData) ffm.getOrders_data()
-                        .get(0))
+                PlacedTime placed = ffm.getOrders_data()
+                        .get(0)
                         .getPlaced_at()
                         .getPretty();
                 String atText = placed.getHours_minutes() + " " + placed.getPeriod();

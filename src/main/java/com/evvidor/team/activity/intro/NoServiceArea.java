@@ -71,7 +71,7 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
         binding.setModel(viewModel);
         // The title is the zipcode followed by the description string; a null zip shows as the
         // text "null".
-        binding.title.setText((String) viewModel.zip.get() + getString(R.string.no_service_description));
+        binding.title.setText(viewModel.zip.get() + getString(R.string.no_service_description));
 
         View toolbarView = ((ViewStub) findViewById(R.id.no_service_header)).inflate();
         KerningTextView title = (KerningTextView) toolbarView.findViewById(R.id.toolbar_with_text_title);
@@ -109,8 +109,8 @@ public class NoServiceArea extends MunchActivity implements NoServiceAreaViewMod
         // Any errors object counts as failure: the typed zip is kept and validated again instead
         // of being saved.
         if (userZipcodePojo.getErrors() != null) {
-            areaData.address = (String) viewModel.zip.get();
-            viewModel.validateZip((String) viewModel.zip.get());
+            areaData.address = viewModel.zip.get();
+            viewModel.validateZip(viewModel.zip.get());
             hideSpinner();
         } else {
             SharedPreferences.Editor editor = sharedPrefs.edit();

@@ -48,8 +48,8 @@ final class ZipServicesCallback implements com.evvidor.team.interfaces.ResultCal
             // No service: the screen stays open and shows the zip code in the description.
             case 0:
                 activity.areaData.address = activity.viewModel.zip.get();
-                activity.viewModel.validateZip((String) activity.viewModel.zip.get());
-                activity.binding.title.setText(((String) activity.viewModel.zip.get()) + activity
+                activity.viewModel.validateZip(activity.viewModel.zip.get());
+                activity.binding.title.setText(activity.viewModel.zip.get() + activity
                         .getString(R.string.no_service_description));
                 return;
             // Same-day and shipping areas both save the zip code on the server and continue from

@@ -24,7 +24,7 @@ final class ZipcodeErrorCallback implements com.evvidor.team.interfaces.ResultCa
                 HttpException httpException = (HttpException) cause;
                 // Only HTTP errors with a response body are parsed; other failures show nothing.
                 if (httpException.response() != null) {
-                    UserZipcodePojo userZipcodePojo = (UserZipcodePojo) new
+                    UserZipcodePojo userZipcodePojo = new
                             Gson().fromJson(httpException.response().errorBody().string(), UserZipcodePojo.class);
                     // Only unserviceable_zip and cart_error codes are handled; other codes are
                     // ignored with no message.

@@ -25,7 +25,7 @@ public final class OnboardingDishAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OnboardingDishAdapter.OnboardingDishViewHolder vh = (OnboardingDishAdapter.OnboardingDishViewHolder) holder;
-        MenuItem item = (MenuItem) this.items.get(position);
+        MenuItem item = this.items.get(position);
         // Rows whose item or photos are null are not bound, so a recycled holder keeps whatever it
         // last showed.
         if (item != null && item.getPhotos() != null) {

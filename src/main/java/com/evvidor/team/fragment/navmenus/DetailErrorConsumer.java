@@ -7,7 +7,7 @@ final class DetailErrorConsumer implements io.reactivex.functions.Consumer<Throw
     private final ShippingManagementFragment fragment;
 
     @Override public void accept(Throwable o) {
-        ShippingManagementFragment.logError((Throwable)o);
+        ShippingManagementFragment.logError(o);
     }
 
     DetailErrorConsumer(ShippingManagementFragment fragment) {

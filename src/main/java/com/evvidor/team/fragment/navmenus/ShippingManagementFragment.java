@@ -85,7 +85,7 @@ public final class ShippingManagementFragment extends BaseFragment implements Sh
                         .subscribeOn(AppSchedulers.getPoolScheduler())
                         .observeOn(AppSchedulers.getMainScheduler())
                         .subscribeWith(new ApiSubscriber<UpcomingMealPlansPojo>(this.getBaseView(), result -> {
-                            this.deliveries = ((UpcomingMealPlansPojo)result).getUpcoming_deliveries();
+                            this.deliveries = result.getUpcoming_deliveries();
                             // Detail fetches for every selection are fired in parallel and are not
                             // tied to untilDestroy; each result is attached to its selection when
                             // it arrives.

@@ -23,7 +23,7 @@ public class MunchFirebaseMessagingService extends FirebaseMessagingService {
             showNotification(remoteMessage.getNotification().getBody());
         }
         else if (remoteMessage.getData().get("default") != null) {
-            showNotification((String)remoteMessage.getData().get("default"));
+            showNotification(remoteMessage.getData().get("default"));
         }
         else {
             // Messages with neither are not shown.
