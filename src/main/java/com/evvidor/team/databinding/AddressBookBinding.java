@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.fragment.controllers.MenuTabLayout;
 import com.evvidor.team.utility.FontUtils;
@@ -131,7 +132,7 @@ public final class AddressBookBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddressBookViewModel) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.CompleteAccountViewModel;
@@ -116,7 +117,7 @@ public final class AddressEditBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CompleteAccountViewModel) variable);
             return true;
         }
@@ -132,7 +133,7 @@ public final class AddressEditBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // 69 is the generated field ID this binding publishes for the viewModel variable.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public final class AddressEditBinding extends ViewDataBinding {
     }
 
     private boolean onToolbarChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public final class AddressEditBinding extends ViewDataBinding {
     }
 
     private boolean onViewModelChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
             }

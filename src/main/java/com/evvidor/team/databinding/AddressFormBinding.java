@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.account.address.AddressActivityViewModel;
 import com.evvidor.team.activity.account.address.AddressModel;
@@ -215,7 +216,7 @@ public final class AddressFormBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddressActivityViewModel) variable);
             return true;
         }
@@ -231,7 +232,7 @@ public final class AddressFormBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evvidor.team.MunchApplication;
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.account.customviews.AddressRowTagContainer;
 import com.evvidor.team.utility.FontUtils;
@@ -138,7 +139,7 @@ public final class AddressRowBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddressBookRemoveViewModel) variable);
             return true;
         }
@@ -152,7 +153,7 @@ public final class AddressRowBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

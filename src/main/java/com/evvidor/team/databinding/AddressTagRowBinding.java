@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.account.AddressBookViewModel2;
 import com.evvidor.team.viewmodel.account.AddressBookViewState;
@@ -81,7 +82,7 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewState((AddressBookViewModel2) variable);
             return true;
         }
@@ -99,7 +100,7 @@ public final class AddressTagRowBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Field id 69 is passed as given; it comes from the generated property id table.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.utility.ViewAnimations;
@@ -148,7 +149,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CurrencyInputViewModel) variable);
             return true;
         }
@@ -170,7 +171,7 @@ public final class AmountSelectionBinding extends ViewDataBinding {
         }
         // 69 is the binding-adapter id of the viewModel variable. It has to match the id that
         // setVariable uses.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

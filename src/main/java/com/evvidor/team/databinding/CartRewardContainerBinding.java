@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.common.MessageViewModel;
@@ -92,7 +93,7 @@ public final class CartRewardContainerBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MessageViewModel) variable);
             return true;
         }
@@ -108,7 +109,7 @@ public final class CartRewardContainerBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // 69 is the binding resource id that this setter notifies on.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.account.ChangeAppSettingsViewModel;
 import com.evvidor.team.views.KerningTextView;
@@ -97,7 +98,7 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangeAppSettingsViewModel) variable);
             return true;
         }
@@ -111,7 +112,7 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
     }
 
     private boolean onSettingChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = (mDirtyFlags | 1L);
             }
@@ -136,7 +137,7 @@ public final class ChangeAppSettingsBinding extends ViewDataBinding {
         return false;
     }
     private boolean onAccountChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = (mDirtyFlags | 2L);
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -127,7 +128,7 @@ public final class ChangeInfoBinding extends ViewDataBinding {
     private boolean onChangeToolbar(int fieldId) {
         // Only field id 0, the whole-object change, marks the toolbar dirty; other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

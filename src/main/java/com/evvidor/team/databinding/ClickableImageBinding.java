@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.evvidor.team.BR;
+
 /**
  * Binds a promo banner image and its click handling to a PromoBannerViewModel.
  */
@@ -59,7 +61,7 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvidor.team.viewmodel.PromoBannerViewModel) variable);
             return true;
         }
@@ -95,7 +97,7 @@ public final class ClickableImageBinding extends android.databinding.ViewDataBin
             mDirtyFlags |= 0x1L;
         }
         // binding id of the view model variable
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         // Only requests a rebind; the views update on the next pass and not right away.
         super.requestRebind();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -124,7 +125,7 @@ public final class ConfirmMapBinding extends ViewDataBinding {
     private boolean onToolbarChanged(int fieldId) {
         // Only fieldId 0, meaning the whole object changed, marks the binding dirty.
         // Property-level changes of the toolbar are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public final class ConfirmMapBinding extends ViewDataBinding {
     }
 
     private boolean onOrderTrackChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.LinkViewModel;
 import com.evvidor.team.viewmodel.PromiseDescriptionSpan;
@@ -69,7 +70,7 @@ public final class EvvidorPromiseBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LinkViewModel) variable);
             return true;
         }
@@ -85,7 +86,7 @@ public final class EvvidorPromiseBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

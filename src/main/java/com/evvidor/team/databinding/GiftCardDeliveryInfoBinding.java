@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.giftcard.GiftCardEmailWatcher;
 import com.evvidor.team.viewmodel.giftcard.GiftCardMessageWatcher;
@@ -108,7 +109,7 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GiftcardDateViewModel) variable);
             return true;
         }
@@ -128,7 +129,7 @@ public final class GiftCardDeliveryInfoBinding extends ViewDataBinding {
             // all model-derived values are read again.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

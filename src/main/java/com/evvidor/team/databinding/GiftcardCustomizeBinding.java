@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.giftcard.TabSelectionViewModel;
 
@@ -89,7 +90,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TabSelectionViewModel) variable);
             return true;
         }
@@ -129,7 +130,7 @@ public final class GiftcardCustomizeBinding extends android.databinding.ViewData
             mDirtyFlags |= 0x1L;
         }
         // Field id 69 is the property id used by every setViewModel in this package.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.intro.LoginViewModel;
@@ -131,7 +132,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
             return true;
         }
@@ -151,7 +152,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
             mDirtyFlags |= 1L;
         }
         // 69 is the property id for viewModel that this binding reports to its own observers.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public final class IntroLoginBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(int fieldId) {
         // 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }

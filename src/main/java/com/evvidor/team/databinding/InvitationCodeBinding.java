@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.utility.ViewAnimations;
@@ -106,7 +107,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (69 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PasswordResetViewModel) variable);
       return true;
     }
@@ -121,7 +122,7 @@ public final class InvitationCodeBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

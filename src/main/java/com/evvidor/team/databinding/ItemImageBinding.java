@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.evvidor.team.viewmodel.shipping.GlideImageViewModel;
+import com.evvidor.team.BR;
 
 /**
  * Binds a GlideImageViewModel to a progress bar and an image. Views change only for dirty bits set
@@ -71,7 +72,7 @@ public final class ItemImageBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GlideImageViewModel) variable);
             return true;
         }
@@ -87,7 +88,7 @@ public final class ItemImageBinding extends ViewDataBinding {
         }
 
         // 69 is the property id passed on to observers of this binding.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public final class ItemImageBinding extends ViewDataBinding {
 
     private boolean onChangeDrawable(int fieldId) {
         // field id 0 marks a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -117,7 +118,7 @@ public final class ItemImageBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModel(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

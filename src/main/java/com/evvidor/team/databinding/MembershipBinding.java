@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -106,7 +107,7 @@ public final class MembershipBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(int fieldId) {
         // field id 0 marks a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -102,7 +103,7 @@ public final class MenuDetailBinding2 extends ViewDataBinding {
     }
     private boolean onChangeToolbarMenuDetail(int fieldId) {
         // 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.NoServiceAreaViewModel;
 
@@ -125,7 +126,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setModel((NoServiceAreaViewModel) variable);
             return true;
         }
@@ -146,7 +147,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
     }
     // fieldId 0 stands for a change of the whole observable
     private boolean onChangeModelZip(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +156,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         return false;
     }
     private boolean onChangeModelSubtitle(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -164,7 +165,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
         return false;
     }
     private boolean onChangeModelIcon(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -318,7 +319,7 @@ public final class NoServiceAreaBinding extends android.databinding.ViewDataBind
             mDirtyFlags |= 0x8L;
         }
         // property id of the model variable
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public final static class NoServiceAreaClickHandler implements android.view.View.OnClickListener{

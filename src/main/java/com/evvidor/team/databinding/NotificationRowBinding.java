@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.views.KerningTextView;
 
@@ -70,7 +71,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvidor.team.viewmodel.account.AddressSelectionViewModel) variable);
             return true;
         }
@@ -92,7 +93,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
     private boolean onChangeViewModel(int fieldId) {
         // Id 0 dirties the whole object, and each mask in executeBindings() contains 0x1 so that every dependent
         // view refreshes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1l;
             }
@@ -235,7 +236,7 @@ public final class NotificationRowBinding extends ViewDataBinding {
         }
         // Notifies observers of this binding that property 69 changed before the rebind is
         // requested.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 	

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.account.ConfirmViewModel;
@@ -102,7 +103,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (69 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ConfirmViewModel) variable);
       return true;
     }
@@ -117,7 +118,7 @@ public final class NotificationSettingsBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

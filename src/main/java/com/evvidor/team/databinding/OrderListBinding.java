@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -116,7 +117,7 @@ public final class OrderListBinding extends android.databinding.ViewDataBinding 
     }
     // fieldId 0 stands for a change of the whole included binding
     private boolean onChangeToolbar(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

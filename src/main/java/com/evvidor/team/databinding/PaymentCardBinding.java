@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.shipping.ShippingOptionViewModel;
@@ -151,7 +152,7 @@ public final class PaymentCardBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (69 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ShippingOptionViewModel) variable);
       return true;
     }
@@ -166,7 +167,7 @@ public final class PaymentCardBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

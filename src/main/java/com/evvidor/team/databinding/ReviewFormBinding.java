@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.utility.ViewAnimations;
@@ -174,7 +175,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InputViewModel) variable);
             return true;
         }
@@ -194,7 +195,7 @@ public final class ReviewFormBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // Lets an enclosing binding that observes this one know the view model property changed.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewStub;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.giftcard.GiftcardPaymentViewModel;
@@ -221,7 +222,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GiftcardPaymentViewModel) variable);
             return true;
         }
@@ -239,7 +240,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // id of the bound view model property
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -253,7 +254,7 @@ public final class ReviewGiftcardBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(int fieldId) {
         // 0 means every property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;

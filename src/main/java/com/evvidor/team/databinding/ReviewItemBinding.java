@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.DimensionUtils;
 import com.evvidor.team.utility.FontLoader;
@@ -150,7 +151,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReviewItemViewModel) variable);
             return true;
         }
@@ -163,7 +164,7 @@ public final class ReviewItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

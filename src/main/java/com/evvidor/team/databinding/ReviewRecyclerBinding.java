@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -95,7 +96,7 @@ public final class ReviewRecyclerBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(int fieldId) {
         // 0 means every property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;

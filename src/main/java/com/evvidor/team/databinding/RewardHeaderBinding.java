@@ -13,6 +13,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.reward.customviews.RewardHorizontalScrollView;
 import com.evvidor.team.activity.reward.customviews.RewardStatus;
@@ -109,7 +110,7 @@ public final class RewardHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TitledTextViewModel) variable);
             return true;
         }
@@ -126,7 +127,7 @@ public final class RewardHeaderBinding extends ViewDataBinding {
             mDirtyFlags |= 1L;
         }
         // 69 is the viewModel property id this binding reports to its observers.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -139,7 +140,7 @@ public final class RewardHeaderBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(int fieldId) {
         // 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.views.KerningTextView;
@@ -73,7 +74,7 @@ public final class RewardItemViewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RewardViewModel) variable);
             return true;
         }
@@ -89,7 +90,7 @@ public final class RewardItemViewBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1;
         }
         // 69 is passed as the property id for this variable.
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public final class RewardItemViewBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(final int fieldId) {
         // Field 0 means the whole model changed, so it marks the same bit as setting a new model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
                 return true;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.views.KerningTextView;
@@ -68,7 +69,7 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LabelViewModel) variable);
             return true;
         }
@@ -82,7 +83,7 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public final class RewardStatusRowBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(final int fieldId) {
         // Only field 0, the whole model, is tracked; other field ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
                 return true;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.activity.shipping.customviews.CustomPaymentsLayout;
 import com.evvidor.team.activity.shipping.rte.RTEViewModel;
@@ -262,7 +263,7 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RTEViewModel) variable);
             return true;
         }
@@ -280,7 +281,7 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
             // reinstall the listeners.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -297,7 +298,7 @@ public final class RteAddressFormBinding extends android.databinding.ViewDataBin
     private boolean onChangeViewModelAddress(int fieldId) {
         // Only field id 0 marks the address as dirty. Any other property id of the observed field
         // is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -87,7 +87,7 @@ public final class ScrollableDeliveryWindowBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvidor.team.viewmodel.delivery.FlagViewModel) variable);
             return true;
         }
@@ -102,7 +102,7 @@ public final class ScrollableDeliveryWindowBinding extends ViewDataBinding {
         }
         // 69 is the BR id of the viewModel property; it tells any enclosing binding that this
         // value changed.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -9,6 +9,7 @@ import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.adapter.shipping.customviews.ShippingItemContainerView;
 import com.evvidor.team.utility.FontUtils;
@@ -97,7 +98,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UpcomingDeliveryViewModel) variable);
             return true;
         }
@@ -114,7 +115,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
         }
         // Reports property id 69 to this binding's own observers. Id 69 is also the property
         // reported by ChangeAppSettingsBinding.setViewModel.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public final class ShippingItemBinding2 extends ViewDataBinding {
 
     private boolean handleFieldChange(int fieldId) {
         // Field id 0 means the whole model changed, so it sets the same bit as setViewModel.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = (mDirtyFlags | 1L);
             }

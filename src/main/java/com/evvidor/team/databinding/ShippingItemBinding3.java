@@ -88,7 +88,7 @@ public final class ShippingItemBinding3 extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvidor.team.viewmodel.shipping.ShippingItemViewModel) variable);
             return true;
         }
@@ -103,7 +103,7 @@ public final class ShippingItemBinding3 extends ViewDataBinding {
             // is refreshed.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -85,7 +85,7 @@ public final class ShippingKitBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.evvidor.team.viewmodel.shipping.ShippingKitViewModel) variable);
             return true;
         }
@@ -98,7 +98,7 @@ public final class ShippingKitBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

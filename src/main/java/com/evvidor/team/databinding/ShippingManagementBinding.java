@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.shipping.EmptyShippingViewModel;
 
@@ -76,7 +77,7 @@ public final class ShippingManagementBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(int fieldId) {
         // field id 0 marks a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.shipping.DismissViewModel;
@@ -69,7 +70,7 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DismissViewModel) variable);
             return true;
         }
@@ -84,7 +85,7 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public final class ShippingOnboardingBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(int fieldId) {
         // field id 0 marks a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.shipping.ShippingDetailViewModel;
 
@@ -82,7 +83,7 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShippingDetailViewModel) variable);
             return true;
         }
@@ -99,7 +100,7 @@ public final class ShippingSwapBinding extends android.databinding.ViewDataBindi
             // executeBindings() rerun.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

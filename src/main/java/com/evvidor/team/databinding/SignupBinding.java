@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.viewmodel.intro.SignupViewModel;
 import com.evvidor.team.viewmodel.intro.SignupUsernameWatcher;
@@ -97,7 +98,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignupViewModel) variable);
             return true;
         }
@@ -110,7 +111,7 @@ public final class SignupBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

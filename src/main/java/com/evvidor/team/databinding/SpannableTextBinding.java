@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 import com.evvidor.team.utility.FontUtils;
 import com.evvidor.team.viewmodel.shipping.ShippingSummaryViewModel;
@@ -76,7 +77,7 @@ public final class SpannableTextBinding extends ViewDataBinding {
     }
 
     private boolean handleFieldChange(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags = (mDirtyFlags | 1L);
             }

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.evvidor.team.BR;
 import com.evvidor.team.R;
 
 /**
@@ -101,7 +102,7 @@ public final class WeeklyDishesBinding extends ViewDataBinding {
 
     private boolean onChangeToolbarBack(int fieldId) {
         // 0 means every property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -111,7 +112,7 @@ public final class WeeklyDishesBinding extends ViewDataBinding {
     }
 
     private boolean onChangeWeeklyDishes(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
                 return true;
