@@ -54,8 +54,7 @@ public class NetworkStatus {
 			if (!disabled)
 				wifiInfo = ((ConnectivityManager) appContext.getSystemService("connectivity"))
 							.getActiveNetworkInfo();
-			// Connection type 1 is ConnectivityManager.TYPE_WIFI.
-			return (wifiInfo == null || !wifiInfo.isConnected() || wifiInfo.getType() != 1 || host != null);
+			return (wifiInfo == null || !wifiInfo.isConnected() || wifiInfo.getType() != ConnectivityManager.TYPE_WIFI || host != null);
 		}
 		else
 			return false;

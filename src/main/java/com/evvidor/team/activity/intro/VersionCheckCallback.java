@@ -1,6 +1,7 @@
 package com.evvidor.team.activity.intro;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -67,8 +68,7 @@ final class VersionCheckCallback implements com.evvidor.team.interfaces.ResultCa
                     UpdateDialogCallback updateDialogCallback = new
                             UpdateDialogCallback(screen);
                     Dialog dialog = new Dialog(screen);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_with_content);
                     WindowManager.LayoutParams attributes =
                             dialog.getWindow().getAttributes();

@@ -1,5 +1,6 @@
 package com.evvidor.team.activity.main;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 final class DrawerToggleClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class DrawerToggleClickListener implements View.OnClickListener {
         Boolean value = activity.bottomSheetState.getValue();
         activity.bottomSheetState.onNext(!value);
         activity.updateLayoutIcon(value);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED, so each toggle also collapses the sheet.
-        activity.bottomSheetBehavior.setState(4);
+        // Each toggle also collapses the sheet.
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -265,14 +265,14 @@ public final class RouteMapFragment
     // field and the label is hidden.
     if (isInPrepState) {
       this.etaPinValue.setText(value);
-      this.etaPinValue.setVisibility(0);
-      this.etaPinTextMin.setVisibility(0);
-      this.etaPinText.setVisibility(8);
+      this.etaPinValue.setVisibility(View.VISIBLE);
+      this.etaPinTextMin.setVisibility(View.VISIBLE);
+      this.etaPinText.setVisibility(View.GONE);
     } else {
       this.etaPinText.setText(value);
-      this.etaPinText.setVisibility(0);
-      this.etaPinTextMin.setVisibility(8);
-      this.etaPinValue.setVisibility(8);
+      this.etaPinText.setVisibility(View.VISIBLE);
+      this.etaPinTextMin.setVisibility(View.GONE);
+      this.etaPinValue.setVisibility(View.GONE);
     }
     // Markers are added only once; later calls move them, recapture the pin icon and restart the
     // animation.
@@ -378,9 +378,9 @@ public final class RouteMapFragment
   public final void showArrived() {
     if (this.pinMarker != null) {
       this.etaPinImage.setBackgroundResource(R.drawable.eta_pin_success);
-      this.etaPinText.setVisibility(8);
-      this.etaPinValue.setVisibility(8);
-      this.etaPinTextMin.setVisibility(8);
+      this.etaPinText.setVisibility(View.GONE);
+      this.etaPinValue.setVisibility(View.GONE);
+      this.etaPinTextMin.setVisibility(View.GONE);
       this.pinMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
           captureView(this.activity, this.pinView)));
     }

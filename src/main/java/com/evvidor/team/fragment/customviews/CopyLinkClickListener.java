@@ -3,6 +3,7 @@ package com.evvidor.team.fragment.customviews;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,8 +40,7 @@ final class CopyLinkClickListener implements View.OnClickListener {
             // null checks cover a toast without a view and layouts without it.
             TextView messageView = toast.getView() == null ? null : (TextView)toast.getView().findViewById(android.R.id.message);
             if (messageView != null) {
-                // 17 is Gravity.CENTER, centring the toast text.
-                messageView.setGravity(17);
+                messageView.setGravity(Gravity.CENTER);
             }
 
             toast.show();

@@ -84,9 +84,8 @@ public final class PermissionRequester {
             deleteIntent.putExtra("com.garvonia.androidpermissions.PERMISSIONS",
                     missing.toArray(new String[missing.size()]));
             // Dismissing the notification broadcasts the missing permissions to
-            // NotificationDeletedReceiver. The flag
-            // value 1073741824 is PendingIntent.FLAG_ONE_SHOT.
-            PendingIntent broadcast = PendingIntent.getBroadcast(receiver.context, 100, deleteIntent, 1073741824);
+            // NotificationDeletedReceiver.
+            PendingIntent broadcast = PendingIntent.getBroadcast(receiver.context, 100, deleteIntent, PendingIntent.FLAG_ONE_SHOT);
             // The message hash serves as the request code, so every notification built from the
             // same message shares that code.
             PendingIntent activity = PendingIntent.getActivity(notificationHelper.context, message.hashCode(), intent, 1073741824);
