@@ -311,8 +311,8 @@ public final class OrderCardFragment extends Fragment implements Observer {
 		socialEmail = prefs.getString("social_email", null);
 		socialFacebook = prefs.getString("social_facebook", null);
 
-		binding.shareFbButton.setOnClickListener(new ShareLogoClickListener(this));
-		binding.shareEmailButton.setOnClickListener(new CopyLinkClickListener(this));
+		binding.shareFbButton.setOnClickListener(new ShareToFacebookClickListener(this));
+		binding.shareEmailButton.setOnClickListener(new ShareByEmailClickListener(this));
 	}
 
 }

@@ -6,10 +6,10 @@ import com.evvidor.team.R;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.ShareUtils;
 
-final class ShareLogoClickListener implements View.OnClickListener {
+final class ShareToFacebookClickListener implements View.OnClickListener {
     private final OrderCardFragment fragment;
 
-    ShareLogoClickListener(OrderCardFragment fragment) {
+    ShareToFacebookClickListener(OrderCardFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.evvidor.team.R;
 import com.evvidor.team.utility.DialogUtils;
 import com.evvidor.team.utility.ShareUtils;
 
-final class CopyLinkClickListener implements View.OnClickListener {
+final class ShareByEmailClickListener implements View.OnClickListener {
     private final OrderCardFragment fragment;
 
-    CopyLinkClickListener(OrderCardFragment fragment) {
+    ShareByEmailClickListener(OrderCardFragment fragment) {
         this.fragment = fragment;
     }
 
