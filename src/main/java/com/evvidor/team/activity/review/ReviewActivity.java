@@ -58,8 +58,6 @@ public class ReviewActivity extends MunchActivity {
             }
         }
 
-        gson = new Gson();
-
         // A saved state takes priority over the intent extras, because pendingReview is rebuilt
         // from the JSON written in onSaveInstanceState.
         if(savedInstanceState != null) {
