@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 import com.evvidor.team.R;
 import com.evvidor.team.activity.account.OrdersActivity;
-import com.evvidor.team.fragment.customviews.LabeledInfoView;
 import com.evvidor.team.datamodel.AppModel;
 import com.evvidor.team.datamodel.FulfillmentData;
+import com.evvidor.team.fragment.customviews.LabeledInfoView;
 import com.evvidor.team.pojo.Fulfillment;
 
 import org.junit.Test;

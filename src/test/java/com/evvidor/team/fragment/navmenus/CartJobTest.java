@@ -164,13 +164,7 @@ public class CartJobTest extends SignedInTest {
 
     @Test
     public void setsTheDriverTip() throws Exception {
-        // The tip is offered from the second order on (a first order's cart is "nux").
-        addDish();
-        addAddress();
-        addCard("4242424242424242");
-        placeOrder();
-        addDish();
-        MainActivity main = openCart();
+        MainActivity main = openTheCartOfASecondOrder();
         View root = main.getWindow().getDecorView();
 
         root.findViewById(R.id.tip_3).performClick();
@@ -181,12 +175,7 @@ public class CartJobTest extends SignedInTest {
 
     @Test
     public void anOtherTipIsTakenWithOrWithoutItsSymbolAndAnEmptyOneIsIgnored() throws Exception {
-        addDish();
-        addAddress();
-        addCard("4242424242424242");
-        placeOrder();
-        addDish();
-        MainActivity main = openCart();
+        MainActivity main = openTheCartOfASecondOrder();
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.tip_other).performClick();
         EditText amount = root.findViewById(R.id.tip_other_amount);
@@ -197,6 +186,16 @@ public class CartJobTest extends SignedInTest {
 
         idleUntil(() -> texts(root).contains("$4.50"));
         assertEquals(4.5, await(appModel.fetchCart()).values().get(0).getCart().getTip(), 0.001);
+    }
+
+    /** The tip is offered from the second order on (a first order's cart is "nux"). */
+    private MainActivity openTheCartOfASecondOrder() throws Exception {
+        addDish();
+        addAddress();
+        addCard("4242424242424242");
+        placeOrder();
+        addDish();
+        return openCart();
     }
 
     @Test
