@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.segment.analytics.Analytics;
+import com.segment.analytics.AnalyticsContext;
 import com.segment.analytics.Properties;
 
 import java.util.List;
@@ -77,7 +78,8 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
         }
 
         if (wasBackground) {
-            Analytics.with(appContext).track("Opened App", new Properties().putValue("advertisingId", "165998").putValue("adTrackingEnabled", true));
+            AnalyticsContext.Device device = Analytics.with(appContext).getAnalyticsContext().device();
+            Analytics.with(appContext).track("Opened App", new Properties().putValue("advertisingId", device.getString("advertisingId")).putValue("adTrackingEnabled", device.getBoolean("adTrackingEnabled", false)));
             for (Object ignored : listeners) {
             }
         }
