@@ -88,8 +88,7 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
         toolbarTitle.typeface = FontLoader.getMediumTypeface(this)
 
         // With no network, the Facebook login is never registered, so callbackManager and
-        // loginManager stay uninitialised; onActivityResult and onLoginSuccess would then fail on
-        // the lateinit access.
+        // loginManager stay uninitialised; onLoginSuccess then shows the network error instead.
         if (!NetworkStatus.isNetworkAvailable(this)) {
             showError(resources.getString(R.string.network_no_connection))
             return
@@ -134,6 +133,11 @@ class LoginActivity : MunchActivity(), LoginViewModel.LoginListener {
         // When a token is already present, the call is made and login is not started again.
         if (AccessToken.getCurrentAccessToken() != null) {
             LoginManager.getInstance().logOut()
+            return
+        }
+
+        if (!::loginManager.isInitialized) {
+            showError(resources.getString(R.string.network_no_connection))
             return
         }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.evvidor.team.R;
@@ -71,6 +74,21 @@ public class LoginJobTest extends IntroTest {
         ForgotPW reset = follow(ForgotPW.class);
         WebView page = reset.findViewById(R.id.forgot_pw_webview);
         assertEquals("https://meals.example/users/password/new/", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void offlineTheFacebookLoginSaysSoInsteadOfStarting() throws Exception {
+        SplashScreen splash = launch();
+        runUntil(() -> texts(splash).contains("Log in"));
+        click(splash, "Log in");
+        Intent intent = next(LoginActivity.class);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        LoginActivity login = start(intent);
+        click(login, "OK");
+
+        click(login, "Continue with Facebook");
+        assertTrue(texts(login).contains(app.getString(R.string.network_no_connection)));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
