@@ -50,13 +50,12 @@ public final class ShippingDeliveryViewHolder
                 || status.equalsIgnoreCase("reservable")) {
 
             ShippingItemContainerView itemContainerView = binding.itemContainer;
+            // The container is cleared once, so every Cooking Kit or Main Dish order's selections
+            // are shown.
+            itemContainerView.binding.itemContainer.removeAllViews();
             for (OrderDetailsPojo order : item.getOrder_details()) {
-                // The container is cleared again for every matching order, so only the last
-                // Cooking Kit or Main Dish order's selections remain visible.
                 if (order.getMeal_type().equalsIgnoreCase("Cooking Kit")
                         || order.getMeal_type().equalsIgnoreCase("Main Dish")) {
-                    itemContainerView.binding.itemContainer.removeAllViews();
-
                     int margin = (int) itemContainerView
                             .getResources().getDimension(R.dimen.global_margin_new);
                     // Five margins are taken from the screen width before it is split into two

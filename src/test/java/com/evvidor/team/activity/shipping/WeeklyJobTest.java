@@ -20,7 +20,9 @@ import com.evvidor.team.activity.menu.MenuDetailActivity;
 import com.evvidor.team.activity.order.OrderBackendTest;
 import com.evvidor.team.activity.shipping.rte.RTEActivity;
 import com.evvidor.team.activity.shipping.rte.RTESwapItems;
+import com.evvidor.team.adapter.shipping.ShippingDeliveryViewHolder;
 import com.evvidor.team.adapter.shipping.customviews.ShippingItemView;
+import com.evvidor.team.interfaces.SelectionsListener;
 import com.evvidor.team.pojo.AddAddressDataPojo;
 import com.evvidor.team.pojo.AddAddressPojo;
 import com.evvidor.team.pojo.MealPlanPojo;
@@ -86,6 +88,22 @@ public class WeeklyJobTest extends OrderBackendTest {
         TextView title = detail.findViewById(R.id.toolbar_detail_title);
         assertEquals(details.getStringExtra("menudetailactivity:name"), title.getText().toString());
         assertTrue(title.getWidth() >= title.getPaint().measureText(title.getText().toString()));
+    }
+
+    @Test
+    public void aDeliveryOfTwoKitOrdersShowsTheDishesOfBoth() throws Exception {
+        subscribeToCookingKits();
+        MainActivity main = openWeekly(R.id.rtc_button);
+        View root = main.getWindow().getDecorView();
+        idleUntil(() -> !findAll(root, ShippingItemView.class).isEmpty());
+        RecyclerView list = findAll(root, RecyclerView.class).get(0);
+        ShippingDeliveryViewHolder row = (ShippingDeliveryViewHolder) list.findViewHolderForAdapterPosition(0);
+        int dishes = findAll(row.itemView, ShippingItemView.class).size();
+
+        UpcomingDeliveriesPojo delivery = firstDelivery();
+        delivery.getOrder_details().add(delivery.getOrder_details().get(0));
+        row.bind(main, delivery, delivery.getStatus(), (SelectionsListener) list.getAdapter());
+        assertEquals(2 * dishes, findAll(row.itemView, ShippingItemView.class).size());
     }
 
     @Test
