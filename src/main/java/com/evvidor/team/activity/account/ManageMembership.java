@@ -63,14 +63,14 @@ public class ManageMembership extends MunchActivity {
             case "free-trial":
                 SimpleDateFormat nextBillingFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = null;
-                // A parse failure leaves date null, which format below will not accept.
+                // A parse failure leaves date null; the expiry is then shown as the server sent it.
                 try {
                     date = nextBillingFormat.parse(subscription.getExpires_on());
                 } catch (ParseException ignored) {
                 }
                 SimpleDateFormat nextBillingFormatPretty = new SimpleDateFormat("MMMM dd, yyyy");
 
-                binding.nextBillingText.setText("Next Billing on " + nextBillingFormatPretty.format(date) + ".");
+                binding.nextBillingText.setText("Next Billing on " + (date != null ? nextBillingFormatPretty.format(date) : subscription.getExpires_on()) + ".");
                 // A null list and an empty list both show the no-history text.
                 if(subscription.getInvoices() != null) {
                     if (subscription.getInvoices().size() > 0) {

@@ -75,6 +75,14 @@ public class ManageMembershipJobTest extends AccountJobTest {
     }
 
     @Test
+    public void anExpiryInAnotherFormIsShownAsSent() throws Exception {
+        ManageMembership screen = open(new AccountSubscription("Trial", "free-trial", "2024-01-01", "2030-03", true, 0,
+                new ArrayList<>(), "annual", "99.00"));
+
+        assertEquals("Next Billing on 2030-03.", text(screen, R.id.membership_next_billing));
+    }
+
+    @Test
     public void aPausedMembershipShowsNoHistory() throws Exception {
         ManageMembership screen = open(new AccountSubscription("Paused", "paused", "2024-01-01", "2030-03-05", true, 8,
                 invoices(3), "annual", "99.00"));
