@@ -45,8 +45,8 @@ public final class DeepLinkCallback implements Branch.BranchReferralInitListener
 
             int firstImpression = -1;
             try {
-                // The earliest first impression wins: stored 5 and new 9 keep 5. A non-numeric
-                // "fi" throws NumberFormatException, which is not caught here.
+                // The earliest first impression wins: stored 5 and new 9 keep 5. A missing or
+                // non-numeric "fi" leaves the stored value as it is.
                 firstImpression = Integer.parseInt(referringParams.getString("fi"));
 
                 int prevFirstImpression = writer.preferences.getInt("first_impression", -1);
@@ -55,7 +55,7 @@ public final class DeepLinkCallback implements Branch.BranchReferralInitListener
                 } else if (prevFirstImpression != -1) {
                     firstImpression = prevFirstImpression;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
             }
 
             String t = "";

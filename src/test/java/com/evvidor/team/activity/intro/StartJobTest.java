@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.evvidor.server.StubServer;
@@ -61,6 +62,16 @@ public class StartJobTest extends IntroTest {
 
         next(SplashAnimScreen.class);
         assertEquals("SPRING10", prefs.getString("promo_code", null));
+    }
+
+    @Test
+    public void aLinksEngagementIsKeptWhenItsFirstImpressionIsNoNumber() throws Exception {
+        signIn(email("engaged"), "94105");
+        openLink("https://meals.example/menu?ex=spring&fi=soon");
+
+        next(SplashAnimScreen.class);
+        assertEquals("spring", app.getSharedPreferences("api_engagement_cookie_set", Context.MODE_PRIVATE)
+                .getString("engagements", null));
     }
 
     @Test
