@@ -1,14 +1,13 @@
 package com.evvidor.team.pojo
 
-import com.google.gson.JsonObject
 import java.io.Serializable
 
 /**
- * filter_labels stays a raw Gson JsonObject and may be null; subscription_alert is null unless
+ * filter_labels stays a raw map and may be null; subscription_alert is null unless
  * subscription data is present.
  */
 data class Meta(val filters: List<String> = ArrayList(),
-                val filter_labels: JsonObject? = null,
+                val filter_labels: Map<String, Any>? = null,
                 val time: String = "",
                 val api_version: Int = 0,
                 val subscription_required:Boolean = false,
