@@ -27,10 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginJobTest extends IntroTest {
 
     private LoginActivity openLogin() throws Exception {
+        return start(tapLogIn());
+    }
+
+    /** The login screen's intent, as the launcher's Log in button starts it. */
+    private Intent tapLogIn() throws Exception {
         SplashScreen splash = launch();
         runUntil(() -> texts(splash).contains("Log in"));
         click(splash, "Log in");
-        return follow(LoginActivity.class);
+        return next(LoginActivity.class);
     }
 
     @Test
@@ -78,10 +83,7 @@ public class LoginJobTest extends IntroTest {
 
     @Test
     public void offlineTheFacebookLoginSaysSoInsteadOfStarting() throws Exception {
-        SplashScreen splash = launch();
-        runUntil(() -> texts(splash).contains("Log in"));
-        click(splash, "Log in");
-        Intent intent = next(LoginActivity.class);
+        Intent intent = tapLogIn();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LoginActivity login = start(intent);
         click(login, "OK");
